@@ -1,0 +1,16 @@
+package com.jalrovan.mumu.module.center;
+
+import java.util.HashMap;
+
+/**
+ * Paging parameters sent as "cur" for the page and "ps" for the page size.
+ */
+class PageParams extends HashMap {
+    final CenterManager owner;
+
+    PageParams(CenterManager manager, int cur, int ps) {
+        this.owner = manager;
+        put("cur", Integer.valueOf(cur));
+        put("ps", Integer.valueOf(ps));
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalrovan.mumu.module.chat;
+
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.module.chat.message.ChatMessage;
+
+/**
+ * Reports the outcome of the picture send that follows a successful upload, using the parent's
+ * owner.
+ */
+class NestedUploadFailureCallback implements ResultListener {
+    private final ChatMessage message;
+    final UploadThenRetryCallback parent;
+
+    NestedUploadFailureCallback(UploadThenRetryCallback callback, ChatMessage chatMessage) {
+        parent = callback;
+        message = chatMessage;
+    }
+
+    @Override
+    public void onResult(Response response) {
+        ChatManager.handleSendResult(parent.owner, response.isOk(), message);
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalrovan.mumu.module.chat;
+
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.module.chat.message.ChatMessage;
+
+/**
+ * Send result handler; success applies the server-assigned message id, failure marks the message
+ * failed.
+ */
+class RecoverCallback implements ResultListener {
+    private final ChatMessage message;
+    final ChatManager owner;
+
+    RecoverCallback(ChatManager chatManager, ChatMessage chatMessage) {
+        owner = chatManager;
+        message = chatMessage;
+    }
+
+    @Override
+    public void onResult(Response response) {
+        if (response.isOk()) {
+            // Success assumes the response data is a MsgIdResponse; any other type throws here.
+            MsgIdResponse value = (MsgIdResponse) response.getData();
+            ChatManager.applyMsgId(owner, message, value.getMsgId());
+        } else {
+            owner.markFailed(message);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.jalrovan.mumu.module.game.download;
+
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.net.DownloadCallback;
+import com.jalrovan.mumu.module.stats.EventTracker;
+import com.jalrovan.mumu.module.stats.EventType;
+import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.GameDownloadDialog;
+
+class InstallProgressListener implements DownloadCallback {
+
+	final DownloadAndListenClickListener parent;
+	
+	private final GameDownloadDialog dialog;
+	
+	InstallProgressListener(DownloadAndListenClickListener parent, GameDownloadDialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onProgress(String url, int progress, long size) {
+		dialog.updateProgress(progress, size);
+	}
+
+	@Override
+	public void onComplete(String url, String filepath) {
+		dialog.updateProgress(0, 0L);
+	}
+
+	@Override
+	public void onStatusChanged(String url, String filepath, int status) {
+		if (status == 0) { 
+			if(dialog.isShowing()){
+				EventTracker.reportWithType(EventType.Game_install_game, "" + ModuleHub.getGameModule().id);
+				GameDownloadManager.getInstance().isInstalled(filepath);
+			}
+			GameDownloadManager.downloading = false;
+			dialog.dismissOwner(dialog);
+		}
+	}
+
+}

@@ -1,0 +1,100 @@
+package com.jalrovan.mumu.module.msgview.chatview.cell;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.module.chat.message.ChatMessage;
+import com.jalrovan.mumu.module.chat.message.GiftMessage2;
+import com.jalrovan.mumu.module.chat.profile.UserProfile;
+import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter;
+import com.jalrovan.mumu.module.msgview.chatview.item.BaseMessageView;
+import com.jalrovan.mumu.ui.utils.SpanTextBuilder;
+
+/**
+ * 礼物视图：收到的赠送的礼物
+ */
+public class GiftBubbleView extends BaseMessageView {
+
+    private View container = null;
+    private TextView textView = null;
+    private ImageView avatarView = null;
+    private TextView timeView = null;
+
+    public GiftBubbleView(Context context, ChatAdapter.ChatInstance instance, boolean show) {
+        super(context, instance, 2130903197, show);
+    }
+
+    @Override
+    public void refresh() {
+        // Views are looked up on every refresh; bindContent relies on textView and avatarView
+        // being set here first.
+        container = findViewById(R.id.bubble_gift_container);
+        textView = (TextView) findViewById(R.id.bubble_gift_textview);
+        avatarView = (ImageView) findViewById(R.id.bubble_gift_image);
+        container.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public boolean bindContent(ChatMessage message, UserProfile profile) {
+
+        // Any message that is not a GiftMessage2 returns false, so another view can claim it.
+        if (message != null && message instanceof GiftMessage2) {
+            GiftMessage2 giftMessage = (GiftMessage2) message;
+            showGiftMessage(giftMessage);
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean onMessageSelected(ChatMessage message, boolean show) {
+        // The check has no body, so selecting a gift bubble does nothing yet still reports true.
+        if (message != null && message instanceof GiftMessage2) {
+        }
+
+        return true;
+    }
+
+
+    // --------------------------------------- 显示区 ---------------------------------------
+
+    /**
+     * 显示礼物信息
+     *
+     * @param message 礼物消息
+     */
+    private void showGiftMessage(GiftMessage2 message) {
+        SpanTextBuilder builder = new SpanTextBuilder();
+
+        // The two color strings are read from resources on every bind; nameColor is used for the
+        // thanks text and nickname, giftColor only for the gift name.
+        String nameColor = getContext().getResources().getString(2131034155);
+        String giftColor = getContext().getResources().getString(2131034161);
+
+        // Both branches build the same text, "谢谢【nickname】送给我的【gift】"; the nickname comes from
+        // getToNickname().
+        if (isShowAvatar()) {
+            builder.appendColored("谢谢", nameColor, null);
+            builder.appendColored(String.format("【%s】", message.getToNickname()), nameColor, null);
+            builder.appendColored("送给我的", nameColor, null);
+            builder.appendColored(String.format("【%s】", message.getGiftName()), giftColor, null);
+
+        } else {
+            builder.appendColored("谢谢", nameColor, null);
+            builder.appendColored(String.format("【%s】", message.getToNickname()), nameColor, null);
+            builder.appendColored("送给我的", nameColor, null);
+            builder.appendColored(String.format("【%s】", message.getGiftName()), giftColor, null);
+        }
+
+        textView.setText(builder.toSpannable());
+
+        // The image view shows the gift picture (getGiftImg), not a user avatar.
+        ModuleHub.getPrivilegeModule().loadImage(avatarView, message.getGiftImg());
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalrovan.mumu.module.msgview.chatview.item;
+
+/**
+ * Callback that delivers a single text value.
+ */
+public interface TextCallback {
+    void onText(String text);
+}

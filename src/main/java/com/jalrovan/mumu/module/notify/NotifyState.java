@@ -1,0 +1,7 @@
+package com.jalrovan.mumu.module.notify;
+
+public class NotifyState {
+
+	private Boolean shown = false;
+
+}

@@ -1,0 +1,14 @@
+package com.jalrovan.mumu.module.service;
+
+public class LoginRequester {
+	private LoginTask task = null;
+	
+	public void request(String cookie, int sysinfo, LoginListener listener) {
+		if (task == null || task.isCancelled()) {
+			task = new LoginTask(this);
+			task.listener = listener;
+			task.sysInfo = sysinfo;
+			task.execute(new String[]{cookie});
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.jalrovan.mumu.ui.discover;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.module.baseui.BaseDialogFragmentPanel;
+import com.jalrovan.mumu.module.baseui.DialogPanelCallback;
+
+public class MarkDialog extends BaseDialogFragmentPanel implements DialogPanelCallback {
+
+    private TextView markText;
+
+    /**
+     * The size and style are set before the content layout is attached.
+     */
+    public MarkDialog() {
+        setDialogSize(0.0, 0.0);
+        setDialogStyle(2131034121);
+        setContentLayout(2130968797, this);
+    }
+
+    @Override
+    public void initView(View contentView) {
+        markText= (TextView) findView(R.id.rl_content);
+        markText.setOnClickListener(new MarkClickListener(this));
+
+
+    }
+
+}

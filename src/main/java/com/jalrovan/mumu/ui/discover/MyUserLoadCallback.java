@@ -1,0 +1,22 @@
+package com.jalrovan.mumu.ui.discover;
+
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.share.DelayUtil;
+
+class MyUserLoadCallback implements ResultListener {
+    final DiscoverMyUserFragment fragment;
+
+    MyUserLoadCallback(DiscoverMyUserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Response result) {
+        // On success the refresh runs after a 500 ms delay; failures do nothing and leave any
+        // loading dialog open.
+        if (result.isOk()) {
+            DelayUtil.runDelayed(new MyUserRefreshTask(this), 500);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalrovan.mumu.ui.game.flightGame.SubPage;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeBuyTimeDialog;
+import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.OnButtonClickListener;
+
+/**
+ * Opens the buy dialog from the 5005 failure dialog.
+ */
+class BuyTimeDialogListener implements OnButtonClickListener {
+    final InviteResultCallback2 callback;
+
+    BuyTimeDialogListener(InviteResultCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onButtonClick() {
+        HomeBuyTimeDialog.newInstance().showIn((FragmentActivity) callback.itemView.getContext());
+    }
+}

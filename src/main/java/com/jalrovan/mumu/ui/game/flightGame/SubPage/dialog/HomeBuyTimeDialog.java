@@ -1,0 +1,62 @@
+package com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.module.api.CommodityType;
+import com.jalrovan.mumu.module.baseui.BaseDialogFragmentPanel;
+import com.jalrovan.mumu.module.baseui.CustomFrameLayout;
+import com.jalrovan.mumu.module.baseui.CustomImageGameButton;
+import com.jalrovan.mumu.module.baseui.ViewClickCallback;
+
+/**
+ * Single shared instance, like HomeBuyCoinDialog, and it uses the same buy layout; it differs only
+ * in the commodity type loaded and the callback.
+ */
+public class HomeBuyTimeDialog extends BaseDialogFragmentPanel implements
+		View.OnClickListener, ViewClickCallback {
+
+	public static HomeBuyTimeDialog INSTANCE = new HomeBuyTimeDialog();
+
+	public static HomeBuyTimeDialog getScreenMetrics() {
+		return INSTANCE;
+	}
+	
+	private CustomImageGameButton closeButton;
+	ListView	listView;
+	CustomFrameLayout	frameLayout;
+	
+	private HomeBuyTimeDialog(){
+		setContent(R.layout.module_flightgame_buycoin, this);
+		setSize(0.9, 0.7);
+	}
+	
+	private void initViews(){
+		frameLayout = (CustomFrameLayout) findChildView(R.id.match_content_body);
+		frameLayout.setVisibleIds(new int[]{R.id.buyflight_listview,R.id.pullToRefreshListView_explayout,R.id.prompt_text});
+		// The loading view is shown first; FlightCallback replaces it when the flight commodities
+		// load.
+		frameLayout.showChild(R.id.pullToRefreshListView_explayout);
+		closeButton = (CustomImageGameButton) findChildView(R.id.button_close);
+		closeButton.setOnClickListener(this);
+		listView = (ListView) findChildView(R.id.buyflight_listview);
+		
+		ModuleHub.getDiscoverModule().loadCommodities(CommodityType.flight, new FlightCallback(this));
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(v.getId() == R.id.button_close){
+			dismiss();
+		}
+		
+	}
+
+	@Override
+	public void onClick2(View v) {
+		initViews();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog;
+
+import com.jalrovan.mumu.share.TaskCallback;
+
+/**
+ * Task callback that dismisses the invite dialog when run.
+ */
+class InviteMeDismissListener implements TaskCallback {
+
+    final HomeInviteMeDialog owner;
+
+    InviteMeDismissListener(HomeInviteMeDialog paramHomeInviteMeDialog) {
+        this.owner = paramHomeInviteMeDialog;
+    }
+
+    @Override
+    public void execute() {
+        this.owner.dismiss();
+    }
+}

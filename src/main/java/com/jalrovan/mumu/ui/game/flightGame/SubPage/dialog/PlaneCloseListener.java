@@ -1,0 +1,20 @@
+package com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog;
+
+import com.jalrovan.mumu.share.TaskCallback;
+
+/**
+ * Task callback that closes the plane selection dialog.
+ */
+class PlaneCloseListener implements TaskCallback {
+
+    final HomeSelectPlaneDialog owner;
+
+    PlaneCloseListener(HomeSelectPlaneDialog paramHomeSelectPlaneDialog) {
+        this.owner = paramHomeSelectPlaneDialog;
+    }
+
+    @Override
+    public void execute() {
+        this.owner.dismiss();
+    }
+}

@@ -1,0 +1,3 @@
+package com.jalrovan.mumu.ui.integralwall;
+
+public enum WallType {Send_Girl_Friend, Self_Play;}

@@ -1,0 +1,22 @@
+package com.jalrovan.mumu.ui.login;
+
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.share.TaskCallback;
+import com.jalrovan.mumu.ui.main.MainActivity;
+import com.jalrovan.mumu.ui.utils.ActivityNavigator;
+
+class QqMainCallback implements TaskCallback
+{
+	final QqProfileListener owner;
+
+	QqMainCallback(QqProfileListener owner)
+	{
+		this.owner = owner;
+	}
+
+	public void execute()
+	{
+		ModuleHub.getAccountModule().setLoggedIn(true);
+		ActivityNavigator.openUserNavClear(owner.owner.activity, MainActivity.class);
+	}
+}

@@ -1,0 +1,44 @@
+package com.jalrovan.mumu.ui.login;
+
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.module.baseui.LoadingDialog;
+import com.jalrovan.mumu.module.config.FromType;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class QqUserInfoListener implements com.tencent.tauth.IUiListener
+{
+	final QqAuthListener owner;
+
+	QqUserInfoListener(QqAuthListener owner)
+	{
+		this.owner = owner;
+	}
+
+	public void onCancel()
+	{
+		LoadingDialog.dismiss();
+	}
+
+	public void onComplete(Object paramObject)
+	{
+		JSONObject localJSONObject = (JSONObject)paramObject;
+		if (localJSONObject.has("nickname"))
+			try
+			{
+				ModuleHub.getAccountModule().setNickname(localJSONObject.getString("nickname"));
+			}
+			catch (JSONException localJSONException)
+			{
+				localJSONException.printStackTrace();
+			}
+		LoadingDialog.show(this.owner.owner.activity, "正在登录");
+		ModuleHub.getAccountModule().thirdLogin(FromType.FROM_TYPE_QQ.getValue(), null, this.owner.owner.openId, this.owner.owner);
+	}
+
+	public void onError(com.tencent.tauth.UiError paramd)
+	{
+		LoadingDialog.dismiss();
+	}
+}

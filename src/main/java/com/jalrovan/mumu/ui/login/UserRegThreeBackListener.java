@@ -1,0 +1,17 @@
+package com.jalrovan.mumu.ui.login;
+
+import android.view.View;
+
+class UserRegThreeBackListener implements View.OnClickListener {
+    final UserRegThree activity;
+
+    UserRegThreeBackListener(UserRegThree paramUserRegThree) {
+        this.activity = paramUserRegThree;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Returns to step 2.
+        activity.closeActivity();
+    }
+}

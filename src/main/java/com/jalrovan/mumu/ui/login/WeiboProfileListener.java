@@ -1,0 +1,20 @@
+package com.jalrovan.mumu.ui.login;
+
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.module.baseui.LoadingDialog;
+
+class WeiboProfileListener implements ResultListener
+{
+	final WeiboLoginCallback owner;
+
+	WeiboProfileListener(WeiboLoginCallback owner)
+	{
+		this.owner = owner;
+	}
+
+	public void onResult(Response response)
+	{
+		LoadingDialog.dismissAfter(1000, new WeiboMainCallback(this));
+	}
+}

@@ -1,0 +1,26 @@
+package com.jalrovan.mumu.ui.personalcenter.authenticate;
+
+import com.jalrovan.mumu.module.center.Authenticate;
+import com.jalrovan.mumu.share.TaskCallback;
+
+/**
+ * Shows the result tip as given, with no fallback text, in a dialog that only closes.
+ */
+class MessageDialogCallback implements TaskCallback {
+
+	final IDAuthenticateNowAct activity;
+
+	private final Authenticate.MatchStatus result;
+
+	MessageDialogCallback(IDAuthenticateNowAct activity, Authenticate.MatchStatus result) {
+		this.activity = activity;
+		this.result = result;
+	}
+
+	@Override
+	public void execute() {
+		// 显示提示消息
+		activity.showDialog(result.getTip(), new MessageDialogDismissListener(this));
+	}
+
+}

@@ -1,0 +1,156 @@
+package com.jalrovan.mumu.ui.personalcenter.myInfo;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.util.ToastUtils;
+import com.jalrovan.mumu.module.baseui.BaseActivity;
+import com.jalrovan.mumu.module.baseui.LoadingDialog;
+import com.jalrovan.mumu.module.baseui.NoScrollListView;
+import com.jalrovan.mumu.module.center.ProfileOptions;
+import com.jalrovan.mumu.ui.personalcenter.myInfo.adapter.ThoughtListAdapter;
+import com.jalrovan.mumu.ui.personalcenter.profile.PersonalInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class MyThoughtOfLoveActivity extends BaseActivity implements
+		ResultListener {
+
+	LinearLayout counterContainer;
+	EditText inputText;
+	NoScrollListView listView;
+	ThoughtListAdapter adapter;
+	List items;
+
+	CharSequence lastText;
+	int selectionStart;
+	int selectionEnd;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903144);
+
+		initTitleBar();
+		setupTitleBar();
+		setupAdapterListener();
+		loadItems();
+	}
+
+	private void initTitleBar() {
+		counterContainer = (LinearLayout) findViewById(R.id.countContainer);
+		inputText = (EditText) findViewById(R.id.thoughtOfLoveEditText);
+		listView = (NoScrollListView) findViewById(R.id.myinfo_privacy);
+		adapter = new ThoughtListAdapter(this, null);
+		listView.setAdapter(adapter);
+	}
+
+	private void setupAdapterListener() {
+		adapter.setSelectCallback(new ThoughtOfLoveSelectListener(this));
+	}
+
+	String initialValue;
+
+	final void applyInitialText() {
+		if (initialValue == null || initialValue.equals("")) {
+			return;
+		}
+		inputText.setText(initialValue);
+	}
+
+	private void setupTitleBar() {
+		showBackButton(2131230859);
+		setTitleText("对爱情的看法");
+		setLeftButton("完成", new ThoughtOfLoveSubmitListener(this));
+	}
+
+	/**
+	 * 装入预设项目
+	 */
+	private void loadItems() {
+		List<String> presets;
+		// Every user gets the same loveAttitudes presets; there is no split by sex.
+		presets = Arrays.asList(ProfileOptions.loveAttitudes);
+
+		// The items must be PersonalInfo, because indexOfItem and clearSelection cast them to that
+		// type.
+		items = new ArrayList<PersonalInfo>();
+		for (String s : presets) {
+			items.add(new PresetThoughtItem(this, s));
+		}
+		adapter.setList(items);
+
+		initialValue = ModuleHub.getCenterModule().getUserDetail().getThoughtOfLove();
+		applyInitialText();
+
+		// 默认填充至框中
+		if (initialValue != null && !initialValue.equals("")) {
+			inputText.setText(initialValue);
+			inputText.setSelection(initialValue.length());
+		}
+
+		// The counter starts at 40 minus the length of the initial text.
+		setupCounter(this, inputText, 40, counterContainer);
+	}
+
+	/**
+	 * This returns the index of the first preset whose note exactly equals content, or -1 if none
+	 * matches.
+	 */
+	final int indexOfItem(String content) {
+		for (int i = 0; i < items.size(); i++) {
+			if (((PersonalInfo) items.get(i)).getNote().equals(content)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	final void clearSelection() {
+		for (int i = 0; i < items.size(); i++) {
+			((PersonalInfo) items.get(i)).setVerified(false);
+		}
+		adapter.setList(items);
+	}
+
+	public void setupCounter(Context context, EditText inputText, int limit,
+			View containerView) {
+		TextView countText = (TextView) containerView
+				.findViewById(R.id.countText);
+		// For example, a 10-character text with limit 40 shows 30.
+		countText.setText("" + (limit - inputText.getText().length()));
+		InputCountHandler countHandler = new InputCountHandler(this, countText,
+				limit);
+		containerView.setOnClickListener(new ClearInputClickListener(this, inputText,
+				countHandler));
+		inputText
+				.addTextChangedListener(new InputLengthWatcher(this, inputText,
+						limit, context, countHandler));
+	}
+
+
+	@Override
+	public void onResult(Response response) {
+		// The thought text is saved locally only after the server reports success.
+		if (response.isSuccess()) {
+			ModuleHub.getCenterModule().getUserDetail()
+					.setThoughtOfLove(inputText.getText().toString());
+			ToastUtils.showText("修改成功");
+			LoadingDialog.dismiss();
+			closeActivity();
+		} else {
+			LoadingDialog.dismiss();
+			ToastUtils.showText("修改失败,请重试");
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.jalrovan.mumu.ui.personalcenter.myInfo;
+
+import android.view.View;
+
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.util.ToastUtils;
+import com.jalrovan.mumu.module.baseui.LoadingDialog;
+
+import java.util.HashMap;
+
+class SaveTagListener implements View.OnClickListener {
+
+	final MyTagActivity activity;
+	
+	SaveTagListener(MyTagActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String content = activity.tagText.getText().toString();
+		// This only catches null: an empty string still passes through as the tag "".
+		if (content == null) {
+			ToastUtils.showText("不能为空");
+		} else {
+			HashMap<String, String> tag = new HashMap<String, String>();
+			tag.put("tag", content);
+			ModuleHub.getCenterModule().updateUserInfo(tag, activity);
+			LoadingDialog.show(activity, "请等待");
+		}
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.jalrovan.mumu.ui.personalcenter.mygoddess;
+
+public interface GoddessSetListener {
+	void onGoddessSet();
+}

@@ -1,0 +1,5 @@
+package com.jalrovan.mumu.ui.personalcenter.myset;
+
+public enum AccountMenuItem {
+    USERSID, CHANGEPWD, NOTICESET, UPDATECHECK, CACHECLEAR, FINDUSER, ABOUTMUMU, EXITLOGIN
+}

@@ -1,0 +1,5 @@
+package com.jalrovan.mumu.ui.personalcenter.myset;
+
+public enum FeedbackType {
+    OPINION, CUSTOMER, EMAIL, QQ
+}

@@ -1,0 +1,43 @@
+package com.jalrovan.mumu.ui.personalcenter.mysurprise.item;
+
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.util.ToastUtils;
+import com.jalrovan.mumu.module.baseui.LoadingDialog;
+import com.jalrovan.mumu.module.center.surprise.SurpriseResult;
+import com.jalrovan.mumu.module.center.surprise.SurpriseUser;
+
+import java.util.List;
+
+/**
+ * On success moves a physical-prize item from "can receive" to "received".
+ */
+class LogisticsReceiveCallback implements ResultListener {
+    final LogisticsReceiveClickListener owner;
+    private final SurpriseResult item;
+
+    LogisticsReceiveCallback(LogisticsReceiveClickListener owner, SurpriseResult item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onResult(Response res) {
+        if (res.isSuccess()) {
+            // Updates the shared cached list so a later rebuild matches the redrawn view.
+            List<SurpriseUser> items = ModuleHub.getCenterModule().getSurpriseResult().surprises;
+            for (SurpriseUser i : items) {
+                if (i.getId() == owner.owner.surpriseId) {
+                    i.setStatus(1);
+                }
+            }
+            // Redraws in place with the stored item, which puts the address-entry listener on the
+            // button.
+            owner.owner.showState(1, item);
+        } else {
+            ToastUtils.showText("领取失败");
+        }
+        LoadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalrovan.mumu.ui.personalcenter.otherinfo.profile;
+
+import android.app.Activity;
+
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.util.ToastUtils;
+import com.jalrovan.mumu.module.baseui.LoadingDialog;
+
+/**
+ * On success, closes the page, which relies on the panel's context being an Activity.
+ */
+class UnfollowResultCallback implements ResultListener {
+	final UnfollowConfirmListener confirm;
+
+	UnfollowResultCallback(UnfollowConfirmListener confirm) {
+		this.confirm = confirm;
+	}
+
+	@Override
+	public void onResult(Response response) {
+		if (response.isSuccess()) {
+			ToastUtils.showText("解除成功");
+			// The loading dialog is only dismissed on success; a failure only shows a toast.
+			LoadingDialog.dismiss();
+			((Activity) confirm.panel.context).finish();
+		} else {
+			ToastUtils.showText(response.getMessage());
+		}
+	}
+}

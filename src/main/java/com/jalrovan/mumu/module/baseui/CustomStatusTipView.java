@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.third.easing.Glider;
 import com.jalrovan.mumu.third.easing.Skill;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Tip bar that slides in on first show and hides through AutoHideRunnable after 3000 ms. It looks
@@ -47,17 +51,17 @@ public class CustomStatusTipView extends RelativeLayout {
         // The slide-in runs only on the first show. Later shows only restart the hide timer.
         if (firstShow) {
             firstShow = false;
-            com.a.c.a_2.a(tipLayout,
+            ViewHelper.setTranslationY(tipLayout,
                     getResources().getDimensionPixelOffset(R.dimen.actionbar_height));
 
             // 执行动画
-            com.a.a.d p = new com.a.a.d();
+            AnimatorSet p = new AnimatorSet();
             // Animates translationY to 0 over 1000 ms with ExpoEaseOut.
-            p.a(new com.a.a.a_2[]{
-                    Glider.glide(Skill.ExpoEaseOut, 1000, com.a.a.q.a(tipLayout, "translationY", new float[]{com.a.c.a_2.a(tipLayout), 0})),
+            p.playTogether(new Animator[]{
+                    Glider.glide(Skill.ExpoEaseOut, 1000, ObjectAnimator.ofFloat(tipLayout, "translationY", new float[]{ViewHelper.getTranslationY(tipLayout), 0})),
             });
-            p.b(1000);
-            p.a();
+            p.setDuration(1000);
+            p.start();
         }
 
         handler.postDelayed(autoHideTask, 3000);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.jalrovan.mumu.ui.main.LaunchActivity;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.xiaomi.mipush.sdk.f;
-import com.xiaomi.mipush.sdk.g;
 
 /**
  * 小米推送Receiver
@@ -14,20 +14,20 @@ import com.xiaomi.mipush.sdk.g;
 public class MessageReceiver_MIPush extends PushMessageReceiver {
 
     @Override
-    public void a(Context context, f commandMessage) {
+    public void onCommandResult(Context context, MiPushCommandMessage commandMessage) {
     }
 
     @Override
-    public void a(Context context, g message) {
-        PushHelper.handlePushMessage(context, message.c());
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+        PushHelper.handlePushMessage(context, message.getContent());
     }
 
     @Override
-    public void b(Context context, f commandMessage) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage commandMessage) {
     }
 
     @Override
-    public void b(Context context, g message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         // Starts the launch screen with the whole message object; PushHelper.handleIntent reads it
         // back from the same "key_message" extra.
         Intent intent = new Intent(context, LaunchActivity.class);
@@ -38,8 +38,8 @@ public class MessageReceiver_MIPush extends PushMessageReceiver {
     }
 
     @Override
-    public void c(Context context, g message) {
-        PushHelper.handlePushMessage(context, message.c());
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
+        PushHelper.handlePushMessage(context, message.getContent());
     }
 
 

@@ -15,8 +15,9 @@ import com.jalrovan.mumu.module.app.AppState;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.android.tpush.service.XGPushService;
-import com.xiaomi.mipush.sdk.d;
-import com.xiaomi.mipush.sdk.g;
+import com.xiaomi.mipush.sdk.Logger;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,19 +116,19 @@ public class PushHelper {
     private static void syncMiTags(Context context, List<String> list) {
         // On the Xiaomi path, the previous tags come from the SDK, not from the stored
         // "Push_Tags".
-        List<String> pastTags = d.c(context);
+        List<String> pastTags = MiPushClient.getAllTopic(context);
         List<String> allTags = new ArrayList<String>();
         allTags.addAll(list);
         if (pastTags != null) {
             allTags.removeAll(pastTags);
             pastTags.removeAll(list);
             for (String pastTag : pastTags) {
-                d.e(context, pastTag, null);
+                MiPushClient.unsubscribe(context, pastTag, null);
             }
         }
 
         for (String newTag : allTags) {
-            d.d(context, newTag, null);
+            MiPushClient.subscribe(context, newTag, null);
         }
     }
 
@@ -165,18 +166,18 @@ public class PushHelper {
             // register.
             if (!miTagRegistered && !TextUtils.isEmpty(account)) {
                 miTagRegistered = true;
-                List<String> currentMiTags = d.b(context);
+                List<String> currentMiTags = MiPushClient.getAllAlias(context);
                 if (currentMiTags != null) {
                     for (String oldTag : currentMiTags) {
                         // Removes every bound value except the account, so at most this one stays
                         // bound.
                         if (!account.equals(oldTag)) {
-                            d.c(context, oldTag, null);
+                            MiPushClient.unsetAlias(context, oldTag, null);
                         }
                     }
                 }
 
-                d.b(context, account, null);
+                MiPushClient.setAlias(context, account, null);
             }
         } else {
             if (!xgTagRegistered && !TextUtils.isEmpty(account)) {
@@ -195,11 +196,11 @@ public class PushHelper {
 
         if (isXiaomi()) {
             // Literal placeholder ID and key; the Xiaomi path uses whatever these strings are.
-            d.a(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+            MiPushClient.registerPush(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
 
             //小米推送日志
             if (debug) {
-                com.xiaomi.mipush.sdk.b_2.a(context, new PushLogger());
+                Logger.setLogger(context, new PushLogger());
             }
         } else {
             XGPushConfig.enableDebug(context, debug);
@@ -299,10 +300,10 @@ public class PushHelper {
     public static void handleIntent(Intent intent) {
         if (intent == null) return;
         //得到消息内容
-        g irMsg = (g) intent.getSerializableExtra("key_message");
+        MiPushMessage irMsg = (MiPushMessage) intent.getSerializableExtra("key_message");
         if (irMsg == null) return;
 
-        String content = irMsg.c();
+        String content = irMsg.getContent();
         handleNotification(App.appContext, content, false);
     }
 
@@ -323,10 +324,10 @@ public class PushHelper {
 
         Context context = App.appContext;
         if (isXiaomi()) {
-            List<String> currentMiTags = d.b(context);
+            List<String> currentMiTags = MiPushClient.getAllAlias(context);
             if (currentMiTags != null) {
                 for (String oldTag : currentMiTags) {
-                    d.c(context, oldTag, null);
+                    MiPushClient.unsetAlias(context, oldTag, null);
                 }
             }
         } else {

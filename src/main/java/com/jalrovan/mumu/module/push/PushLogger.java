@@ -5,15 +5,15 @@ import com.jalrovan.mumu.bean.log.LogUtils;
 /**
  * 小米推送日志
  */
-class PushLogger implements com.xiaomi.a.a.c.a_2 {
+class PushLogger implements com.xiaomi.channel.commonutils.logger.LoggerInterface {
 
     @Override
-    public void a(String log) {
+    public void log(String log) {
         LogUtils.logAuto(log);
     }
 
     @Override
-    public void a(String log, Throwable t) {
+    public void log(String log, Throwable t) {
         // The message is logged before the throwable so the two appear in that order.
         LogUtils.logAuto(log);
         LogUtils.logThrowable(t);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.MyBlurRelativeLayout;
@@ -177,7 +177,7 @@ public class NewPublishMessageActivity extends BaseActivity implements View.OnCl
 
             // View.animate needs API 14, so on older versions rows appear without the slide-in.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                a_2.a(headerView, -headerView.getMeasuredHeight());
+                ViewHelper.setTranslationY(headerView, -headerView.getMeasuredHeight());
 
                 headerView.animate().translationY(0).setStartDelay(0)
                         .setDuration(300)

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.aj;
-import com.a.a.b_2;
-import com.a.a.q;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.bean.event.EventListener;
@@ -153,15 +153,15 @@ public class UserNewNavAct extends BaseActivity implements View.OnClickListener,
         startAlphaAnimation(navImageViews.get(nums[2] - 1), 3000, 2000, new UserNewNavListener(this));
     }
 
-    private void startAlphaAnimation(final View view, int time, int startDelay, b_2 listener) {
+    private void startAlphaAnimation(final View view, int time, int startDelay, AnimatorListener listener) {
         // The alpha values 1, 0, 0, 1 fade the view out, hold it hidden, then fade it back in.
-        final aj objectAnimator = q.a(view, "alpha", 1, 0, 0, 1);
-        objectAnimator.c(time);
-        objectAnimator.e(startDelay);
+        final ValueAnimator objectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1, 0, 0, 1);
+        objectAnimator.setDuration(time);
+        objectAnimator.setStartDelay(startDelay);
         if (listener != null) {
-            objectAnimator.a(listener);
+            objectAnimator.addListener(listener);
         }
-        objectAnimator.a();
+        objectAnimator.start();
     }
 
     @Override

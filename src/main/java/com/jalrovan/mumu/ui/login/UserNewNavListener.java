@@ -1,6 +1,8 @@
 package com.jalrovan.mumu.ui.login;
 
-class UserNewNavListener implements com.a.a.b_2
+import com.nineoldandroids.animation.Animator;
+
+class UserNewNavListener implements Animator.AnimatorListener
 {
 	final UserNewNavAct owner;
 
@@ -9,20 +11,20 @@ class UserNewNavListener implements com.a.a.b_2
 		this.owner = owner;
 	}
 
-	public void a(com.a.a.a_2 task)
+	public void onAnimationStart(Animator task)
 	{
 	}
 
-	public void b(com.a.a.a_2 task)
+	public void onAnimationEnd(Animator task)
 	{
 		this.owner.startBubbleAnimation();
 	}
 
-	public void c(com.a.a.a_2 task)
+	public void onAnimationCancel(Animator task)
 	{
 	}
 
-	public void d(com.a.a.a_2 task)
+	public void onAnimationRepeat(Animator task)
 	{
 	}
 }

@@ -19,7 +19,7 @@ class ZoneScrollEasingListener implements BaseEasingMethod.EasingListener {
         fragment.headerView.getLayoutParams().height = (int) value;
         fragment.headerView.requestLayout();
         // Sliding view offset follows the header height minus the tab height.
-        com.a.c.a_2.a(fragment.slidingView, value - fragment.tabView.getHeight());
+        com.nineoldandroids.view.ViewHelper.setTranslationY(fragment.slidingView, value - fragment.tabView.getHeight());
     }
 
 }

@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.q;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.gender.Gender;
 import com.jalrovan.mumu.bean.module.ModuleHub;
@@ -169,11 +171,11 @@ public class ProfileHeaderPanel extends BaseView implements View.OnClickListener
 	 * Fades the background alpha from 0 to 1 with ExpoEaseOut over 2000 ms.
 	 */
 	public void playFadeIn() {
-		com.a.a.d player = new com.a.a.d();
-		player.a(new com.a.a.a_2[]{Glider.glide(Skill.ExpoEaseOut, 2000,
-				q.a(backgroundView, "alpha", new float[]{0.0F, 1.0F}))});
-		player.b(2000);
-		player.a();
+		AnimatorSet player = new AnimatorSet();
+		player.playTogether(new Animator[]{Glider.glide(Skill.ExpoEaseOut, 2000,
+				ObjectAnimator.ofFloat(backgroundView, "alpha", new float[]{0.0F, 1.0F}))});
+		player.setDuration(2000);
+		player.start();
 	}
 
 }

@@ -1,0 +1,8 @@
+// Stand-in for the WeChat OpenSDK (sign-in, share and pay service): the request kinds.
+package com.tencent.mm.sdk.constants;
+
+public interface ConstantsAPI {
+    int COMMAND_SENDAUTH = 1;
+    int COMMAND_SENDMESSAGE_TO_WX = 2;
+    int COMMAND_PAY_BY_WX = 5;
+}

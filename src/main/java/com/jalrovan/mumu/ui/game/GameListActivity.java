@@ -62,17 +62,17 @@ public class GameListActivity extends BaseActivity implements ResultListener {
         // to false in the game-center mode.
         if(mode == GameListMode.Send_Girl_Friend){
             frameLayout.showChild(R.id.game_list_btn_writing);
-            ModuleHub.getStatusModule().setSendGirlFriend(true);
+            ModuleHub.getStatusModule().syncPursuer(true);
         }else{
             frameLayout.showChild(R.id.game_list_btn_new_game);
-            ModuleHub.getStatusModule().setSendGirlFriend(false);
+            ModuleHub.getStatusModule().syncPursuer(false);
         }
 
         listView = statusList.getListView();
         listView.setAdapter(adapter);
         // Loading state stays up until onResult replaces it with content, empty or error.
         statusList.showLoading();
-        ModuleHub.getStatusModule().requestGameList(this);
+        ModuleHub.getStatusModule().loadGameList(this);
     }
 
     @Override

@@ -23,6 +23,7 @@ public class UserStatus extends JsonBean implements Serializable {
     public int planeNum;
     public int match; 			// 匹配标识
     public int gNum; 			// 房间号
+    public long whisperId;      // 队伍语音频道
 
     /**用户支付状态 0 -> 未支付， 1 -> 已支付*/
     public boolean isPay() {
@@ -61,5 +62,6 @@ public class UserStatus extends JsonBean implements Serializable {
         this.planeNum = userStatus.optInt("plane_num");
         this.match = userStatus.optInt("match");
         this.gNum = userStatus.optInt("g_num");
+        this.whisperId = userStatus.optLong("whisper_id");
     }
 }

@@ -4,9 +4,10 @@ import org.json.JSONObject;
 
 import com.jalrovan.mumu.bean.net.JsonBean;
 import com.jalrovan.mumu.bean.net.PageInfo;
+import com.jalrovan.mumu.module.game.api.bean.PlazaUser;
 
 /**
- * Paged list of users whose items are UserDetail.
+ * Paged list of users whose items are PlazaUser (a UserDetail).
  */
 public class UsersPage extends JsonBean {
 
@@ -21,6 +22,6 @@ public class UsersPage extends JsonBean {
         JSONObject res = getJsonObject(json);
         JSONObject usersObj = res.optJSONObject("users");
 
-        page = getPageInfo(usersObj,UserDetail.class);
+        page = getPageInfo(usersObj,PlazaUser.class);
     }
 }

@@ -10,6 +10,7 @@ import java.util.Map;
 public class ActivityAwardModel extends BaseModule {
 
     public int pageCount = 0;
+    public int gameType;
     private AwardHolder holder = new AwardHolder(this);
 
     @Override

@@ -32,7 +32,7 @@ class DownloadProgressListener implements DownloadCallback {
 	public void onStatusChanged(String url, String packageName, int status) {
 		if (status == 0 && dialog.isShowing()) { 
 			dialog.showStage(DownloadStage.GDT_Ins, ModuleHub.getAppModule().isInForeground());
-			EventTracker.reportWithType(EventType.Game_install_game, "" + ModuleHub.getGameModule().id);
+			EventTracker.reportWithType(EventType.Game_install_game, "" + ModuleHub.getGameModule().gameType);
 			GameDownloadManager.getInstance().isInstalled(packageName);
 		}
 	}

@@ -127,7 +127,7 @@ public class GameDownloadManager implements DownloadCallback {
         if (downloading)
             return false;
 
-        EventTracker.reportWithType(EventType.Game_download_game, "" + ModuleHub.getGameModule().id);
+        EventTracker.reportWithType(EventType.Game_download_game, "" + ModuleHub.getGameModule().gameType);
 
         final GameDownloadDialog dialog = new GameDownloadDialog(context);
         downloading = true;

@@ -31,7 +31,7 @@ class InstallProgressListener implements DownloadCallback {
 	public void onStatusChanged(String url, String filepath, int status) {
 		if (status == 0) { 
 			if(dialog.isShowing()){
-				EventTracker.reportWithType(EventType.Game_install_game, "" + ModuleHub.getGameModule().id);
+				EventTracker.reportWithType(EventType.Game_install_game, "" + ModuleHub.getGameModule().gameType);
 				GameDownloadManager.getInstance().isInstalled(filepath);
 			}
 			GameDownloadManager.downloading = false;

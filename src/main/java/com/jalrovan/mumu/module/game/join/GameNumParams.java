@@ -14,6 +14,6 @@ class GameNumParams extends LinkedHashMap {
      */
     GameNumParams(PlaneGameManager room) {
         this.room = room;
-        put("g_num", room.getState().gameRoom.getTeamInfo().getAreaId());
+        put("g_num", room.getState().gameInfo.getTeamInfo().getAreaId());
     }
 }

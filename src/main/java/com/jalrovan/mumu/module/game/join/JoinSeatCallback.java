@@ -20,7 +20,7 @@ class JoinSeatCallback implements ResultListener {
     @Override
     public void onResult(Response response) {
         // Throws if the team has not exactly two members, because getSelf then returns null.
-        room.getState().gameRoom.getTeamInfo().getSelf().setReady(teamIndex);
+        room.getState().gameInfo.getTeamInfo().getSelf().setReady(teamIndex);
     }
 
 

@@ -238,4 +238,26 @@ public class PlaneGameManager extends BaseModule implements EventListener {
     }
 
     //endregion
+    //region *************************************其他模块调用的名称*************************************
+    public void enterGame(int areaId, ResultListener listener) {
+        enterArea(areaId, listener);
+    }
+
+    public void inviteToGame(int areaId, long fUid, ResultListener listener) {
+        acceptGlobalInvite(areaId, fUid, listener);
+    }
+
+    public void loadPlazaUsers(int page, ResultListener listener) {
+        loadGamesUsersDelayed(page, listener);
+    }
+
+    public PlaneState getGameState() {
+        return state;
+    }
+
+    public PlaneState getCache() {
+        return state;
+    }
+
+    //endregion
 }

@@ -31,6 +31,12 @@ public class PlaneState {
     public int msgTime;
     public String url;
     public HashMap cache;
+    /**
+     * The round's game id from plane_begin, handed to the game package by get_game.
+     */
+    public String gameId;
+    public int gameType;
+    public PagedList plazaUsers = new PagedList();
 
     public PlaneState(final PlaneGameManager manager) {
         this.manager = manager;

@@ -27,9 +27,9 @@ public class GetGameCommand extends Command {
 	public String buildGameInfo() {
 		Map map = new HashMap();
 		try {
-			GameRoom roomInfo = ModuleHub.getStatusModule().getCurrentGame().room;
-			String gameId = ModuleHub.getStatusModule().getCurrentGame().gameId;
-			int teamId = ModuleHub.getStatusModule().getCurrentGame().room.getTeamInfo().getTeamId();
+			GameRoom roomInfo = ModuleHub.getStatusModule().getState().gameInfo;
+			String gameId = ModuleHub.getStatusModule().getState().gameId;
+			int teamId = ModuleHub.getStatusModule().getState().gameInfo.getTeamInfo().getTeamId();
 			map.put("gameId", gameId);
 			map.put("teamId", teamId);
 			if (App.uid == roomInfo.getTeamInfo().getFirstMember().uid) {
@@ -51,7 +51,7 @@ public class GetGameCommand extends Command {
 			holder.setValue(this.gameType);
 			EventBus.getInstance().dispatch(EventType.MT_Game_AppEnter, holder);
 			
-			EventTracker.reportWithType(AnalyticsEvent.Game_join_game, ModuleHub.getGameModule().gameId+"");
+			EventTracker.reportWithType(AnalyticsEvent.Game_join_game, ModuleHub.getGameModule().gameType+"");
 		} catch (Exception e) {
 			LogUtils.logThrowable(e);
 		}

@@ -49,7 +49,7 @@ class ChatMessageHandler implements ChatDataListener {
       ++this.activity.chatTabIndex;
 
       try {
-        FlightHomeActivity.subPageManager.showPage(TabType.Chat, this.activity.chatTabIndex);
+        FlightHomeActivity.subPageManager.setBadgeCount(TabType.Chat, this.activity.chatTabIndex);
       } catch (Exception e) {
         LogUtils.logThrowable(e);
       }
@@ -68,7 +68,7 @@ class ChatMessageHandler implements ChatDataListener {
           if (message.isVoiceReady() && !message.isRead()) {
             VoiceMessage voiceMessage = (VoiceMessage) message;
             VoicePlayer.getInstance().play(voiceMessage.getUrl(),
-                ModuleHub.getStatusModule().getAppModule().uid, this.activity.chatLayoutListener);
+                ModuleHub.getStatusModule().getState().gameInfo.getUserStatus().uid, this.activity.chatLayoutListener);
           }
           return;
         case CMT_plane_entry:
@@ -80,7 +80,7 @@ class ChatMessageHandler implements ChatDataListener {
           try {
             long fUid = message.getJson().optLong("f_uid");
             // Refreshes the partner list only when the leaving player was actually in it.
-            if (this.activity.playerList.removePlayer(fUid)) {
+            if (this.activity.playerList.removeMessage(fUid)) {
               this.activity.refreshPartnerList();
             }
             if (this.activity.roomUserPage != null) {
@@ -92,7 +92,7 @@ class ChatMessageHandler implements ChatDataListener {
             return;
           }
         case CMT_plane_team_inv:
-          this.activity.playerList.addPlayer(message.getContent());
+          this.activity.playerList.addMessage(message.getContent());
           this.activity.refreshPartnerList();
           return;
         case CMT_plane_team_notify:
@@ -100,8 +100,8 @@ class ChatMessageHandler implements ChatDataListener {
             JSONObject object = message.getJson();
             // Tries p_uid first, then t_uid; if neither was removed the list is unchanged and no
             // refresh happens.
-            if (!this.activity.playerList.removePlayer(object.optLong("p_uid"))
-                && !this.activity.playerList.removePlayer(object.optLong("t_uid"))) {
+            if (!this.activity.playerList.removeMessage(object.optLong("p_uid"))
+                && !this.activity.playerList.removeMessage(object.optLong("t_uid"))) {
               return;
             }
             this.activity.refreshPartnerList();
@@ -111,10 +111,10 @@ class ChatMessageHandler implements ChatDataListener {
             return;
           }
         case CMT_plane_change_plane:
-          ModuleHub.getStatusModule().getAccountModule();
+          ModuleHub.getStatusModule().loadStatus();
           return;
         case CMT_plane_bteam_suc:
-          ModuleHub.getStatusModule().getAccountModule();
+          ModuleHub.getStatusModule().loadStatus();
           return;
         // Sends the quick message with the gameId from the payload, then clears the partner list;
         // this is one of only two cases that fall through to the trailing getAccountModule call.
@@ -122,14 +122,14 @@ class ChatMessageHandler implements ChatDataListener {
           try {
             JSONObject object = message.getJson();
             this.activity.sendQuickMessage(object.optString("gameId"));
-            this.activity.playerList.clear();
+            this.activity.playerList.clearMessages();
           } catch (Exception e) {
             LogUtils.logThrowable(e);
           }
           break;
         case CMT_plane_award:
-          if (this.activity.rankPage != null) {
-            this.activity.rankPage.showAward((AwardNotifyMessage) NotifyMessage.parse(message.getContent(),
+          if (this.activity.planeStorePage != null) {
+            this.activity.planeStorePage.enqueueNotification((AwardNotifyMessage) NotifyMessage.parse(message.getContent(),
                 AwardNotifyMessage.class));
           }
           return;
@@ -139,7 +139,7 @@ class ChatMessageHandler implements ChatDataListener {
           return;
         case CMT_plane_pay: {
           int planeNum = message.getJson().optInt("plane_num");
-          this.activity.gameData.getPlaneInfo().planeNum = planeNum;
+          this.activity.gameData.getUserStatus().planeNum = planeNum;
           this.activity.updatePlaneCount();
           return;
         }
@@ -156,10 +156,10 @@ class ChatMessageHandler implements ChatDataListener {
         }
         case CMT_plane_team_suc:
           GameDownloadManager.getInstance().showDownloadDialog(this.activity,
-              ModuleHub.getStatusModule().getAppModule().gameItem.toJsonBean());
-          ModuleHub.getStatusModule().getAccountModule();
-          ModuleHub.getStatusModule().getAppModule().reload();
-          this.activity.playerList.clear();
+              ModuleHub.getStatusModule().getState().gameInfo.getGameInfo());
+          ModuleHub.getStatusModule().loadStatus();
+          ModuleHub.getStatusModule().getState().clearCache();
+          this.activity.playerList.clearMessages();
           return;
         case CMT_plane_ready_status:
           try {
@@ -168,7 +168,7 @@ class ChatMessageHandler implements ChatDataListener {
             // Only the local user's profile is updated, and only when f_uid matches it; the game
             // state is refreshed in every case.
             int fUid = object.optInt("f_uid");
-            UserProfile profile = this.activity.gameData.getRoom().getSelf();
+            UserProfile profile = this.activity.gameData.getTeamInfo().getSelf();
             if (profile.uid == fUid) {
               profile.setReady(ready);
             }
@@ -184,7 +184,7 @@ class ChatMessageHandler implements ChatDataListener {
             JSONObject object = message.getJson();
             String avatar = object.optString("avatar");
             int flag = object.optInt("flag");
-            this.activity.teamAvatarView.updateAvatar(avatar, flag);
+            this.activity.rankPage.addInvite(avatar, flag);
             return;
           } catch (Exception e) {
             return;
@@ -193,7 +193,7 @@ class ChatMessageHandler implements ChatDataListener {
           try {
             String avatar = message.getJson().optString("avatar");
             // -1 is the flag passed when a team member exits.
-            this.activity.teamAvatarView.updateAvatar(avatar, -1);
+            this.activity.rankPage.addInvite(avatar, -1);
             return;
           } catch (Exception e) {
             return;
@@ -201,7 +201,7 @@ class ChatMessageHandler implements ChatDataListener {
         default:
           return;
       }
-      ModuleHub.getStatusModule().getAccountModule();
+      ModuleHub.getStatusModule().loadStatus();
     }
   }
 

@@ -12,6 +12,6 @@ final class DefaultStatusCallback implements com.jalrovan.mumu.share.TaskCallbac
 
   @Override
   public void execute() {
-    FlightHomeActivity.planeHolder.reset();
+    FlightHomeActivity.planeHolder.showBack();
   }
 }

@@ -13,6 +13,6 @@ final class DialogEndCallback implements com.jalrovan.mumu.ui.game.flightGame.Su
   @Override
   public void execute() {
     this.activity.allowExit = false;
-    this.activity.resetState();
+    this.activity.closeActivity();
   }
 }

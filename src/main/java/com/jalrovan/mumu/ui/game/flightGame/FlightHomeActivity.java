@@ -58,7 +58,7 @@ import com.jalrovan.mumu.ui.game.flightGame.SubPage.TabItem;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.TabSwitcher;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.TabType;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.UserListPage;
-import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.DialogActionListener;
+import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.ItemClickCallback;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.DownloadStage;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.GameDownloadDialog;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeBuyCoinDialog;
@@ -66,7 +66,7 @@ import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeBuyTimeDialog;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeCommonDialog;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeInviteMeDialog;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeMatchDialog;
-import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomePartnerDialog;
+import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.DisbandTeamDialog;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeSelectPlaneDialog;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.ranking.RankTabPage;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.ranking.RankTabType;
@@ -167,7 +167,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
     private ChatDataListener chatMessageListener = new ChatMessageHandler(this);
     private TextCallback chatStateListener = new UserStatusListener(this);
     VoicePlayListener chatLayoutListener = new RecordingListener(this);
-    DialogActionListener dialogListener = new ActionDialogCallback(this);
+    ItemClickCallback dialogListener = new ActionDialogCallback(this);
     /**
      * Once cleared, closeActivity skips every confirmation step and simply closes the screen.
      */
@@ -183,7 +183,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
             // because it may have changed while the game was running.
             if ("flight".equals((String) valueHolder.getValue())) {
                 gameRunning = false;
-                ModuleHub.getStatusModule().requestStatus();
+                ModuleHub.getStatusModule().loadStatus();
             }
         } else if (eventType == EventType.MT_Game_AppEnter) {
             gameRunning = true;
@@ -191,14 +191,14 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
             Bundle bundle = (Bundle) valueHolder.getValue();
             // Only IM status type 0 triggers a new status request. Other types are ignored.
             if (bundle.getInt("type") == 0) {
-                ModuleHub.getStatusModule().requestStatus();
+                ModuleHub.getStatusModule().loadStatus();
             }
         } else if (eventType == EventType.MT_Game_Pay_Ok) {
             // The download dialog opens only when the user is already ready. Errors from the
             // download manager are logged so that they do not break event delivery.
-            if (ModuleHub.getStatusModule().getSession().gameRoom.getUserStatus().isReady()) {
+            if (ModuleHub.getStatusModule().getState().gameInfo.getUserStatus().isReady()) {
                 try {
-                    GameDownloadManager.getInstance().showDownloadDialog(this, ModuleHub.getStatusModule().getSession().gameRoom.getGameInfo());
+                    GameDownloadManager.getInstance().showDownloadDialog(this, ModuleHub.getStatusModule().getState().gameInfo.getGameInfo());
                 } catch (Exception e) {
                     LogUtils.logThrowable(e);
                 }
@@ -214,7 +214,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
             // The free-plane unread count also serves as the number of flight points held. The
             // cached status is overwritten before the label is redrawn.
             if (state.tab.label.equals("plane_free")) {
-                this.gameData.getUserStatus().planeCount = state.unreadCount;
+                this.gameData.getUserStatus().planeNum = state.unreadCount;
                 updatePlaneCount();
             }
         }
@@ -237,9 +237,9 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
             } else if ("5005".equals(response.getCode())) {
                 LoadingDialog.dismiss();
                 HomeCommonDialog commonDialog = new HomeCommonDialog();
-                commonDialog.setContent("没有飞行点", "不能进行自动匹配操作", "");
-                commonDialog.setNegativeButton("取消", null);
-                commonDialog.setPositiveButton("去购买", new BuyTimeDialogTask(this));
+                commonDialog.setTexts("没有飞行点", "不能进行自动匹配操作", "");
+                commonDialog.setConfirmAction("取消", null);
+                commonDialog.setCancelAction("去购买", new BuyTimeDialogTask(this));
                 commonDialog.showIn(this);
             } else {
                 LoadingDialog.showMessage(response.getMessage());
@@ -259,8 +259,8 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
      * gameData, userInfo and the views must be set before that call, because it reads all of them.
      */
     private void initViews() {
-        gameData = ModuleHub.getStatusModule().getSession().gameRoom;
-        userInfo = ModuleHub.getCenterModule().getUserDetail();
+        gameData = ModuleHub.getStatusModule().getState().gameInfo;
+        userInfo = ModuleHub.getCenterModule().getProfile();
 
         myPlaneView = (PlaneView) findViewById(R.id.id_my_plane);
         opponentPlaneView = (PlaneView) findViewById(R.id.id_opponent_plane);
@@ -378,20 +378,20 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         // exist first.
         partnerSound.setSoundListener(chatPage);
 
-        subPageManager.setTabCount(TabType.Chat, chatTabIndex);
+        subPageManager.setBadgeCount(TabType.Chat, chatTabIndex);
 
         planeStorePage = new NotifyQueueView(this);
         planeStorePage.setActivity(this);
         ((ViewGroup) findViewById(R.id.id_bottom_layout)).addView(planeStorePage.getContentView());
         // The latest award is queued as the first notification.
-        planeStorePage.enqueueNotification(ModuleHub.getStatusModule().getSession().gameRoom.getLatestAward());
+        planeStorePage.enqueueNotification(ModuleHub.getStatusModule().getState().gameInfo.getLatestAward());
     }
 
     /**
      * Shows the count as, for example, "x3" for 3 flight points.
      */
     final void updatePlaneCount() {
-        planeCountText.setText("x" + gameData.getUserStatus().planeCount);
+        planeCountText.setText("x" + gameData.getUserStatus().planeNum);
     }
 
     /**
@@ -443,7 +443,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
                 // gameState 1 with the user ready means readiness is cancelled first. A reset runs
                 // after one second and the screen stays open. If the user is not ready, allowExit
                 // is cleared and the method calls itself once, which then closes the screen.
-                if (gameData.getUserStatus().gameState == 1) {
+                if (gameData.getUserStatus().status == 1) {
                     if (this.gameData.getTeamInfo().getSelf().isReady()) {
                         GameDownloadDialog downloadDialog = new GameDownloadDialog(this);
                         DialogHelper2.dismissDialog();
@@ -456,11 +456,11 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
                     allowExit = false;
                     closeActivity();
                     return;
-                } else if (gameData.getUserStatus().gameState == 3) {
+                } else if (gameData.getUserStatus().status == 3) {
                     HomeCommonDialog commonDialog = new HomeCommonDialog();
-                    commonDialog.setContent("退出房间", "游戏进行中,确定退出吗?", "");
-                    commonDialog.setNegativeButton("取消", new DialogStartCallback(this));
-                    commonDialog.setPositiveButton("退出", new DialogEndCallback(this));
+                    commonDialog.setTexts("退出房间", "游戏进行中,确定退出吗?", "");
+                    commonDialog.setConfirmAction("取消", new DialogStartCallback(this));
+                    commonDialog.setCancelAction("退出", new DialogEndCallback(this));
                     commonDialog.showIn(this);
                     return;
                 }
@@ -477,10 +477,10 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
      * resume. Launch errors are ignored without logging.
      */
     public void sendQuickMessage(String s) {
-        GameRoom gameData = ModuleHub.getStatusModule().getSession().gameRoom;
-        if (gameData.getUserStatus().canStart() || gameData.getUserStatus().canResume()) {
+        GameRoom gameData = ModuleHub.getStatusModule().getState().gameInfo;
+        if (gameData.getUserStatus().isReady() || gameData.getUserStatus().isPlaying()) {
             try {
-                ModuleHub.getStatusModule().getSession().quickMessage = s;
+                ModuleHub.getStatusModule().getState().gameId = s;
                 GameDownloadManager.getInstance().startGame(this, gameData.getGameInfo());
             } catch (Exception e) {
             }
@@ -492,22 +492,22 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         if (v == selectPlaneButton) {
             showSelectPlaneDialog();
         } else if (v.getId() == R.id.id_plane_invite) {
-            inviteDialog = new HomeInviteMeDialog(new DismissCallback(this));
+            inviteDialog = new HomeInviteMeDialog(new PartnerListDismissCallback(this));
             inviteDialog.showIn(this);
         } else if (v.getId() == R.id.id_plane_buy) {
-            HomeBuyTimeDialog.newInstance().showIn(this);
+            HomeBuyTimeDialog.getScreenMetrics().showIn(this);
         } else if (v.getId() == R.id.id_gold_buy) {
-            HomeBuyCoinDialog.newInstance().showIn(this);
+            HomeBuyCoinDialog.getScreenMetrics().showIn(this);
         } else if (v.getId() == R.id.id_ready) {
-            new HomePartnerDialog(this).show();
+            new DisbandTeamDialog(this).show();
         } else if (v.getId() == R.id.id_enter_game) {
             // The flight-point check applies only when becoming ready, not when cancelling
             // readiness. The match cost is 1 or 2 points. With 1 point and a 2-point match, the
             // first message is shown.
             if (!enterGameButton.checked) {
-                int flyType = this.gameData.getTeamInfo().getCostPoints();
+                int flyType = this.gameData.getTeamInfo().getPosition();
 
-                if (gameData.getUserStatus().planeCount < flyType) {
+                if (gameData.getUserStatus().planeNum < flyType) {
                     String tips = "";
                     if (flyType == 2) {
                         tips = "你的飞行点已经不够支付2人的场次";
@@ -516,9 +516,9 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
                     }
 
                     HomeCommonDialog commonDialog = new HomeCommonDialog();
-                    commonDialog.setContent("飞行点不足", tips, "将无法进入游戏");
-                    commonDialog.setNegativeButton("关闭", null);
-                    commonDialog.setPositiveButton("去购买", new OpenBuyTimeDialogTask(this));
+                    commonDialog.setTexts("飞行点不足", tips, "将无法进入游戏");
+                    commonDialog.setConfirmAction("关闭", null);
+                    commonDialog.setCancelAction("去购买", new OpenBuyTimeDialogTask(this));
                     commonDialog.showIn(this);
                     return;
                 }
@@ -526,24 +526,24 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
 
             LoadingDialog.show(this, "请稍等");
             // The ready flag toggles: 0 when the button is checked, 1 otherwise.
-            ModuleHub.getStatusModule().setReady(enterGameButton.checked ? 0 : 1, this);
+            ModuleHub.getStatusModule().readyGame(enterGameButton.checked ? 0 : 1, this);
         } else if (v.getId() == R.id.id_auto_match) {
             // If the user is not yet matching, a match is requested. If matching is already under
             // way, the match dialog opens instead.
-            if (!gameData.getUserStatus().getStatus()) {
+            if (!gameData.getUserStatus().isMatched()) {
                 LoadingDialog.show(this, "请稍等");
-                ModuleHub.getStatusModule().requestMatch(this);
+                ModuleHub.getStatusModule().loadAsPlayer(this);
             } else {
                 showMatchDialog();
             }
         } else if (v == myPlaneView) {
-            ActivityNavigator.openUserInfo((Context) this, (long) gameData.getUserStatus().userId);
+            ActivityNavigator.openUserInfo((Context) this, (long) gameData.getUserStatus().uid);
         } else if (v == opponentPlaneView) {
-            ActivityNavigator.openUserInfo(this, gameData.getUserStatus().partnerId);
+            ActivityNavigator.openUserInfo(this, gameData.getUserStatus().partnerUid);
         } else if (v == chatButton) {
-            ChatDialog.show(this, this.gameData.getTeamInfo().getOpponent().userId);
+            ChatDialog.show(this, this.gameData.getTeamInfo().getOpponent().uid);
         } else if (v.getId() == R.id.id_plane_notice) {
-            this.sendQuickMessage("" + gameData.getUserStatus().noticeText);
+            this.sendQuickMessage("" + ModuleHub.getStatusModule().getState().gameId);
         } else {
             v.getId();
         }
@@ -560,13 +560,13 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
     public void refreshGameState() {
         int readyIconRes = 2130837981;
         if (!gameRunning) {
-            autoMatchButton.setSelected(gameData.getUserStatus().getStatus());
-            gameConnection.setStartTime(gameData.getMatchInfo().getStartTime());
+            autoMatchButton.setSelected(gameData.getUserStatus().isMatched());
+            gameConnection.setStartTime(gameData.getGameStatus().getStartTime());
             goldText.setText(userInfo.getGoldcoin() + "");
             updatePlaneCount();
             initTitleBar();
 
-            myPlaneView.setPlaneData(PlaneType.fromTypeId(gameData.getUserStatus().planeTypeId));
+            myPlaneView.setPlaneData(PlaneType.fromTypeId(gameData.getUserStatus().flag));
             myPlaneView.bindUserWithName(userInfo.getuId(), userInfo.getNickName(), userInfo.getIcon());
 
             TeamInfo teamInfo = gameData.getTeamInfo();
@@ -592,11 +592,11 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
                     inviteDialog.dismiss();
                 }
 
-                opponentPlaneView.bindUserWithName(partner.userId, partner.nickName, partner.icon);
-                opponentPlaneView.setPlaneData(PlaneType.fromTypeId(partner.planeTypeId));
+                opponentPlaneView.bindUserWithName(partner.uid, partner.nickname, partner.avatar);
+                opponentPlaneView.setPlaneData(PlaneType.fromTypeId(partner.flag));
                 opponentPlaneLayout.setVisibility(View.VISIBLE);
 
-                partnerSound.setPartnerId(gameData.getUserStatus().partnerId);
+                partnerSound.setPartnerId(gameData.getUserStatus().partnerUid);
             } else {
                 readyButton.setVisibility(View.GONE);
                 enterGameButton.setVisibility(View.GONE);
@@ -608,13 +608,13 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
 
             // gameState 3 is in game, 0 is room tips and 1 is auto-match waiting. Any other value
             // leaves the state panel as it was.
-            if (gameData.getUserStatus().gameState == 3) {
+            if (gameData.getUserStatus().status == 3) {
                 stateLayout.showChild(R.id.id_state_game_start);
                 hideMatchState();
-            } else if (gameData.getUserStatus().gameState == 0) {
+            } else if (gameData.getUserStatus().status == 0) {
                 stateLayout.showChild(R.id.id_state_room_tips);
                 hideMatchState();
-            } else if (gameData.getUserStatus().gameState == 1) {
+            } else if (gameData.getUserStatus().status == 1) {
                 stateLayout.showChild(R.id.id_state_auto_match);
                 showWaitingState();
             }
@@ -683,17 +683,17 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
 
         // The invite history is taken and refreshed before the session reset below, and the
         // reference is kept in playerList.
-        playerList = ModuleHub.getStatusModule().getSession().inviteHistory;
-        playerList.refresh();
+        playerList = ModuleHub.getStatusModule().getState().rankInfo;
+        playerList.clearMessages();
 
         // The session is reset here and again in onDestroy.
-        ModuleHub.getStatusModule().getSession().reset();
+        ModuleHub.getStatusModule().getState().clearCache();
         getIntentExtras().getInt("uid");
 
         initViews();
 
-        GameDownloadManager.getInstance().showDownloadDialog(this, ModuleHub.getStatusModule().getSession().gameRoom.getGameInfo());
-        EventTracker.reportWithType(StatEvent.Game_join_game_hall, "" + ModuleHub.getGameModule().gameId);
+        GameDownloadManager.getInstance().showDownloadDialog(this, ModuleHub.getStatusModule().getState().gameInfo.getGameInfo());
+        EventTracker.reportWithType(StatEvent.Game_join_game_hall, "" + ModuleHub.getGameModule().gameType);
     }
 
     @Override
@@ -703,7 +703,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         chatView.getChatAdapter().releaseChat();
         gameConnection.cancel();
         ModuleHub.getStatusModule().setResultListener(null);
-        ModuleHub.getStatusModule().getSession().reset();
+        ModuleHub.getStatusModule().getState().clearCache();
         gameRunning = false;
         matchStateView.hide();
         matchStateView = null;
@@ -727,9 +727,9 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         if (this.isActivityResumed()) {
             if (pendingResult) {
                 pendingResult = false;
-                ModuleHub.getStatusModule().requestStatus();
+                ModuleHub.getStatusModule().loadStatus();
                 LoadingDialog.show(this, "正在获取游戏结果");
-                ModuleHub.getStatusModule().requestGameResult(this);
+                ModuleHub.getStatusModule().loadGameOverRank(this);
             }
         }
     }
@@ -750,7 +750,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
     public void refreshPartnerList() {
         // Invites are shown only while the user has no partner (partnerId 0). The dialog list
         // refreshes only if its dialog exists.
-        if (gameData.getUserStatus().partnerId == 0L) {
+        if (gameData.getUserStatus().partnerUid == 0L) {
             if (playerList.getMessages().size() > 0) {
                 playerListPage.onInviteReceived(playerList);
             } else {
@@ -758,7 +758,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
             }
             if (inviteDialog != null) {
                 if (inviteDialog.getDialog() != null) {
-                    inviteDialog.refreshList();
+                    inviteDialog.refreshInvites();
                 }
             }
         }

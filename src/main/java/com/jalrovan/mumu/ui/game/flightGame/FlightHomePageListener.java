@@ -15,11 +15,11 @@ class FlightHomePageListener
     if (tab == com.jalrovan.mumu.ui.game.flightGame.SubPage.TabType.MyFriend) {
       // The friend tab is gated on recvQueue, the room-user tab on sendQueue.
       if (this.activity.friendPage != null && this.activity.recvQueue.tryAcquire(5000L)) {
-        this.activity.friendPage.refresh();
+        this.activity.friendPage.onRefresh();
       }
     } else if (tab == com.jalrovan.mumu.ui.game.flightGame.SubPage.TabType.RoomUser &&
         this.activity.roomUserPage != null && this.activity.sendQueue.tryAcquire(5000L)) {
-      this.activity.roomUserPage.refresh();
+      this.activity.roomUserPage.onRefresh();
     }
 
     // Entering Chat sets resultShown, resets chatTabIndex to 0 and hides the bottom bar; any other
@@ -29,7 +29,7 @@ class FlightHomePageListener
       this.activity.chatTabIndex = 0;
       // 8 is View.GONE and 0 is View.VISIBLE.
       this.activity.bottomContainer.setVisibility(8);
-      FlightHomeActivity.subPageManager.showPage(com.jalrovan.mumu.ui.game.flightGame.SubPage.TabType.Chat, this.activity.chatTabIndex);
+      FlightHomeActivity.subPageManager.setBadgeCount(com.jalrovan.mumu.ui.game.flightGame.SubPage.TabType.Chat, this.activity.chatTabIndex);
     } else {
       this.activity.resultShown = false;
       this.activity.bottomContainer.setVisibility(0);
@@ -41,7 +41,7 @@ class FlightHomePageListener
   public void onSameTabSelected(com.jalrovan.mumu.ui.game.flightGame.SubPage.TabType tab) {
     if (tab == com.jalrovan.mumu.ui.game.flightGame.SubPage.TabType.RoomUser) {
       HomeSelectPeopleDialog dialog = new HomeSelectPeopleDialog();
-      dialog.setGender(com.jalrovan.mumu.ui.game.flightGame.SubPage.UserListPage.selectedGender);
+      dialog.setSelectedIndex(com.jalrovan.mumu.ui.game.flightGame.SubPage.UserListPage.selectedGender);
       dialog.setListener(new SelectPeopleCallback(this));
       dialog.showIn(this.activity);
     }

@@ -19,6 +19,6 @@ class HallLoadingCallback implements TaskCallback {
     @Override
     public void execute() {
         LoadingDialog.show(hallActivity, "正在加载");
-        ModuleHub.getStatusModule().loadHall(hallActivity);
+        ModuleHub.getStatusModule().loadAreas(hallActivity);
     }
 }

@@ -19,7 +19,7 @@ final class MatchFriendCallback implements com.jalrovan.mumu.share.TaskCallback 
 
   @Override
   public void execute() {
-    ModuleHub.getStatusModule().getAccountModule();
+    ModuleHub.getStatusModule().loadStatus();
     if (this.owner.activity.matchDialog != null && this.owner.activity.matchDialog.isVisible()) {
       this.owner.activity.matchDialog.showMatchResult(this.message.getJson());
     } else {

@@ -17,7 +17,7 @@ final class RecordingListener implements VoicePlayListener {
   @Override
   public void onPlayStart(String url) {
     try {
-      this.activity.opponentPlaneView.start();
+      this.activity.opponentPlaneView.startFlameAnimation();
     } catch (Exception e) {
       LogUtils.logThrowable(e);
     }
@@ -27,7 +27,7 @@ final class RecordingListener implements VoicePlayListener {
   @Override
   public void onPlayStop(String url) {
     try {
-      this.activity.opponentPlaneView.stop();
+      this.activity.opponentPlaneView.stopFlameAnimation();
     } catch (Exception e) {
       LogUtils.logThrowable(e);
     }

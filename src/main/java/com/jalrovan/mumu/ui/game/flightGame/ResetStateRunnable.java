@@ -13,6 +13,6 @@ final class ResetStateRunnable implements Runnable {
   @Override
   public void run() {
     this.activity.allowExit = false;
-    this.activity.resetState();
+    this.activity.closeActivity();
   }
 }

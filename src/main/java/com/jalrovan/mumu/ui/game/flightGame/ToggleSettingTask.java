@@ -30,7 +30,7 @@ final class ToggleSettingTask implements com.jalrovan.mumu.share.TaskCallback {
       try {
         // The ready flag stored in the profile is 1 or 0; an exception here is only logged, so
         // updateMatchState still runs.
-        this.activity.gameData.getRoom().getMyProfile().setReady(this.activity.enterGameButton.toggled ?
+        this.activity.gameData.getTeamInfo().getSelf().setReady(this.activity.enterGameButton.toggled ?
             1 : 0);
       } catch (Exception e) {
         LogUtils.logThrowable(e);
@@ -38,7 +38,7 @@ final class ToggleSettingTask implements com.jalrovan.mumu.share.TaskCallback {
 
       this.activity.updateMatchState();
     } else {
-      ModuleHub.getStatusModule().getAccountModule();
+      ModuleHub.getStatusModule().loadStatus();
       ToastUtils.showText(this.result.getMessage());
     }
 

@@ -41,7 +41,7 @@ public class RewardListAdapter extends BaseListAdapter {
 			holder = (RewardViewHolder) convertView.getTag();
 		}
 		// Room state is read again on every row bind.
-		GameRoom gameRoom = ModuleHub.getStatusModule().getRoomInfo().gameRoom;
+		GameRoom gameRoom = ModuleHub.getStatusModule().getState().gameInfo;
 		AwardEntry bean = (AwardEntry)getItem(position);
 		ModuleHub.getZoneModule().loadImage(holder.image, bean.avatar);
 		ModuleHub.getZoneModule().loadImage(holder.frameImage, bean.img);

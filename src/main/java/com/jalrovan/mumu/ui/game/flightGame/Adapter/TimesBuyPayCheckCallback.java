@@ -20,6 +20,6 @@ class TimesBuyPayCheckCallback implements TaskCallback {
     @Override
     public void execute() {
         // The long id is narrowed to int; ids beyond the int range would wrap.
-        ModuleHub.getStatusModule().purchaseTimes((int) item.getId(), new TimesPurchaseResultListener(this, item));
+        ModuleHub.getStatusModule().buyPlane((int) item.getId(), new TimesPurchaseResultListener(this, item));
     }
 }

@@ -17,6 +17,6 @@ class BuyTimeDialogListenerAlt implements OnButtonClickListener {
 
     @Override
     public void onButtonClick() {
-        HomeBuyTimeDialog.newInstance().showIn((FragmentActivity) callback.itemView.getContext());
+        HomeBuyTimeDialog.getScreenMetrics().showIn((FragmentActivity) callback.itemView.getContext());
     }
 }

@@ -74,7 +74,7 @@ public class FlightMemberView extends BaseView implements OnClickListener, Resul
      */
     public void bind(UserListEntry user) {
     	invite = user;
-    	userDetail = ModuleHub.getCenterModule().getUserDetail();
+    	userDetail = ModuleHub.getCenterModule().getProfile();
 		ModuleHub.getZoneModule().loadAvatar(avatarView, user.avatar);
 		nameView.setText(user.nickname);
 		ageView.setText(user.age + "岁");
@@ -96,7 +96,7 @@ public class FlightMemberView extends BaseView implements OnClickListener, Resul
 			// child showing.
 			if (user.status == 0) {
 				if (userDetail.getuId() != user.uid) {
-					if (ModuleHub.getStatusModule().getState().pendingInvites.get(user.uid) != null)
+					if (ModuleHub.getStatusModule().getState().cache.get(user.uid) != null)
 						actionFrame.showChild(R.id.team_button_wait);
 					else if (user.planeNum > 0)
 						actionFrame.showChild(R.id.team_button);
@@ -121,16 +121,16 @@ public class FlightMemberView extends BaseView implements OnClickListener, Resul
 	public void onClick(View view) {
 		if (view.getId() == R.id.team_button) {
 			// A non-zero teamId means we are already in a team, so no new invite is sent.
-			if (ModuleHub.getStatusModule().getState().team.getInfo().teamId != 0) {
+			if (ModuleHub.getStatusModule().getState().gameInfo.getTeamInfo().getTeamId() != 0) {
 				ToastUtils.showText("你已经组队了");
 				return;
 			}
 			// The loading dialog stays up until the delayed result callback runs.
 			LoadingDialog.show(getContext(), "发出邀请");
 			// 发送组队邀请
-			ModuleHub.getStatusModule().inviteTeam(invite.uid, this);
+			ModuleHub.getStatusModule().joinAreaNormal(invite.uid, this);
 		} else if (view.getId() == R.id.invite_button) {
-			if (ModuleHub.getStatusModule().getState().team.getInfo().teamId != 0) {
+			if (ModuleHub.getStatusModule().getState().gameInfo.getTeamInfo().getTeamId() != 0) {
 				ToastUtils.showText("你已经组队了");
 				return;
 			}

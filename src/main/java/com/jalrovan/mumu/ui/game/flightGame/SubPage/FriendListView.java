@@ -49,7 +49,7 @@ public class FriendListView extends BaseView implements ResultListener, PullRefr
         adapter = new FriendInviteAdapter(this,getContext());
 
         stateLayout.showChild(R.id.gp_loading);
-        ModuleHub.getStatusModule().requestInviteList(this);
+        ModuleHub.getStatusModule().loadInviteUsers(this);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class FriendListView extends BaseView implements ResultListener, PullRefr
 
 	@Override
 	public void onRefresh() {
-		ModuleHub.getStatusModule().requestInviteList(this);
+		ModuleHub.getStatusModule().loadInviteUsers(this);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class InviteConfirmListener implements PageSelectListener {
     public void onIndexSelected(final int which) {
         if (which == 1) {
             LoadingDialog.show(parent.getContext(), "发出邀请");
-            ModuleHub.getStatusModule().sendInvite(parent.invite.uid, parent);
+            ModuleHub.getStatusModule().joinAreaNormal(parent.invite.uid, parent);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.jalrovan.mumu.ui.game.flightGame.SubPage;
 
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
-import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.OnIndexSelectedListener;
+import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.PageSelectListener;
 
 /**
  * Listener for the chat dialog: choosing index 1 sends an invite to the row's user.
  */
-class InviteDialogListener implements OnIndexSelectedListener {
+class InviteDialogListener implements PageSelectListener {
     final UserItemView itemView;
 
     InviteDialogListener(UserItemView itemView) {
@@ -19,7 +19,7 @@ class InviteDialogListener implements OnIndexSelectedListener {
         // Any other index closes without an invite.
         if (i == 1) {
             LoadingDialog.show(itemView.getContext(), "发出邀请");
-            ModuleHub.getStatusModule().sendInvite(itemView.info.uid, itemView);
+            ModuleHub.getStatusModule().joinAreaNormal(itemView.info.uid, itemView);
 
         }
     }

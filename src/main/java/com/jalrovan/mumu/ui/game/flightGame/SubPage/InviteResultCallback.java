@@ -27,7 +27,7 @@ class InviteResultCallback implements TaskCallback {
         if (invitation.isSuccess()) {
             parent.actionFrame.showChild(
                     R.id.action_invited);
-            ModuleHub.getStatusModule().getCache().invitedUsers.
+            ModuleHub.getStatusModule().getState().cache.
                     put(parent.invite.uid, true);
         } else {
             if ("5005".equals(invitation.getErrorCode())) {

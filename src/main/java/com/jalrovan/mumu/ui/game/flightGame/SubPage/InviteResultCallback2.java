@@ -28,7 +28,7 @@ class InviteResultCallback2 implements TaskCallback {
         // that state.
         if (result.isSuccess()) {
             itemView.stateLayout.showChild(R.id.view_join_room_button);
-            ModuleHub.getStatusModule().getState().invitedUsers.put(itemView.info.uid, true);
+            ModuleHub.getStatusModule().getState().cache.put(itemView.info.uid, true);
         } else {
             // Codes are compared as strings; 5005 and 5006 each offer a purchase dialog, and any
             // other failure shows the server message.

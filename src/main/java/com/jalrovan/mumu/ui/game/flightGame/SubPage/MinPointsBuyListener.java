@@ -18,7 +18,7 @@ class MinPointsBuyListener implements DialogAction{
 
     @Override
     public void onAction(){
-        HomeBuyTimeDialog dg = HomeBuyTimeDialog.newInstance();
+        HomeBuyTimeDialog dg = HomeBuyTimeDialog.getScreenMetrics();
 
         dg.showIn((FragmentActivity) parent.parent.getContext());
     }

@@ -90,7 +90,7 @@ public class UserItemView extends BaseView implements View.OnClickListener, Resu
             // when planeNum is above 0, otherwise chat. Status 1 shows in flight and 3 shows room
             // full.
             if (info.status == 0) {
-                if (ModuleHub.getStatusModule().getState().invitedUsers.get(info.uid) != null) {
+                if (ModuleHub.getStatusModule().getState().cache.get(info.uid) != null) {
                     stateLayout.showChild(R.id.view_join_room_button);
                 } else {
                     if (info.planeNum > 0) {
@@ -123,16 +123,16 @@ public class UserItemView extends BaseView implements View.OnClickListener, Resu
     public void onClick(View view) {
         if (view.getId() == R.id.view_invite_button) {
             // Both invite paths are refused while the user already has a team (teamId not 0).
-            if (ModuleHub.getStatusModule().getState().flight.getTeam().teamId != 0) {
+            if (ModuleHub.getStatusModule().getState().gameInfo.getTeamInfo().getTeamId() != 0) {
                 ToastUtils.showText("你已经组队了");
                 return;
             }
 
             // The loading dialog is closed by the result path reached through onResult.
             LoadingDialog.show(getContext(), "发出邀请");
-            ModuleHub.getStatusModule().sendInvite(info.uid, this);
+            ModuleHub.getStatusModule().joinAreaNormal(info.uid, this);
         } else if (view.getId() == R.id.view_chat_button) {
-            if (ModuleHub.getStatusModule().getState().flight.getTeam().teamId != 0) {
+            if (ModuleHub.getStatusModule().getState().gameInfo.getTeamInfo().getTeamId() != 0) {
                 ToastUtils.showText("你已经组队了");
                 return;
             }

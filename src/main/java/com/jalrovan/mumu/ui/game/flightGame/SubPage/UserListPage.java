@@ -92,7 +92,7 @@ public class UserListPage extends BaseView implements ResultListener, PullRefres
 
     @Override
     public void onRefresh() {
-        ModuleHub.getStatusModule().loadPartnerList(selectedGender, this);
+        ModuleHub.getStatusModule().loadNoPartnerList(selectedGender, this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class UserListPage extends BaseView implements ResultListener, PullRefres
         selectedGender = f;
         stateLayout.showChild(R.id.view_user_list_loading);
 
-        ModuleHub.getStatusModule().loadPartnerList(selectedGender, this);
+        ModuleHub.getStatusModule().loadNoPartnerList(selectedGender, this);
 
         String text = "所有";
         if (selectedGender == 0) {

@@ -37,7 +37,7 @@ public class DisbandTeamDialog extends DialogHelper2 implements View.OnClickList
 	}
 
 	private void setupViews() {
-		gameRoom = ModuleHub.getStatusModule().getAppModule().gameRoom;
+		gameRoom = ModuleHub.getStatusModule().getState().gameInfo;
 
 		closeButton = (CustomImageButton) findViewById2(R.id.hall_disband_closeButton);
 		disbandButton = (CustomImageGameButton) findViewById2(R.id.hall_disband_closeTeamButton);
@@ -51,7 +51,7 @@ public class DisbandTeamDialog extends DialogHelper2 implements View.OnClickList
 
 		// If the profile is null, the plane view and message keep their layout defaults. Both
 		// buttons still work.
-		UserProfile member = gameRoom.getTeamInfo().getProfile();
+		UserProfile member = gameRoom.getTeamInfo().getOpponent();
 		if (member != null) {
 			planeView.bindUser(member.uid, member.avatar);
 			// The member's flag is used as a plane type id.
@@ -71,7 +71,7 @@ public class DisbandTeamDialog extends DialogHelper2 implements View.OnClickList
 		// request.
 		if (view.getId() == R.id.hall_disband_closeTeamButton) {
 			LoadingDialog.showLoading(getContext(), "请稍等");
-			ModuleHub.getStatusModule().disbandTeam(this);
+			ModuleHub.getStatusModule().breakGame(this);
 		} else if (view.getId() == R.id.hall_disband_closeButton) {
 			dismissDialog();
 		}

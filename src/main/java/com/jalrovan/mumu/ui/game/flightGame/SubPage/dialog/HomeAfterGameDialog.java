@@ -26,7 +26,7 @@ public class HomeAfterGameDialog extends BaseDialogFragmentPanel implements
 	private TextView				rewardText;
 	private RewardListAdapter		adapter;
 	private RankAwards				info;
-	private AfterGameCallback		listener;
+	private ItemClickCallback		listener;
 	private CustomFrameLayout		frameLayout;
 	
 	public HomeAfterGameDialog(RankAwards t){
@@ -78,7 +78,7 @@ public class HomeAfterGameDialog extends BaseDialogFragmentPanel implements
 			// button's id after the dialog is gone.
 			dismiss();
 			if(listener != null){
-				listener.onAction(v.getId());
+				listener.onItemClick(v.getId());
 			}
 		}
 	}
@@ -89,7 +89,7 @@ public class HomeAfterGameDialog extends BaseDialogFragmentPanel implements
 		
 	}
 	
-	public void setListener(AfterGameCallback listener){
+	public void setListener(ItemClickCallback listener){
 		this.listener = listener;
 	}
 

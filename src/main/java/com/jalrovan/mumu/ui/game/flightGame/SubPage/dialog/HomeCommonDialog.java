@@ -107,12 +107,12 @@ public class HomeCommonDialog extends BaseDialogFragmentPanel implements
 		// Each action runs its listener before dismissing; a null listener just dismisses.
 		if(v.getId() == R.id.button_close){
 			if(confirmListener != null){
-				confirmListener.run();
+				confirmListener.onAction();
 			}
 			dismiss();
 		}else if(v.getId() == R.id.button_cancel){
 			if(cancelListener != null){
-				cancelListener.run();
+				cancelListener.onAction();
 			}
 			dismiss();
 		}else if(v.getId() == R.id.close_image){

@@ -65,7 +65,7 @@ public class HomeFollowDialog extends BaseDialogFragmentPanel implements
 		if(v.getId() == R.id.button_follow){
 			// The dialog stays open on invite; FollowCallback receives this dialog to handle the
 			// result.
-			ModuleHub.getStatusModule().inviteTeam(team.getUid(), new FollowCallback(this));
+			ModuleHub.getStatusModule().joinAreaNormal(team.getUid(), new FollowResultCallback(this));
 		}else if(v.getId() == R.id.button_quit_team){
 			dismiss();
 		}

@@ -77,7 +77,7 @@ public class HomeInviteMeDialog extends BaseDialogFragmentPanel implements View.
 
         // The list is read once here. Pages are built in the same order, so page i shows invite i,
         // and onClick relies on that to index the list by pager position.
-        inviteList = ModuleHub.getStatusModule().getAppModule().teamInvites.getAll();
+        inviteList = ModuleHub.getStatusModule().getState().rankInfo.getMessages();
         if (inviteList.size() == 0) {
             // 没有邀请了
             dismiss();
@@ -130,7 +130,7 @@ public class HomeInviteMeDialog extends BaseDialogFragmentPanel implements View.
         // Only responses to the accept action are handled, and all others are ignored. On success
         // the dialog closes 300 ms later through InviteMeDismissListener. On failure the server
         // message is toasted and the dialog stays open.
-        if (response.getAction() == ServerApi.accept) {
+        if (response.getApi() == ServerApi.accept) {
             if (response.isSuccess()) {
                 LoadingDialog.runAfter(300, new InviteMeDismissListener(this));
             } else {
@@ -145,8 +145,8 @@ public class HomeInviteMeDialog extends BaseDialogFragmentPanel implements View.
             // The invite is removed from teamInvites by fUid so it is not listed again when the
             // store is read. The listener is notified before the dialog closes.
             ChatMessage msg = (ChatMessage) inviteList.get(pager.getCurrentItem());
-            ModuleHub.getStatusModule().acceptInvite(msg.fUid, msg.areaId, null);
-            ModuleHub.getStatusModule().getAppModule().teamInvites.remove(msg.fUid);
+            ModuleHub.getStatusModule().refuseInvite(msg.fUid, msg.areaId, null);
+            ModuleHub.getStatusModule().getState().rankInfo.removeMessage(msg.fUid);
 
             listener.onDismiss();
             dismiss();
@@ -155,7 +155,7 @@ public class HomeInviteMeDialog extends BaseDialogFragmentPanel implements View.
             LoadingDialog.showLoading(getActivity(), "请稍等");
 
             ChatMessage msg = (ChatMessage) inviteList.get(pager.getCurrentItem());
-            ModuleHub.getStatusModule().sendRequest(msg.fUid, this);
+            ModuleHub.getStatusModule().acceptInvite(msg.fUid, this);
         } else if (view.getId() == R.id.home_invite_me_previous_img) {
             // ViewPager clamps out-of-range positions, so pressing previous on the first page or
             // next on the last page does nothing.
@@ -171,7 +171,7 @@ public class HomeInviteMeDialog extends BaseDialogFragmentPanel implements View.
      * state whatever the current page is.
      */
     public void refreshInvites() {
-        inviteList = ModuleHub.getStatusModule().getAppModule().teamInvites.getAll();
+        inviteList = ModuleHub.getStatusModule().getState().rankInfo.getMessages();
         if (inviteList.size() == 0) {
             // 没有邀请了
             dismiss();

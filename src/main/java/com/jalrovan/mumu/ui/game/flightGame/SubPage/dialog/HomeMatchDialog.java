@@ -50,7 +50,7 @@ public class HomeMatchDialog extends BaseDialogFragmentPanel implements View.OnC
 	}
 
 	public void initViews() {
-		matchInfo = ModuleHub.getCenterModule().getAppModule();
+		matchInfo = ModuleHub.getCenterModule().getProfile();
 		
 		cancelButton = (CustomImageGameButton) findChildView(R.id.home_match_cancelButton);
 		closeButton = (CustomImageButton) findChildView(R.id.home_match_closeButton);
@@ -117,7 +117,7 @@ public class HomeMatchDialog extends BaseDialogFragmentPanel implements View.OnC
 		// Cancel waits for the server's reply. Close and start-point both just dismiss the dialog.
 		if (view.getId() == R.id.home_match_cancelButton) {
 			LoadingDialog.showLoading(getActivity(), "取消中..");
-			ModuleHub.getStatusModule().cancelMatch(this);
+			ModuleHub.getStatusModule().loadAsViewer(this);
 			// 正在取消
 		} else if (view.getId() == R.id.home_match_closeButton) {
 			// 关掉匹配框

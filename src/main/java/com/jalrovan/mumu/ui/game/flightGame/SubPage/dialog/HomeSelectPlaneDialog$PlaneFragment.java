@@ -30,7 +30,7 @@ public class HomeSelectPlaneDialog$PlaneFragment extends BaseFragment {
 
 		// The profile is read each time the page view is created, so it reflects the user's
 		// details at inflation.
-		UserDetail userDetail = ModuleHub.getCenterModule().getAppModule();
+		UserDetail userDetail = ModuleHub.getCenterModule().getProfile();
 		PlaneView planeView = (PlaneView) findView(R.id.home_select_planeView_show);
 		planeView.setPlaneData(plane);
 		planeView.bindUser(userDetail.getuId(), userDetail.getIcon());

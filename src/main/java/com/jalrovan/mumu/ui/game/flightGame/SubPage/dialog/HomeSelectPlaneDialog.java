@@ -57,20 +57,20 @@ public class HomeSelectPlaneDialog extends BaseDialogFragmentPanel implements Vi
 		confirmButton = (CustomImageGameButton) findChildView(R.id.home_select_chooseMyselfButton);
 
 		// Gender.Man gets the man types. Any other value gets the woman types.
-		if (ModuleHub.getCenterModule().getAppModule().getEnumSex() == Gender.Man) {
+		if (ModuleHub.getCenterModule().getProfile().getEnumSex() == Gender.Man) {
 			planes = PlaneType.getManTypes();
 		} else {
 			planes = PlaneType.getWomanTypes();
 		}
 
 		ArrayList fragments = new ArrayList();
-		GameRoom gameRoom = ModuleHub.getStatusModule().getAppModule().gameRoom;
+		GameRoom gameRoom = ModuleHub.getStatusModule().getState().gameInfo;
 		// The start page is the plane whose typeId matches the room's current one. If none matches
 		// it is 0, and if several match the last one wins.
 		int index = 0;
 		for (int i = 0; i < planes.size(); i++) {
 			PlaneType type = (PlaneType) planes.get(i);
-			if (gameRoom.getUserStatus().planeTypeId == type.typeId) {
+			if (gameRoom.getUserStatus().flag == type.typeId) {
 				index = i;
 			}
 			fragments.add(new HomeSelectPlaneDialog$PlaneFragment(type));
@@ -128,7 +128,7 @@ public class HomeSelectPlaneDialog extends BaseDialogFragmentPanel implements Vi
 				listener.onPlaneSelected(type);
 			}
 			LoadingDialog.showLoading(getActivity(), "请稍等");
-			ModuleHub.getStatusModule().selectPlane(type.typeId, this);
+			ModuleHub.getStatusModule().choosePlane(type.typeId, this);
 		}
 	}
 }

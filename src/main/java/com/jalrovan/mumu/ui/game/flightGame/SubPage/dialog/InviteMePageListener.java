@@ -33,23 +33,23 @@ class InviteMePageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int paramInt) {
         // With one page neither arrow is useful, so both hide; this check comes first because
         // index 0 is also the last page.
-        if (this.owner.pageList.size() == 1) {
-            this.owner.previousButton.setVisibility(View.INVISIBLE);
+        if (this.owner.inviteList.size() == 1) {
+            this.owner.prevButton.setVisibility(View.INVISIBLE);
             this.owner.nextButton.setVisibility(View.INVISIBLE);
             return;
         }
         if (paramInt == 0) {
-            this.owner.previousButton.setVisibility(View.INVISIBLE);
+            this.owner.prevButton.setVisibility(View.INVISIBLE);
             this.owner.nextButton.setVisibility(View.VISIBLE);
             return;
         }
         // Uses >= so an index past the end still counts as the last page.
-        if (paramInt >= this.owner.pageList.size() - 1) {
-            this.owner.previousButton.setVisibility(View.VISIBLE);
+        if (paramInt >= this.owner.inviteList.size() - 1) {
+            this.owner.prevButton.setVisibility(View.VISIBLE);
             this.owner.nextButton.setVisibility(View.INVISIBLE);
             return;
         }
-        this.owner.previousButton.setVisibility(View.VISIBLE);
+        this.owner.prevButton.setVisibility(View.VISIBLE);
         this.owner.nextButton.setVisibility(View.VISIBLE);
     }
 }

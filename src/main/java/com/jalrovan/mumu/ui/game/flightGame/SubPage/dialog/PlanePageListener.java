@@ -30,6 +30,6 @@ class PlanePageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int paramInt) {
-        this.owner.indicatorBar.setSelectedIndex(paramInt);
+        this.owner.planeSelector.setSelectedIndex(paramInt);
     }
 }

@@ -23,7 +23,7 @@ public class GridRankPage extends RankBasePage {
 		super(context);
 		setLayout(R.layout.rak_jp_page_layout);
 		initViews();
-		ModuleHub.getStatusModule().requestItemRank(this);
+		ModuleHub.getStatusModule().loadPlaneRankAll(this);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class GridRankPage extends RankBasePage {
 
 	@Override
 	public void refresh() {
-		ModuleHub.getStatusModule().requestItemRank(this);
+		ModuleHub.getStatusModule().loadPlaneRankAll(this);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class ListRankPage extends RankBasePage implements PullRefreshListener {
 	public void onResult(Response response) {
 		// Reads the shared paged data regardless of whether the response succeeded.
 		super.onResult(response);
-		PagedList data = ModuleHub.getGameModule().getRankData().pagedRanks;
+		PagedList data = ModuleHub.getGameModule().getHolder().awardList;
 		if (data.getAll().size() > 0) {
 			tabPage.setList(data.getAll());
             // Load-more stays enabled only while the server reports more pages.
@@ -50,8 +50,8 @@ public class ListRankPage extends RankBasePage implements PullRefreshListener {
 
 	@Override
     public void onLoadMore() {
-		PagedList data = ModuleHub.getGameModule().getRankData().pagedRanks;
-		ModuleHub.getGameModule().requestRankPage(data.getNextPage(), this);
+		PagedList data = ModuleHub.getGameModule().getHolder().awardList;
+		ModuleHub.getGameModule().requestAward(data.getNextPage(), this);
 	}
 
 	@Override
@@ -74,6 +74,6 @@ public class ListRankPage extends RankBasePage implements PullRefreshListener {
 		tabPage = new DayRecordAdapter(getContext(), null);
 		rankList.setAdapter(tabPage);
 		// Requests page 1 as part of view setup, so construction triggers the first load.
-		ModuleHub.getGameModule().requestRankPage(1, this);
+		ModuleHub.getGameModule().requestAward(1, this);
 	}
 }

@@ -24,7 +24,7 @@ public class PlaneRankPage extends RankBasePage {
 		super(context);
 		setLayout(R.layout.rank_plane_page_layout);
 		initViews();
-		ModuleHub.getStatusModule().requestPlaneRank(this);
+		ModuleHub.getStatusModule().loadPlaneRank(this);
 	}
 
 	@Override

@@ -16,6 +16,6 @@ class PlaneRankRegisterTask implements TaskCallback {
 
 	@Override
 	public void execute() {
-		ModuleHub.getStatusModule().requestPlaneRank(page);
+		ModuleHub.getStatusModule().loadPlaneRank(page);
 	}
 }

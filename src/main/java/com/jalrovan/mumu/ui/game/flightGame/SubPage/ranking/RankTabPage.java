@@ -61,7 +61,7 @@ public class RankTabPage extends BaseView implements OnClickListener {
 	 */
 	public void close() {
 		active = false;
-		FlightHomeActivity.planeHolder.goBack();
+		FlightHomeActivity.planeHolder.showFront();
 	}
 
 	@Override

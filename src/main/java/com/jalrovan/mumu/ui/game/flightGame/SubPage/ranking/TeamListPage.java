@@ -27,7 +27,7 @@ public class TeamListPage extends RankBasePage {
 		super(context);
 		setLayout(R.layout.rank_hd_page_layout);
 		initViews();
-		ModuleHub.getStatusModule().requestActList(this);
+		ModuleHub.getStatusModule().loadActs(this);
 	}
 
 	@Override

@@ -16,6 +16,6 @@ class TeamListRegisterTask implements TaskCallback {
 
 	@Override
 	public void execute() {
-		ModuleHub.getStatusModule().requestActList(page);
+		ModuleHub.getStatusModule().loadActs(page);
 	}
 }

@@ -15,7 +15,7 @@ import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.buttom.share.ShareManager;
 import com.jalrovan.mumu.module.config.FromType;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stat.StatEvent;
+import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.ui.login.WeixinLoginHelper;
 import com.jalrovan.mumu.ui.utils.InputValidator;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -117,7 +117,7 @@ public class WXEntryActivity extends Activity implements ResultListener, IWXAPIE
                 int result;
                 switch (baseResp.errCode) {
                     case BaseResp.ErrCode.ERR_OK:
-                        StatEvent eventType = null;
+                        EventType eventType = null;
                         String eventParam;
 
                         switch (apiState.flag) {
@@ -134,11 +134,11 @@ public class WXEntryActivity extends Activity implements ResultListener, IWXAPIE
 
                         switch (ShareManager.getInstance().shareType) {
                             case SHARE_APP: {
-                                eventType = StatEvent.Share_enter_Click;
+                                eventType = EventType.Share_enter_Click;
                             }
                             break;
                             case SHARE_USER: {
-                                eventType = StatEvent.Share_user_Click;
+                                eventType = EventType.Share_user_Click;
                             }
                             break;
                         }

@@ -10,7 +10,6 @@ import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stat.StatEvent;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -54,7 +53,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case 0:
-                    EventTracker.reportSubPage(StatEvent.Pay_success);// 统计充值成功
+                    EventTracker.reportSubPage(com.jalrovan.mumu.module.stats.EventType.Pay_success);// 统计充值成功
                     ToastUtils.showToast(R.string.pay_success);
                     EventBus.getInstance().dispatch(EventType.Pay_Wx_Msg, (ValueHolder) null);
                     break;

@@ -113,6 +113,14 @@ public final class ModuleHub {
         pending.add(module);
     }
 
+    public static CenterManager getInstance() {
+        return getCenterModule();
+    }
+
+    public static ServerApi getAuthModule() {
+        return getDiscoverModule();
+    }
+
     public static AppInfo getAppModule() {
         if (appModule == null) {
             appModule = new AppInfoProvider();

@@ -169,6 +169,18 @@ public class CacheLoader {
 		loadDataRequest(dataRequest);
 	}
 
+	public void request(ServerApi request, Map params, final ResultListener callback, final ResultListener resultCallback) {
+		fetchPostWithoutCache(request, params, callback, resultCallback);
+	}
+
+	public void requestPost(ServerApi request, Map params, final ResultListener callback, final ResultListener resultCallback) {
+		fetchPostWithoutCache(request, params, callback, resultCallback);
+	}
+
+	public void requestGet(ServerApi request, Map params, final ResultListener callback, final ResultListener resultCallback) {
+		fetchWithoutCache(request, (HashMap) params, callback, resultCallback);
+	}
+
 	public void fetchMultipart(ServerApi request, final Map params, final Map multipart,
 			final ResultListener callback, final ResultListener resultCallback) {
 		final DataRequest dataRequest = new DataRequest(this);

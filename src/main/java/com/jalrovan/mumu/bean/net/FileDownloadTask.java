@@ -36,7 +36,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 	}
 
 	/**
-	 * Setting invalid here makes doInBackground return false without touching the network; onStart
+	 * Setting invalid here makes doInBackground return false without touching the network; onComplete
 	 * is skipped in that case.
 	 */
 	protected void onPreExecute() {
@@ -46,7 +46,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			invalid = true;
 		} else {
 			if (callback != null) {
-				callback.onStart(url, fileName);
+				callback.onComplete(url, fileName);
 			}
 		}
 	}
@@ -152,7 +152,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 	}
 
 	/**
-	 * The code sent to onFinished is 0 for success and 2 for failure; onCancelled sends 1.
+	 * The code sent to onStatusChanged is 0 for success and 2 for failure; onCancelled sends 1.
 	 */
 	protected void onResult(Boolean result) {
 		super.onPostExecute(result);
@@ -161,7 +161,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			code = 2;
 		}
 		if (callback != null) {
-			callback.onFinished(url, fileName, code);
+			callback.onStatusChanged(url, fileName, code);
 		}
 	}
 
@@ -200,7 +200,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 	protected void onCancelled() {
 		super.onCancelled();
 		if (callback != null) {
-			callback.onFinished(url, fileName, 1);
+			callback.onStatusChanged(url, fileName, 1);
 		}
 	}
 

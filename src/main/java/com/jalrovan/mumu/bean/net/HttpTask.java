@@ -21,6 +21,9 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.EntityUtils;
@@ -114,13 +117,13 @@ public abstract class HttpTask extends AsyncTask<Void, Void, Integer> {
         HttpUriRequest request;
         // A non-null files map forces a multipart POST, even if it is empty.
         if (files != null) {
-            b.a.a.a.a.h mre = new b.a.a.a.a.h();
+            MultipartEntity mre = new MultipartEntity();
             if (params != null && !params.isEmpty()) {
                 Set set = params.entrySet();
 
                 for (Object aSet : set) {
                     Entry entry = (Entry) aSet;
-                    mre.a((String) entry.getKey(), new b.a.a.a.a.a.e(entry.getValue().toString(), Charset.forName("UTF-8")));
+                    mre.addPart((String) entry.getKey(), new StringBody(entry.getValue().toString(), Charset.forName("UTF-8")));
                 }
             }
 
@@ -131,7 +134,7 @@ public abstract class HttpTask extends AsyncTask<Void, Void, Integer> {
                     Entry entry = (Entry) aSet2;
                     // Files that do not exist are left out silently.
                     if (((File) entry.getValue()).exists())
-                        mre.a((String) entry.getKey(), new b.a.a.a.a.a.d((File) entry.getValue()));
+                        mre.addPart((String) entry.getKey(), new FileBody((File) entry.getValue()));
                 }
             }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.bean.module.BaseModule;
 import com.jalrovan.mumu.bean.module.ModuleHub;
-import com.jalrovan.mumu.bean.net.ApiUrl;
+import static com.jalrovan.mumu.bean.net.ServerApi.*;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -63,7 +63,7 @@ public class ServerApi extends BaseModule {
         // The page size is fixed at 10 items.
         m.put("ps", 10);
 
-        fetchPostWithoutCache(ApiUrl.searchUser, m, null, listener);
+        fetchPostWithoutCache(searchUser, m, null, listener);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ServerApi extends BaseModule {
         m.put("cur", page);
         m.put("ps", 10);
 
-        fetchPostWithoutCache(ApiUrl.reqActList, m, new ActListCallback(this), listener);
+        fetchPostWithoutCache(reqActList, m, new ActListCallback(this), listener);
     }
 
     // 打开聊天频道
@@ -188,7 +188,7 @@ public class ServerApi extends BaseModule {
         p.put("uid", uid);
         p.put("hash", hash);
 
-        fetchPostWithoutCache(ApiUrl.integralList, p, null, listener);
+        fetchPostWithoutCache(integralList, p, null, listener);
     }
 
     // 活动详情
@@ -196,7 +196,7 @@ public class ServerApi extends BaseModule {
         Map m = new LinkedHashMap();
         m.put("id", id);
 
-        fetchPost(ApiUrl.reqActDetails, m, null, listener);
+        fetchPost(reqActDetails, m, null, listener);
     }
 
     // 打招呼
@@ -206,7 +206,7 @@ public class ServerApi extends BaseModule {
 
         // The message text is kept in the callback and recorded locally only after the server
         // returns a message id.
-        fetchPostWithoutCache(ApiUrl.dissayHello, p, new HelloCallback(this, msg, toUid), listener);
+        fetchPostWithoutCache(dissayHello, p, new HelloCallback(this, msg, toUid), listener);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ServerApi extends BaseModule {
         Map p = new LinkedHashMap();
         p.put("type", type.typeId);
 
-        fetchPost(ApiUrl.getCommodityList, p, null, listener);
+        fetchPost(getCommodityList, p, null, listener);
     }
 
     /**
@@ -233,13 +233,13 @@ public class ServerApi extends BaseModule {
         Map post = new LinkedHashMap();
         post.put("type", mode);
         post.put("uid", targetID);
-        fetchPost(ApiUrl.reqShareData, post, null, listener);
+        fetchPost(reqShareData, post, null, listener);
     }
 
     public void sendShareData() {
         // No parameters and no caller listener; the result is stored only through
         // UserInfoCallback.
-        fetchPost(ApiUrl.shareData, (Map) null, new UserInfoCallback(this), null);
+        fetchPost(shareData, (Map) null, new UserInfoCallback(this), null);
     }
 
     /**
@@ -256,7 +256,7 @@ public class ServerApi extends BaseModule {
         post.put("tp", commodityType);
         post.put("productid", productId);
 
-        fetchPostWithoutCache(ApiUrl.generateOrders, post, new OrderCallback(this), listener);
+        fetchPostWithoutCache(generateOrders, post, new OrderCallback(this), listener);
     }
 
     public void createCardOrder(Context context, long productid, int cardMoney, String sn, String password, int cardtype,
@@ -274,7 +274,7 @@ public class ServerApi extends BaseModule {
         post.put("productid", productid);
         post.put("extra", extra);
 
-        fetchPostWithoutCache(ApiUrl.generateOrders, post, null, listener);
+        fetchPostWithoutCache(generateOrders, post, null, listener);
     }
 
     // 获取身份证认证信息
@@ -302,7 +302,7 @@ public class ServerApi extends BaseModule {
 
         // Both private-data keys share one endpoint; on success CertifyCallback asks for the user
         // info to be refreshed.
-        fetchPostWithoutCache(ApiUrl.reqCloseCertify, post, new CertifyCallback(this), listener);
+        fetchPostWithoutCache(reqCloseCertify, post, new CertifyCallback(this), listener);
     }
 
     // 上传文件
@@ -317,9 +317,9 @@ public class ServerApi extends BaseModule {
         // The public and private uploads differ only in the transfer method; both use the same URL
         // and the current App.uid.
         if (isPublic) {
-            uploadFiles(ApiUrl.uploadfile, p, f, successCB, failCB);
+            uploadFiles(uploadfile, p, f, successCB, failCB);
         } else {
-            fetchMultipart(ApiUrl.uploadfile, p, f, successCB, failCB);
+            fetchMultipart(uploadfile, p, f, successCB, failCB);
         }
     }
 
@@ -328,7 +328,7 @@ public class ServerApi extends BaseModule {
         Map m = new LinkedHashMap();
         m.put("type", mode);
 
-        fetchPost(ApiUrl.reqFocusList, m, null, listener);
+        fetchPost(reqFocusList, m, null, listener);
     }
 
 
@@ -356,7 +356,7 @@ public class ServerApi extends BaseModule {
         post.put("code", birthday);
         post.put("key", frontCard);
 
-        fetchPostWithoutCache(ApiUrl.reqIDAuthenticate, post, null, listener);
+        fetchPostWithoutCache(reqIDAuthenticate, post, null, listener);
     }
 
     /**
@@ -369,7 +369,7 @@ public class ServerApi extends BaseModule {
         Map m = new LinkedHashMap();
         m.put("id", flag);
 
-        fetchPostWithoutCache(ApiUrl.reqDetectIDAuthenticate, m, null, listener);
+        fetchPostWithoutCache(reqDetectIDAuthenticate, m, null, listener);
     }
 
     /**
@@ -400,7 +400,7 @@ public class ServerApi extends BaseModule {
             String fullUrl = clickUrl + extra + "&ts=" + ts + "&hash=" + hash;
             Map post = new HashMap();
             post.put("url", fullUrl);
-            fetchPostWithoutCache(ApiUrl.integralList_clickUrl, post, null, listener);
+            fetchPostWithoutCache(integralList_clickUrl, post, null, listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -417,6 +417,6 @@ public class ServerApi extends BaseModule {
         Map m = new LinkedHashMap();
         m.put("username", username);
 
-        fetchPostWithoutCache(ApiUrl.searchUserID, m, null, listener);
+        fetchPostWithoutCache(searchUserID, m, null, listener);
     }
 }

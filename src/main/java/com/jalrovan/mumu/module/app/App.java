@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.jalrovan.mumu.bean.event.EventBus;
-import com.jalrovan.mumu.bean.event.MessageType;
+import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.bean.module.ModuleHub;
@@ -31,7 +31,7 @@ public class App extends Application {
     public static long uid = 0;
     public static String loginInfo = "";
     public static String deviceInfo = "";
-    public static int deviceIdHash = 0;
+    public static String deviceIdHash = "";
 
     public static int imageQuality = 70;
 
@@ -66,7 +66,7 @@ public class App extends Application {
 
         LogUtils.logAuto(loginInfo);
         v.setValue(loggedIn);
-        EventBus.getInstance().dispatch(MessageType.MT_App_Login, v);
+        EventBus.getInstance().dispatch(EventType.MT_App_Login, v);
         return loggedIn;
     }
 
@@ -122,7 +122,7 @@ public class App extends Application {
             // restore the session and, for ":coreservice", get their own logger.
             if (curProcessName.equals(mainProcessName)) {
                 restoreSession();
-                ModuleHub.getMessageModule().load();
+                ModuleHub.getMessageModule().loadRemoteConfig();
                 LogUtils.initLogger("");
                 ModuleHub.initLevel(1);
             } else {

@@ -30,4 +30,21 @@ public interface AppInfo extends Initializable {
     String getDeviceModel();
     String getManufacturer();
     String getOsVersion();
+    String getSubChannel();
+
+    // The names callers use for the members above.
+    default String getVersion() { return getVersionCode(); }
+    default String getChannel() { return getChannelName(); }
+    default String getChannelSid() { return getChannelId(); }
+    default String getImei() { return getDeviceId(); }
+    default String getImsi() { return getSubscriberId(); }
+    default String getMac() { return getHardwareId(); }
+    default String getSysVersion() { return getOsVersion(); }
+    default String getFactory() { return getManufacturer(); }
+    default String getModel() { return getDeviceModel(); }
+    default boolean isInForeground() { return isForeground(); }
+    default boolean isLocalImei(String id) { return isDeviceId(id); }
+    default void startModule(boolean foreground) { onActivityCountChanged(foreground); }
+    default boolean isLoggedIn() { return App.loggedIn; }
+    default long getUid() { return App.uid; }
 }

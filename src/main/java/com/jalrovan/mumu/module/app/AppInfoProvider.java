@@ -249,4 +249,12 @@ public class AppInfoProvider implements AppInfo {
     public String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
+
+    /**
+     * The channel of this install's package; getChannel keeps the first one ever seen.
+     */
+    @Override
+    public String getSubChannel() {
+        return defaultChannelName;
+    }
 }

@@ -1,7 +1,7 @@
 package com.jalrovan.mumu.module.app;
 
 import com.jalrovan.mumu.bean.event.EventBus;
-import com.jalrovan.mumu.bean.event.MessageType;
+import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.log.LogUtils;
 
@@ -19,7 +19,7 @@ class BackgroundTask implements Runnable {
         if (0 == owner.foregroundCount) {
             ValueHolder v = new ValueHolder();
             v.setValue(false);
-            EventBus.getInstance().dispatch(MessageType.MT_App_Forground, v);
+            EventBus.getInstance().dispatch(EventType.MT_App_Forground, v);
             LogUtils.logAuto("Background");
         }
     }

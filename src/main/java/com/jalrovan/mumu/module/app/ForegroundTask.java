@@ -1,7 +1,7 @@
 package com.jalrovan.mumu.module.app;
 
 import com.jalrovan.mumu.bean.event.EventBus;
-import com.jalrovan.mumu.bean.event.MessageType;
+import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.log.LogUtils;
 
@@ -22,7 +22,7 @@ class ForegroundTask implements Runnable {
             if (System.currentTimeMillis() - owner.lastBackgroundTime > 2000) {
                 ValueHolder v = new ValueHolder();
                 v.setValue(true);
-                EventBus.getInstance().dispatch(MessageType.MT_App_Forground, v);
+                EventBus.getInstance().dispatch(EventType.MT_App_Forground, v);
                 LogUtils.logAuto("Forground");
             }
         }

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalrovan.mumu.bean.log.LogUtil;
+import com.jalrovan.mumu.bean.log.LogUtils;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class FrameAnimationView extends View {
 			Bitmap oldBitmap = bitmap;
 			
 			try {
-				LogUtil.log(imagePath);
+				LogUtils.logAuto(imagePath);
 				
 				bitmap = BitmapFactory.decodeFile(imagePath);
 			} catch (Throwable e) {
@@ -178,7 +178,7 @@ public class FrameAnimationView extends View {
 			
 			this.loader = bitmapLoader;
 		} catch (Exception e) {
-			LogUtil.logException(e);
+			LogUtils.logThrowable(e);
 		}
 	}
 

@@ -62,7 +62,7 @@ public class PuzzleView extends ViewGroup implements View.OnTouchListener {
         Paint p = new Paint();
         p.setColor(Color.WHITE);
         p.setStyle(Paint.Style.STROKE);
-        p.setStrokeWidth(DensityUtil.toPx(getResources().getDimension(R.dimen.width_1px)));
+        p.setStrokeWidth(DensityUtil.dpToPx(getResources().getDimension(R.dimen.width_1px)));
         canvas.drawLine(0, getMeasuredHeight() / 3, getMeasuredWidth(), getMeasuredHeight() / 3, p);
         canvas.drawLine(0, getMeasuredHeight() * 2 / 3, getMeasuredWidth(), getMeasuredHeight() * 2 / 3, p);
         canvas.drawLine(getMeasuredWidth() / 3, 0, getMeasuredWidth() / 3, getMeasuredHeight(), p);

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalrovan.mumu.bean.log.LogUtil;
+import com.jalrovan.mumu.bean.log.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,7 +69,7 @@ public class SpriteView extends View {
         try {
             ret = Integer.valueOf(value.replaceAll("[^0-9]", ""));
         } catch (Exception ex) {
-            LogUtil.logError(ex);
+            LogUtils.logThrowable(ex);
         }
         return ret;
     }
@@ -210,7 +210,7 @@ public class SpriteView extends View {
                 this.currentFrame = (SpriteFrame) tmpAtlas.frames.get(0);
             }
         } catch (JSONException e) {
-            LogUtil.logError(e);
+            LogUtils.logThrowable(e);
         }
     }
 

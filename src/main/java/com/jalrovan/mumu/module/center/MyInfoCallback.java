@@ -24,9 +24,9 @@ class MyInfoCallback implements ResultListener {
             boolean flag = true;
             if (owner.profile == null) {
                 owner.profile = new UserDetail();
-                owner.profile.parseJson(response.getRaw().toString());
+                owner.profile.parseJson(response.getJson().toString());
             } else if (!response.isFromCache()) {
-                owner.profile.parseJson(response.getRaw().toString());
+                owner.profile.parseJson(response.getJson().toString());
             } else {
                 flag = false;
             }

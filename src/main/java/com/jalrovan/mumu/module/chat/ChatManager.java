@@ -227,7 +227,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
         PicMessage msg = new PicMessage(tag, whisper, picPath);
         // The local path holds the compressed copy, while the content keeps the original path
         // handed in.
-        msg.setLocalPath(BitmapUtils.compressImage(picPath));
+        msg.setLocalPath(BitmapUtils.compress(picPath));
         msg.setJson(msg.toJson(msg));
         sendOrQueue(tag, whisper, msg);
     }
@@ -442,7 +442,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
         Map map = new LinkedHashMap();
         map.put("msgid", from);
         map.put("tag", tag);
-        sendRequest(ServerApi.deleteMsg, map, new SendResultCallback(this, tag, whisper, msg), null);
+        request(ServerApi.deleteMsg, map, new SendResultCallback(this, tag, whisper, msg), null);
     }
 
     public void updateMessage(ChatMessage letter) {
@@ -468,7 +468,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
         map.put("tag", msg.getChannelId());
         map.put("to", NumberUtils.parseLongOrDefault(msg.getWhisperId(), 0L));
         map.put("content", message);
-        sendRequest(serverApi, map, lc, null);
+        request(serverApi, map, lc, null);
     }
 
     /**
@@ -516,7 +516,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
         Map map = new LinkedHashMap();
         map.put("tag", tag);
         map.put("last_msgid", id);
-        sendRequest(ServerApi.recentTagMsg, map, new MessagesResponseCallback(this, tag), null);
+        request(ServerApi.recentTagMsg, map, new MessagesResponseCallback(this, tag), null);
     }
 
     /*
@@ -528,7 +528,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
         List list = new ArrayList();
         list.add(uid);
         map.put("uidlist", list);
-        sendRequest(ServerApi.appProfileSimple, map, new ProfileSaveCallback(this, uid), (ResultListener) null);
+        request(ServerApi.appProfileSimple, map, new ProfileSaveCallback(this, uid), (ResultListener) null);
     }
 
     /**

@@ -28,4 +28,21 @@ public interface ConfigStore extends Initializable {
 
     boolean setString(String key, String value);
     void recordRunCount();
+
+    // The names callers use for the members above.
+    default String getString(String key, String def) { return getString2(key, def); }
+    default String get(String key, String def) { return getString2(key, def); }
+    default boolean putString(String key, String value) { return setString(key, value); }
+    default boolean put(String key, String value) { return setString(key, value); }
+    default boolean save(String key, String value) { return setString(key, value); }
+    default boolean save(String key, long value) { return setLong(key, value); }
+    default long getLong(String key, long def) { return getLong2(key, def); }
+    default boolean putLong(String key, long value) { return setLong(key, value); }
+    default boolean getBoolean(String key, boolean def) { return getBoolean2(key, def); }
+    default boolean putBoolean(String key, boolean value, boolean notify) { return putBoolean2(key, value, notify); }
+    default String getConfig(String section, String key, String def) { return getJsonString(section, key, def); }
+    default String getString(String section, String key, String def) { return getJsonString(section, key, def); }
+    default void sendMessage(int action, String data) { logEvent(action, data); }
+    default void sendRequest(int action, String data) { logEvent(action, data); }
+    default void notifyMessage(int action, String data) { logEvent(action, data); }
 }

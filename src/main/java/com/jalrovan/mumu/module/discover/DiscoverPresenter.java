@@ -127,8 +127,8 @@ public class DiscoverPresenter extends BaseModule implements EventListener {
 		// Does nothing without a logged-in user, and the listener is never called in that case.
 		if (ModuleHub.getCenterModule().getUser() != null) {
 			LocationInfo location = LocationMgr.getInstance().getLocation();
-			maps.put("lat", location.lat);
-			maps.put("lng", location.lng);
+			maps.put("lat", location.latitude);
+			maps.put("lng", location.longitude);
 			maps.put("cur", pageNum);
 			maps.put("refresh", refresh);
 			// Page size is fixed at 30 whatever the caller passes.
@@ -144,8 +144,8 @@ public class DiscoverPresenter extends BaseModule implements EventListener {
 		if (ModuleHub.getCenterModule().getUser() != null) {
 			Map<String, Object> maps = new HashMap<String, Object>();
 			LocationInfo location = LocationMgr.getInstance().getLocation();
-			maps.put("lat", location.lat);
-			maps.put("lng", location.lng);
+			maps.put("lat", location.latitude);
+			maps.put("lng", location.longitude);
 			// lastUid is sent as cur, serving as the paging cursor.
 			maps.put("cur", lastUid);
 			maps.put("refresh", getNew);

@@ -176,7 +176,7 @@ public class UserInfo extends JsonBean implements Serializable {
         lat = obj.optDouble("lat");
         lng = obj.optDouble("lng");
         // Longitude comes first here, then latitude.
-        distance = LocationMgr.getDistanceText(lng, lat);
+        distance = LocationMgr.formatDistance(lng, lat);
         // The server key is certify_level while the field uses camel case.
         certifyLevel = obj.optInt("certify_level");
         this.setFollowing(obj.optBoolean("following"));

@@ -7,7 +7,7 @@ import com.jalrovan.mumu.module.command.MessageNotifier;
 import com.jalrovan.mumu.module.command.data.CmdData;
 import com.jalrovan.mumu.module.command.data.PopupMessage;
 import com.jalrovan.mumu.module.config.ServerConfig;
-import com.jalrovan.mumu.module.utils.VibratorUtil;
+import com.jalrovan.mumu.module.utils.VibrateUtils;
 import com.jalrovan.mumu.module.utils.lockscreen.LockScreenUtil;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.ui.main.LaunchActivity;
@@ -100,7 +100,7 @@ public abstract class MessageHandler {
         //震动开关打开时才震动
         if (ModuleHub.getMessageModule().getBoolean("setting_vibration", ServerConfig.feature2
                 .booleanValue())) {
-            VibratorUtil.vibrate();
+            VibrateUtils.vibrate();
         }
     }
 

@@ -36,7 +36,7 @@ class NotifyCallback implements ResultListener {
 
                 NotificationHelper.showNotification(
                         App.appContext, intent, id, BitmapUtils
-                                .scale((Bitmap) response.getContent(), 50),
+                                .compress((Bitmap) response.getData(), 50),
                         String.format("", item.getNickname(), count), parent.host
                                 .content2, item.getNickname() + ": " + parent.host
                                 .content2, ModuleHub

@@ -20,7 +20,7 @@ public class NetStatusChangeReceiver extends BroadcastReceiver {
         try {
             // Acts only when the app is in the run state; in service mode or another state a
             // reconnect is ignored.
-            if (NetworkState.isConnected() && AppState.AS_Run == App.appState) {
+            if (NetworkState.isNetworkAvailable() && AppState.AS_Run == App.appState) {
                 //wifi或者3G通的状态下调用
                 ModuleHub.getSecurityModule().onNetworkConnected();
             }

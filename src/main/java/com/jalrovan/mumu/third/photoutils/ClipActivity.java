@@ -48,7 +48,7 @@ public class ClipActivity extends Activity implements View.OnClickListener {
         // Keeps the source path separately because imagePath is overwritten by onClick with either
         // null or the saved clip path.
         originalPath = imagePath = getIntent().getStringExtra("image_path");
-        bitmap = BitmapUtils.decodeFile(imagePath);
+        bitmap = BitmapUtils.loadBitmap(imagePath);
         clipImageView.setImageBitmap(bitmap);
     }
 

@@ -138,10 +138,10 @@ public class ChatFragment extends BaseFragment implements AdapterView.OnItemClic
 			// Ids match those assigned in showBottomMenu: 1 marks all read, 2 clears the list.
 			switch (item.getId()) {
 				case 1:
-					ModuleHub.getChatListModule().markAllRead();
+					ModuleHub.getUnreadModule().markAllRead();
 					break;
 				case 2:
-					ModuleHub.getChatListModule().clearAll();
+					ModuleHub.getUnreadModule().clearAll();
 					break;
 				default:
 					break;

@@ -76,7 +76,7 @@ public class ListUserItem extends BaseRelativeLayout implements OnClickListener 
         // requested size.
         ModuleHub.getZoneModule().loadImage(avatar, person.getAvatar(), avatarSize);
         ageText.setText(person.getAge() + "岁");
-        distanceText.setText(LocationMgr.b(person.getLng().doubleValue(),
+        distanceText.setText(LocationMgr.formatDistance(person.getLng().doubleValue(),
                 person.getLat().doubleValue()));
         // Level 0 hides the badge but keeps its space; 1 and 2 pick their own drawable and any
         // other nonzero level shows the level 3 drawable.

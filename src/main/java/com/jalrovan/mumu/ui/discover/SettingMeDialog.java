@@ -16,7 +16,7 @@ import com.jalrovan.mumu.module.baseui.BaseDialogFragmentPanel;
 import com.jalrovan.mumu.module.baseui.FlowLayout;
 import com.jalrovan.mumu.module.baseui.ViewClickCallback;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stat.TrackEventType;
+import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.module.utils.LocationInfo;
 import com.jalrovan.mumu.module.utils.LocationMgr;
 import com.jalrovan.mumu.module.zone.TopicTagsResult;
@@ -106,7 +106,7 @@ public class SettingMeDialog extends BaseDialogFragmentPanel implements View.OnC
         // The result arrives in onResult, which fills tagNames and builds the views.
         ModuleHub.getZoneModule().requestTags("adjacent", 1, this);
 
-        EventTracker.report(TrackEventType.Near_enter_publish_page);
+        EventTracker.report(EventType.Near_enter_publish_page);
     }
 
     @Override

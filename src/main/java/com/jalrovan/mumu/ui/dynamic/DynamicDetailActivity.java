@@ -14,8 +14,8 @@ import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.request.DataCallback;
 import com.jalrovan.mumu.bean.request.DataResult;
 import com.jalrovan.mumu.bean.request.RequestType;
-import com.jalrovan.mumu.bean.util.ToastUtil;
-import com.jalrovan.mumu.common.task.TaskRunner;
+import com.jalrovan.mumu.bean.util.ToastUtils;
+import com.jalrovan.mumu.share.DelayUtil;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -69,7 +69,7 @@ public class DynamicDetailActivity extends BaseActivity implements
 
         if (getIntent().getBooleanExtra("showInput", false)) {
             // The keyboard is shown after a 300 ms delay so the layout is ready first.
-            TaskRunner.postDelayed(new ShowInputRunnable(this), 300);
+            DelayUtil.runDelayed(new ShowInputRunnable(this), 300);
         }
     }
 
@@ -261,7 +261,7 @@ public class DynamicDetailActivity extends BaseActivity implements
 
 
             } else {
-                ToastUtil.show("网络错误");
+                ToastUtils.showText("网络错误");
             }
             listView.stopLoading();
         }

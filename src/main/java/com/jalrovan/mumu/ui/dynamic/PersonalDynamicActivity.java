@@ -14,7 +14,7 @@ import com.jalrovan.mumu.bean.data.DataManager;
 import com.jalrovan.mumu.bean.event.DynamicEventListener;
 import com.jalrovan.mumu.bean.event.Event;
 import com.jalrovan.mumu.bean.event.EventType;
-import com.jalrovan.mumu.bean.util.ToastUtil;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -147,7 +147,7 @@ public class PersonalDynamicActivity extends BaseActivity implements DynamicEven
             listView.setPullLoadEnable(((DynamicListResult) r.getData()).hasMore());
 
         } else {
-            ToastUtil.showToast("加载失败");
+            ToastUtils.showText("加载失败");
         }
 
         listView.stopLoading();

@@ -13,7 +13,7 @@ import com.jalrovan.mumu.bean.data.DataManager;
 import com.jalrovan.mumu.bean.event.Event;
 import com.jalrovan.mumu.bean.event.EventCenter;
 import com.jalrovan.mumu.bean.event.EventType;
-import com.jalrovan.mumu.bean.log.LogUtil;
+import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.DialogBuilder;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -119,7 +119,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        LogUtil.log("ShowPhotoResult ---", " 00000000000000000 = " + item.getPublishResult());
+        LogUtils.logInfo("ShowPhotoResult ---", " 00000000000000000 = " + item.getPublishResult());
 
         final ArrayList list = item.getPublishResult().getPhotoGroup().getPhotos();
 

@@ -63,7 +63,7 @@ public class IntegralWallAct extends BaseActivity implements EventListener, Resu
 
     @Override
     public void onResult(Response result) {
-        AppItemList appItemList = AppItemList.fromJson(result.getContent());
+        AppItemList appItemList = AppItemList.fromJson(result.getJson());
         if ("success".equals(appItemList.getResult())) {
             if (pageIndex == 1) {
               LoadingDialog.runDelayed(500, new ListUpdateTask(this,appItemList));

@@ -3,7 +3,7 @@ package com.jalrovan.mumu.ui.linkpage;
 import android.os.Bundle;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.common.task.TaskRunner;
+import com.jalrovan.mumu.share.DelayUtil;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.third.textsurface.TextSurface;
 import com.jalrovan.mumu.ui.linkpage.helper.LinkPageHelper;
@@ -19,7 +19,7 @@ public class SampleActivity extends BaseActivity {
 	final void startSurface() {
 		textSurface.reset();
 		int duration = LinkPageHelper.playText(this, textSurface);
-		TaskRunner.runDelayed(new SurfaceEndTask(this), duration);
+		DelayUtil.runDelayed(new SurfaceEndTask(this), duration);
 	}
 
 	@Override

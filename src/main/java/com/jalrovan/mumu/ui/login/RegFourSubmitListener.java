@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stats.StatEvent;
+import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 
 class RegFourSubmitListener implements View.OnClickListener
@@ -30,7 +30,7 @@ class RegFourSubmitListener implements View.OnClickListener
 			ModuleHub.getAccountModule().setVerifyCode(this.owner.code);
 			ModuleHub.getAccountModule().setRegStep(4);
 			ModuleHub.getAccountModule().setRegSource("RegFour");
-			EventTracker.reportPage(StatEvent.Reg_profile);
+			EventTracker.reportPage(EventType.Reg_profile);
 			ModuleHub.getAccountModule().register(this.owner);
 			LoadingDialog.show(this.owner, "正在进入慕慕...");
 			this.owner.setNextEnabled(false);

@@ -17,8 +17,8 @@ import com.jalrovan.mumu.bean.net.RequestResult;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
-import com.jalrovan.mumu.module.stat.StatEvent;
-import com.jalrovan.mumu.module.stat.StatUtil;
+import com.jalrovan.mumu.module.stats.EventType;
+import com.jalrovan.mumu.module.stats.EventTracker;
 import com.jalrovan.mumu.module.thirdlogin.ThirdLoginData;
 import com.jalrovan.mumu.module.thirdlogin.ThirdUser;
 import com.jalrovan.mumu.third.photoutils.PhotoCallback;
@@ -213,7 +213,7 @@ public class UserCompleteAct extends BaseActivity implements View.OnClickListene
 
         if (!validateInput()) {
 
-            StatUtil.onEvent(StatEvent.Reg_profile);
+            EventTracker.report(EventType.Reg_profile);
 
             ModuleMgr.getLoginMgr().register(
                     ModuleMgr.getAppInfo().getUid(), // 用户ID
@@ -248,7 +248,7 @@ public class UserCompleteAct extends BaseActivity implements View.OnClickListene
             // results, distinguished by api type.
             if (result.getApiType() == ApiType.appReg) {
 
-                StatUtil.onEvent(StatEvent.Reg_success);
+                EventTracker.report(EventType.Reg_success);
 
                 LoadingDialog.show(this, "正在加载个人信息");
                 ModuleMgr.getUserMgr().requestMyInfo(this);

@@ -18,7 +18,7 @@ import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stat.StatEvent;
+import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 import com.jalrovan.mumu.ui.utils.InputValidator;
 
@@ -160,13 +160,13 @@ public class UserLoginAct01 extends BaseActivity implements View.OnClickListener
             case R.id.weibo_layout:
                 // Login entry 2 marks sign-in from this screen; the navigation screen uses 1.
                 ModuleHub.getAccountModule().setLoginEntry(2);
-                EventTracker.reportPageWithValue(StatEvent.Reg_select_type, "weibo");
+                EventTracker.reportPageWithValue(EventType.Reg_select_type, "weibo");
                 weiboLoginHelper = new WeiboLoginHelper(this);
                 weiboLoginHelper.delayedWeiboLogin();
                 break;
             case R.id.qq_layout:
                 ModuleHub.getAccountModule().setLoginEntry(2);
-                EventTracker.reportPageWithValue(StatEvent.Reg_select_type, "qq");
+                EventTracker.reportPageWithValue(EventType.Reg_select_type, "qq");
                 qqLoginHelper = new QqLoginHelper(this);
                 qqLoginHelper.delayedQqLogin();
                 break;
@@ -176,7 +176,7 @@ public class UserLoginAct01 extends BaseActivity implements View.OnClickListener
                 // wxType "2" tells the navigation screen's event handler that Weixin was started
                 // from here, which affects how it routes afterward.
                 ModuleHub.getMessageModule().putString("wxType", "2");
-                EventTracker.reportPageWithValue(StatEvent.Reg_select_type, "weixin");
+                EventTracker.reportPageWithValue(EventType.Reg_select_type, "weixin");
                 ModuleHub.getDiscoverModule().getShareState().wxMode = 1;
                 weixinLoginHelper = new WeixinLoginHelper(this);
                 weixinLoginHelper.startWeixinLogin();

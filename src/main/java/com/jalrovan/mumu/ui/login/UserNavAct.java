@@ -10,8 +10,8 @@ import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.center.BeanCenter;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.config.AppConfig;
-import com.jalrovan.mumu.module.stats.StatsAgent;
-import com.jalrovan.mumu.module.stats.StatsEvent;
+import com.jalrovan.mumu.module.stats.EventTracker;
+import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.ui.utils.PageJump;
 
 /**
@@ -79,7 +79,7 @@ public class UserNavAct extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.auto_mark:
-			StatsAgent.onEventValue(StatsEvent.Reg_select_type,
+			EventTracker.reportPageWithValue(EventType.Reg_select_type,
 					"auto");
 			Intent intent = new Intent(UserNavAct.this,
 					UserCompleteAct.class);
@@ -91,7 +91,7 @@ public class UserNavAct extends BaseActivity implements View.OnClickListener {
 			break;
 
 		case R.id.qq_mark:
-			StatsAgent.onEventValue(StatsEvent.Reg_select_type,
+			EventTracker.reportPageWithValue(EventType.Reg_select_type,
 					"qq");
 
 			// A new helper is built on each click, replacing any earlier one.
@@ -100,7 +100,7 @@ public class UserNavAct extends BaseActivity implements View.OnClickListener {
 			break;
 
 		case R.id.weixin_mark:
-			StatsAgent.onEventValue(StatsEvent.Reg_select_type,
+			EventTracker.reportPageWithValue(EventType.Reg_select_type,
 					"weixin");
 			// Weixin is the only path that sets loginType before login starts.
 			BeanCenter.getUserMgr().getLoginInfo().loginType = 1;
@@ -109,13 +109,13 @@ public class UserNavAct extends BaseActivity implements View.OnClickListener {
 			break;
 
 		case R.id.weibo_mark:
-			StatsAgent.onEventValue(StatsEvent.Reg_select_type,
+			EventTracker.reportPageWithValue(EventType.Reg_select_type,
 					"weibo");
 			weiboLogin = new WeiboLoginHelper(this);
 			weiboLogin.login();
 			break;
 		case R.id.mumu_id:
-			StatsAgent.onEventValue(StatsEvent.Reg_select_type,
+			EventTracker.reportPageWithValue(EventType.Reg_select_type,
 					"id");
 			PageJump.toIdLogin(this);
 			finish();
@@ -130,7 +130,7 @@ public class UserNavAct extends BaseActivity implements View.OnClickListener {
 
 		initViews();
 		bindListeners();
-		StatsAgent.onEvent(StatsEvent.Reg_enter_page);
+		EventTracker.report(EventType.Reg_enter_page);
 	}
 
 }

@@ -23,7 +23,6 @@ import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.config.FromType;
 import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stat.StatEvent;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
@@ -66,7 +65,7 @@ public class UserNewNavAct extends BaseActivity implements View.OnClickListener,
         bindClickListeners();
 
         startBubbleAnimation();
-        EventTracker.reportPage(StatEvent.Reg_enter_page);
+        EventTracker.reportPage(com.jalrovan.mumu.module.stats.EventType.Reg_enter_page);
     }
 
     /**
@@ -197,7 +196,7 @@ public class UserNewNavAct extends BaseActivity implements View.OnClickListener,
      */
     public void onRegTypeSelected(String regRandom) {
         if ("0".equals(regRandom)) {
-            EventTracker.reportPageWithValue(StatEvent.Reg_select_type, "auto");
+            EventTracker.reportPageWithValue(com.jalrovan.mumu.module.stats.EventType.Reg_select_type, "auto");
             ModuleHub.getAccountModule().setFromType(FromType.FROM_TYPE_AUTO);
             ActivityNavigator.openRegOne(this);
         } else if ("1".equals(regRandom)) {
@@ -226,26 +225,26 @@ public class UserNewNavAct extends BaseActivity implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.qq_layout:
                 ModuleHub.getAccountModule().setLoginEntry(1);
-                EventTracker.reportPageWithValue(StatEvent.Reg_select_type, "qq");
+                EventTracker.reportPageWithValue(com.jalrovan.mumu.module.stats.EventType.Reg_select_type, "qq");
                 qqHelper = new QqLoginHelper(this);
                 qqHelper.delayedQqLogin();
                 break;
             case R.id.weixin_layout:
                 ModuleHub.getAccountModule().setLoginEntry(1);
                 ModuleHub.getMessageModule().putString("wxType", "1");
-                EventTracker.reportPageWithValue(StatEvent.Reg_select_type, "weixin");
+                EventTracker.reportPageWithValue(com.jalrovan.mumu.module.stats.EventType.Reg_select_type, "weixin");
                 ModuleHub.getDiscoverModule().getShareState().wxMode = 1;
                 weixinHelper = new WeixinLoginHelper(this);
                 weixinHelper.startWeixinLogin();
                 break;
             case R.id.weibo_layout:
                 ModuleHub.getAccountModule().setLoginEntry(1);
-                EventTracker.reportPageWithValue(StatEvent.Reg_select_type, "weibo");
+                EventTracker.reportPageWithValue(com.jalrovan.mumu.module.stats.EventType.Reg_select_type, "weibo");
                 weiboHelper = new WeiboLoginHelper(this);
                 weiboHelper.delayedWeiboLogin();
                 break;
             case R.id.id_login_text:
-                EventTracker.reportPageWithValue(StatEvent.Reg_select_type, "id");
+                EventTracker.reportPageWithValue(com.jalrovan.mumu.module.stats.EventType.Reg_select_type, "id");
                 startActivity(new Intent(this, UserLoginAct01.class));
                 break;
             case R.id.other_type_login:

@@ -16,7 +16,7 @@ import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stat.StatEvent;
+import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.ui.utils.InputValidator;
 
 /**
@@ -112,7 +112,7 @@ public class UserRegFour extends BaseActivity implements ResultListener {
             // A successful registration first loads the user's own profile; the screen moves on
             // only after that request succeeds.
             if (resp.getRequestType() == ServerApi.appReg) {
-                EventTracker.reportPage(StatEvent.Reg_success);
+                EventTracker.reportPage(EventType.Reg_success);
                 ModuleHub.getMessageModule().sendMessage(5042, null);
                 LoadingDialog.show(this, "\u6b63\u5728\u52a0\u8f7d\u4e2a\u4eba\u4fe1\u606f");
                 ModuleHub.getCenterModule().requestMyInfo(this);

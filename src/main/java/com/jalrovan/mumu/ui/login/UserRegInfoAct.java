@@ -10,7 +10,7 @@ import com.jalrovan.mumu.bean.request.RequestResult;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
-import com.jalrovan.mumu.module.cache.DataCache;
+import com.jalrovan.mumu.module.login.LoginManager;
 import com.jalrovan.mumu.ui.utils.ErrorTips;
 
 /**
@@ -43,9 +43,9 @@ public class UserRegInfoAct extends BaseActivity implements RequestCallback {
 	public void onRequestResult(RequestResult result) {
 		LoadingDialog.close();
 		if (result.isSuccess()) {
-			// The success reply is read from DataCache under "idexists"; a missing entry would
+			// The success reply is read from LoginManager.cache under "idexists"; a missing entry would
 			// throw on unboxing. 1 means the name is free, 2 means it is taken.
-			int exists = (Integer) DataCache.values.get("idexists");
+			int exists = (Integer) LoginManager.cache.get("idexists");
 			if (exists == 1) {
 				Intent intent = new Intent();
 				intent.putExtra("uname", username);

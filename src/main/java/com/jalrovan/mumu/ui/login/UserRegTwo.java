@@ -16,7 +16,7 @@ import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.config.FromType;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stats.TrackEvent;
+import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.third.photoutils.ImageCallback;
 import com.jalrovan.mumu.third.photoutils.PhotoPicker;
 import com.jalrovan.mumu.ui.utils.InputValidator;
@@ -95,7 +95,7 @@ public class UserRegTwo extends BaseActivity implements ResultListener, ImageCal
             // finishes after a 1 s delay.
             if (response.getApi() == ServerApi.appReg) {
                 // 记录注册成功的事件
-                EventTracker.reportPage(TrackEvent.Reg_success);
+                EventTracker.reportPage(EventType.Reg_success);
                 if (FromType.FROM_TYPE_PHONE == fromType) {
                     submitEvent(5042);
                 } else if (FromType.FROM_TYPE_AUTO == fromType) {

@@ -21,7 +21,7 @@ class UserRegTwoFinishCallback implements TaskCallback {
         // The WX route does not log in here. It stores a config flag and broadcasts a clear event
         // to the registration screens. Other routes log in and open the main screen.
         if (FromType.FROM_TYPE_WX == activity.fromType) {
-            ModuleHub.getMessageModule().setConfig("wxType", "3");
+            ModuleHub.getMessageModule().setString("wxType", "3");
             EventBus.getInstance().dispatch(EventType.MT_Nav_Reg_clear, (ValueHolder) null);
         } else {
             ModuleHub.getAccountModule().setLoggedIn(true);

@@ -7,7 +7,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.config.FromType;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stats.TrackEvent;
+import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
 class UserRegTwoNextListener implements View.OnClickListener {
@@ -31,14 +31,14 @@ class UserRegTwoNextListener implements View.OnClickListener {
             // The auto route and every non-phone route register here. The button is disabled until
             // a result arrives in onResult. Only the phone route continues to step 3.
             if (FromType.FROM_TYPE_AUTO == activity.fromType) {
-                EventTracker.reportPage(TrackEvent.Reg_profile);
+                EventTracker.reportPage(EventType.Reg_profile);
                 ModuleHub.getAccountModule().submitRegistration(this.activity);
                 activity.nextButton.setEnabled(false);
                 LoadingDialog.show(this.activity, "正在进入慕慕...");
             } else if (FromType.FROM_TYPE_PHONE == activity.fromType) {
                 ActivityNavigator.openRegThree(this.activity);
             } else {
-                EventTracker.reportPage(TrackEvent.Reg_profile);
+                EventTracker.reportPage(EventType.Reg_profile);
                 ModuleHub.getAccountModule().submitRegistration(this.activity);
                 activity.nextButton.setEnabled(false);
                 LoadingDialog.show(this.activity, "正在进入慕慕...");

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.net.KeyValue;
-import com.jalrovan.mumu.bean.net.NameValuePair;
 import com.jalrovan.mumu.bean.util.HashUtil;
 import com.jalrovan.mumu.module.stats.EventTracker;
 import com.jalrovan.mumu.module.stats.EventType;
@@ -17,6 +15,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.LinkedList;
 import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 public class WeChatPayView extends PayItemView implements View.OnClickListener {
 
@@ -57,12 +58,12 @@ public class WeChatPayView extends PayItemView implements View.OnClickListener {
         payReq.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
 
 		List<NameValuePair> signParams = new LinkedList<NameValuePair>();
-		signParams.add(new KeyValue("appid", payReq.appId));
-		signParams.add(new KeyValue("noncestr", payReq.nonceStr));
-		signParams.add(new KeyValue("package", payReq.packageValue));
-		signParams.add(new KeyValue("partnerid", payReq.partnerId));
-		signParams.add(new KeyValue("prepayid", payReq.prepayId));
-		signParams.add(new KeyValue("timestamp", payReq.timeStamp));
+		signParams.add(new BasicNameValuePair("appid", payReq.appId));
+		signParams.add(new BasicNameValuePair("noncestr", payReq.nonceStr));
+		signParams.add(new BasicNameValuePair("package", payReq.packageValue));
+		signParams.add(new BasicNameValuePair("partnerid", payReq.partnerId));
+		signParams.add(new BasicNameValuePair("prepayid", payReq.prepayId));
+		signParams.add(new BasicNameValuePair("timestamp", payReq.timeStamp));
 
 		payReq.sign = buildSign(signParams);
 

@@ -32,9 +32,7 @@ class FlightEnterAction implements TaskCallback {
 			// Code 5003 means the user is already in a team, so a choice dialog is shown instead
 			// of the game home.
 			if ("5003".equals(code)) {
-				// optJSONObject returns null when "res" is missing, and the next line would then
-				// throw.
-				JSONObject res = response.getJson().optJSONObject("res");
+				JSONObject res = response.getJson();
 
 				// Missing keys give 0 for the ints and an empty string for the name.
 				final int gid = res.optInt("gid");

@@ -1,6 +1,6 @@
 package com.jalrovan.mumu.ui.zone;
 
-import com.jalrovan.mumu.base.async.TaskRunner;
+import com.jalrovan.mumu.share.DelayUtil;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 
@@ -19,7 +19,7 @@ class ZonePublishResponseListener implements ResultListener {
 	public void onResult(Response response) {
 		// The 400 ms delay postpones handling the result, so the loading dialog stays visible at
 		// least that long.
-		TaskRunner.runDelayed(new ZonePublishResultTask(this, response), 400);
+		DelayUtil.runDelayed(new ZonePublishResultTask(this, response), 400);
 	}
 
 }

@@ -23,13 +23,13 @@ class EverydayClaimCallback implements ResultListener {
             // Any failure, such as an empty focus list or a wrong bean type, is swallowed, and
             // nothing is shown.
             try {
-                BannerList list = (BannerList) response.getBean();
+                BannerList list = (BannerList) response.getData();
                 BannerItem temp = (BannerItem) list.getFocus().get(0);
                 ActionInfo actInfo = temp.getAction();
 
                 // The banner image is downloaded first, and the notice dialog opens only after
                 // that download succeeds.
-                ModuleHub.base.downloadImage(temp.getPic(), null, new EverydayClaimImageCallback(this, actInfo));
+                ModuleHub.base.loadImageDefault(temp.getPic(), null, new EverydayClaimImageCallback(this, actInfo));
             } catch (Exception ignored) {
             }
         }

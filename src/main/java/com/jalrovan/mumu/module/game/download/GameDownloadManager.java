@@ -38,7 +38,7 @@ public class GameDownloadManager implements DownloadCallback {
     private Map<String, Set<DownloadCallback>> listeners = new HashMap<String, Set<DownloadCallback>>();
 
     public int getInstalledVersion(String packageName, int defaultValue) {
-        return PackageUtil.getVersionCode(App.application, packageName, defaultValue);
+        return PackageUtil.getVersionCode(App.appContext, packageName, defaultValue);
     }
 
     public Set<DownloadCallback> takeListeners(String url, boolean take) {
@@ -110,11 +110,11 @@ public class GameDownloadManager implements DownloadCallback {
             if (listener != null) callbacks.add(listener);
         }
 
-        ModuleHub.getDiscoverModule().download(url, filepath, packageName, this);
+        ModuleHub.getDiscoverModule().downloadVoice(url, filepath, packageName, this);
     }
 
     public boolean isInstalled(String packageName){
-        return  PackageUtil.isInstalled(App.application, packageName);
+        return  PackageUtil.isInstalled(App.appContext, packageName);
     }
 
     //小飞机游戏安装控制,返回值为是否直接进入已经安装好的游戏
@@ -150,7 +150,7 @@ public class GameDownloadManager implements DownloadCallback {
     }
 
     public boolean installIfNeeded(String pkgName, String packageFile) {
-        return PackageUtil.hasPackage(App.application, pkgName) || PackageUtil.installPackage(App.application, pkgName, packageFile);
+        return PackageUtil.isInstalled(App.appContext, pkgName) || PackageUtil.installApk(App.appContext, packageFile);
     }
 
     static boolean downloading = false;

@@ -16,7 +16,7 @@ class EnterAreaCallback implements ResultListener {
     public void onResult(Response response) {
         // Code "5003" counts as no entry even when the response is ok, so state is left unchanged.
         if (response.isOk() && !"5003".equals(response.getCode())) {
-            manager.getState().gameInfo.parseJson(response.getJsonData().toString());
+            manager.getState().gameInfo.parseJson(response.getJson().toString());
             // Must run after parseJson, or the parse would overwrite the stored area flag.
             manager.getState().gameInfo.setOnlineNum(areaFlag);
         }

@@ -15,7 +15,7 @@ class StatusCallback implements ResultListener {
     @Override
     public void onResult(Response response) {
         // Parses even failed responses; listeners are notified without a payload.
-        manager.getState().gameInfo.parseResult(response.getResult());
+        manager.getState().gameInfo.parseResult(response.getRawText());
         EventBus.getInstance().dispatch(EventType.My_Game_Status_Change, null);
     }
 }

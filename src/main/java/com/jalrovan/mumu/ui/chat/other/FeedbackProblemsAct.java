@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.util.ToastUtil;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.NonScrollGridView;
@@ -107,7 +107,7 @@ public class FeedbackProblemsAct extends BaseActivity implements AdapterView.OnI
             // shown instead of the picker.
             PhotoLimit.remainCount = 3 - photoAdapter.getList().size();
             if (PhotoLimit.remainCount == 0) {
-                ToastUtil.show("最多上传" + PhotoLimit.maxCount + "张图片，若要更换，请点击图片删除");
+                ToastUtils.showText("最多上传" + PhotoLimit.maxCount + "张图片，若要更换，请点击图片删除");
             } else {
                 ImagePicker.pickPhoto(this, new PhotoPickListener(this));
             }

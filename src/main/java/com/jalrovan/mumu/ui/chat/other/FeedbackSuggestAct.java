@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.util.ToastUtil;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.buttom.PublishOption;
@@ -99,7 +99,7 @@ public class FeedbackSuggestAct extends BaseActivity implements AdapterView.OnIt
             // For example, 1 photo leaves 2 slots. At 3 the picker is not opened.
             PhotoLimit.remainCount = 3 - photoAdapter.getList().size();
             if (PhotoLimit.remainCount == 0) {
-                ToastUtil.show("最多上传" + PhotoLimit.maxCount + "张图片，若要更换，请点击图片删除");
+                ToastUtils.showText("最多上传" + PhotoLimit.maxCount + "张图片，若要更换，请点击图片删除");
             } else {
                 ImagePicker.pickPhoto(this, new SuggestPickListener(this));
             }

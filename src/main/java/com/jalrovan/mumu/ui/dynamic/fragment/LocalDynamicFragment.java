@@ -14,7 +14,7 @@ import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.net.DataCallback;
 import com.jalrovan.mumu.bean.net.DataResult;
-import com.jalrovan.mumu.bean.util.ToastUtil;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseFragment;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -203,7 +203,7 @@ public class LocalDynamicFragment extends BaseFragment implements DynamicEventLi
             // When items are already showing, a failure only raises a toast; the error screen is
             // kept for an empty list.
             if (adapter.getList() != null && adapter.getList().size() > 0) {
-                ToastUtil.show("网络错误，请重试");
+                ToastUtils.showText("网络错误，请重试");
             } else {
                 statusListView.showError("点击刷新", new LocalRetryClickListener(this));
             }

@@ -14,7 +14,7 @@ import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.net.DataCallback;
 import com.jalrovan.mumu.bean.net.DataResult;
-import com.jalrovan.mumu.bean.util.ToastUtil;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseFragment;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -190,7 +190,7 @@ public class MarkDynamicFragment extends BaseFragment implements DynamicEventLis
             // A failure with items showing raises only a toast, and with no items it shows the
             // tap-to-retry screen.
             if (adapter.getList() != null && adapter.getList().size() > 0) {
-                ToastUtil.show("网络错误，请重试");
+                ToastUtils.showText("网络错误，请重试");
             } else {
                 statusListView.showError("点击刷新", new MarkRetryClickListener(this));
             }

@@ -40,7 +40,6 @@ import com.jalrovan.mumu.module.msgview.chatview.item.TextCallback;
 import com.jalrovan.mumu.module.msgview.countdown.CountdownPanel;
 import com.jalrovan.mumu.module.msgview.notifyview.NotifyViewLayout;
 import com.jalrovan.mumu.module.stats.EventTracker;
-import com.jalrovan.mumu.module.stats.StatEvent;
 import com.jalrovan.mumu.module.unread.UnreadCountManager;
 import com.jalrovan.mumu.module.unread.UnreadTabState;
 import com.jalrovan.mumu.share.CountdownHelper;
@@ -693,7 +692,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         initViews();
 
         GameDownloadManager.getInstance().showDownloadDialog(this, ModuleHub.getStatusModule().getSession().gameRoom.getGameInfo());
-        EventTracker.reportWithType(StatEvent.Game_join_game_hall, "" + ModuleHub.getGameModule().gameId);
+        EventTracker.reportWithType(com.jalrovan.mumu.module.stats.EventType.Game_join_game_hall, "" + ModuleHub.getGameModule().gameId);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.data.DataManager;
 import com.jalrovan.mumu.bean.event.EventType;
-import com.jalrovan.mumu.bean.log.LogUtil;
+import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.upload.UploadKind;
@@ -72,7 +72,7 @@ public class VideoAuthenticateAct extends com.jalrovan.mumu.module.baseui.BaseAc
             try {
                 currentInstance.finish();
             } catch (Exception e) {
-                LogUtil.error(e);
+                LogUtils.logThrowable(e);
             }
         }
         currentInstance = this;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.jalrovan.mumu.bean.log.LogUtil;
+import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.module.baseui.buttom.share.ShareManager;
 import com.jalrovan.mumu.module.baseui.buttom.share.ShareType;
 import com.jalrovan.mumu.ui.integralwall.WallType;
@@ -44,7 +44,7 @@ class MenuItemClickListener implements View.OnClickListener {
                 intent.setClass(ctx, owner.item.targetActivity);
                 ctx.startActivity(intent);
             } catch (Exception e) {
-                LogUtil.logThrowable(e);
+                LogUtils.logThrowable(e);
             }
         }
     }

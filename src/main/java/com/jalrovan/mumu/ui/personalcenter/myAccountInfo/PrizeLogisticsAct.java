@@ -10,7 +10,7 @@ import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.request.DataCallback;
 import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.util.ToastUtil;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 
@@ -100,7 +100,7 @@ public class PrizeLogisticsAct extends BaseActivity implements DataCallback {
                 statusView.setText("已领取");
             }
         } else {
-            ToastUtil.show(result.getMessage());
+            ToastUtils.showText(result.getMessage());
         }
     }
 

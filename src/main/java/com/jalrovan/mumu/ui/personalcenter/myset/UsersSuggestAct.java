@@ -40,7 +40,7 @@ public class UsersSuggestAct extends BaseActivity implements ResultListener {
             LoadingDialog.showTip("提交成功");
             LoadingDialog.closeDelayed(500, new FeedbackDoneCallback(this));
         } else {
-            statusTip.setTipText(InputValidator.textOrNetworkError(response.getMsg()));
+            statusTip.setTipText(InputValidator.textOrNetworkError(response.getMessage()));
             statusTip.showTip();
         }
     }

@@ -11,7 +11,7 @@ import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.net.DataCallback;
 import com.jalrovan.mumu.bean.net.DataResult;
 import com.jalrovan.mumu.bean.net.ProductListData;
-import com.jalrovan.mumu.bean.util.ToastUtil;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -116,7 +116,7 @@ public class NearbyActivity extends BaseActivity implements
 			exListView.setPullLoadEnable(userList.hasMore());
 			loadUsers();
 		} else {
-			ToastUtil.show("请求失败");
+			ToastUtils.showText("请求失败");
 			LoadingDialog.dismiss(1000);
 		}
 	}

@@ -236,7 +236,7 @@ public class ZoneChatRoomActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onResult(Response response) {
         LogUtils.logAuto(LogUtils.dump(response));
-        switch (response.getAction()) {
+        switch (response.getApi()) {
             // 举报话题
             case topicReport:
                 // Follow-up work runs 2 seconds after a successful reply; failed replies do

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.f.DensityUtil;
-import com.jalrovan.mumu.bean.log.LogUtil;
+import com.jalrovan.mumu.bean.util.DensityUtil;
+import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.module.msgview.chatview.b.EmojiInfo;
 import com.jalrovan.mumu.module.msgview.chatview.b.SmileyHelper;
 import com.jalrovan.mumu.ui.utils.KeyboardUtil;
@@ -84,7 +84,7 @@ public class ChatInputView extends LinearLayout implements TextWatcher , View.On
             // that case.
             editText.setText("");
         }catch (Exception e){
-            LogUtil.logException(e);
+            LogUtils.logThrowable(e);
         }
     }
 

@@ -110,7 +110,7 @@ public class PhoneAuthCodeActivity extends BaseActivity implements View.OnClickL
             }
         } else if (response.getApi() == ServerApi.SecCertifyPhone) {
             if (response.isSuccess()) {
-                JSONObject obj = response.getJsonResult();
+                JSONObject obj = response.getJson();
                 // Sets the local state to match the server: 1 with the new number after verifying,
                 // 0 and an empty number after abandoning.
                 ModuleHub.getCenterModule().getMyInfo().setCertify_phone(!authPhone ? 0 : 1);

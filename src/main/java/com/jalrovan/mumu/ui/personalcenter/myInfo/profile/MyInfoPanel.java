@@ -128,7 +128,7 @@ public class MyInfoPanel extends BaseView implements View.OnClickListener, Image
         }
 
         if (this.mode == 2) {
-            this.distanceText.setText("距离你" + LocationMgr.getDistance(person.getLng(), person.getLat()));
+            this.distanceText.setText("距离你" + LocationMgr.formatDistance(person.getLng(), person.getLat()));
             // The last login time replaces the text only when the online flag is anything other
             // than 1.
             if (person.getOnline() != 1) {

@@ -100,7 +100,7 @@ public class PhotoListView extends BaseView implements AdapterView.OnItemClickLi
     @Override
     public void onResult(Response response) {
         // Cached responses are ignored, so the grid refreshes only from fresh data.
-        if (response.isSuccess() && !response.isCached()) {
+        if (response.isSuccess() && !response.isFromCache()) {
             refreshPhotos(ModuleHub.getCenterModule().getCurrentUser().getPhotos());
         }
     }

@@ -130,7 +130,7 @@ public class HomeInviteMeDialog extends BaseDialogFragmentPanel implements View.
         // Only responses to the accept action are handled, and all others are ignored. On success
         // the dialog closes 300 ms later through InviteMeDismissListener. On failure the server
         // message is toasted and the dialog stays open.
-        if (response.getAction() == ServerApi.accept) {
+        if (response.getApi() == ServerApi.accept) {
             if (response.isSuccess()) {
                 LoadingDialog.runAfter(300, new InviteMeDismissListener(this));
             } else {

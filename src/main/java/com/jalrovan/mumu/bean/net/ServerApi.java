@@ -1,0 +1,209 @@
+package com.jalrovan.mumu.bean.net;
+
+import com.jalrovan.mumu.module.config.ConfigData;
+import com.jalrovan.mumu.module.config.ServerConfig;
+import com.jalrovan.mumu.module.config.UpdateInfo;
+import com.jalrovan.mumu.module.login.UserDetail;
+import com.jalrovan.mumu.module.service.ChatServerInfo;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * 服务器接口. Convention: a constant is written name(bean), name(bean, needAuth) or
+ * name(bean, needAuth, vcode). bean is the JsonBean class that the reply's "res" parses into
+ * (Response.getData() returns it); null until that bean compiles, and then getData() returns the
+ * "res" text. needAuth defaults to true (not sent while logged out); vcode puts the call on
+ * ServerConfig.vcodeUrl. The path is the constant's name on the base URL, read at call time.
+ */
+public enum ServerApi {
+    // start/account
+    getConfig(ConfigData.class, false),
+    AppendLog(null, false),
+    appendErrLog(null, false),
+    checkVersion(UpdateInfo.class, false),
+    userLoginKey(ChatServerInfo.class),
+    Foreground(null),
+    appFirstLogin(UserDetail.class, false),
+    appReg(UserDetail.class, false),
+    appThridLogin(UserDetail.class, false),
+    checkUname(UserDetail.class, false),
+    checkPhoneReg(null, false),
+    sendPhoneRegCode(null, false, true),
+    sendCodeFindPwd(null, false, true),
+    checkCode(null, false),
+    setNewPwd(null, false),
+    sendCode(null, true, true),
+    bindPhone(null),
+    bindUser(null),
+    updatePwd(null),
+    userSuggest(null),
+    sendPhoneAuthCode(null, true, true),
+    SecCertifyPhone(null),
+    reqShareData(null),
+    shareData(null),
+    // chat
+    sendMsg(null),
+    deleteMsg(null),
+    recentTagMsg(null),
+    appProfileSimple(null),
+    sendGiftMsg(null),
+    sendGiftReceiveMsg(null),
+    dissayHello(null),
+    // social/discover
+    care(null),
+    careFroMe(null),
+    careMyAttention(null),
+    careUnAttention(null),
+    recentVisitor(null),
+    searchDiscoverPerson(null),
+    getLocateTag(null),
+    getLocateViews(null),
+    setLocateTag(null),
+    viewLocateTag(null),
+    closeLocateTag(null),
+    searchLocateTags(null),
+    searchUser(null),
+    searchUserID(null),
+    reqFocusList(null),
+    reqActList(null),
+    reqActDetails(null),
+    integralList(null),
+    integralList_clickUrl(null),
+    cowryList(null),
+    cowryGifLogistics(null),
+    // zone
+    topicList(null),
+    topicTags(null),
+    topicReport(null),
+    topicClose(null),
+    // game
+    gameList(null),
+    gamesUsers(null),
+    oneGamesUser(null),
+    area(null),
+    entryErea(null),
+    exitErea(null),
+    Status(null),
+    match(null),
+    Ready(null),
+    Break(null),
+    invite(null),
+    inviteUser(null),
+    accept(null),
+    Refuse(null),
+    GlobalAccept(null),
+    noPartnerList(null),
+    choosePlane(null),
+    coinBuyPlane(null),
+    GameOverRank(null),
+    GetPlaneRank(null),
+    GetActs(null),
+    reqActsAward(null),
+    reqActsAwardNew(null),
+    // center
+    getMyInfo(null),
+    getOtherInfo(null),
+    updateMyInfo(null),
+    uploadfile(null),
+    addPhoto(null),
+    delPhoto(null),
+    addToBlacklist(null),
+    delFromBlacklist(null),
+    complainUser(null),
+    InviteFill(null),
+    VideoCertify(null),
+    reqCloseCertify(null),
+    reqIDAuthenticate(null),
+    reqDetectIDAuthenticate(null),
+    getIntegrityLevel(null),
+    getIntegrityDetail(null),
+    GetQuestion(null),
+    SetQuestion(null),
+    chaseGirl(null),
+    getMyPursueInfo(null),
+    getMyWoorList(null),
+    getWoorRecordList(null),
+    acceptWoor(null),
+    refuseWoor(null),
+    setGoddess(null),
+    removeGoddess(null),
+    getMyGoddessInteraction(null),
+    addLuck(null),
+    getMyLuckRecord(null),
+    everydayprize(null),
+    everydayprizegain(null),
+    getMySurpriseList(null),
+    getSurpriseDetail(null),
+    gainSurprise(null),
+    getGiftShopList(null),
+    getGainGiftList(null),
+    getExchangeGiftList(null),
+    exchangeGift(null),
+    gainAllGift(null),
+    getAddress(null),
+    updateAddress(null),
+    setEntityAddress(null),
+    setRechargePhone(null),
+    getCoinLog(null),
+    getFendLog(null),
+    // pay
+    getCommodityList(null),
+    generateOrders(null);
+
+    private final Class bean;
+    private final boolean needAuth;
+    private final boolean vcode;
+
+    ServerApi(Class bean) {
+        this(bean, true, false);
+    }
+
+    ServerApi(Class bean, boolean needAuth) {
+        this(bean, needAuth, false);
+    }
+
+    ServerApi(Class bean, boolean needAuth, boolean vcode) {
+        this.bean = bean;
+        this.needAuth = needAuth;
+        this.vcode = vcode;
+    }
+
+    public String getUrl() {
+        return (vcode ? ServerConfig.vcodeUrl : ServerConfig.serviceUrl) + name();
+    }
+
+    /**
+     * The map's entries become the query string, e.g. getOtherInfo?uid=7&notify=1.
+     */
+    public String getUrl(Map params) {
+        StringBuilder url = new StringBuilder(getUrl());
+        char sep = '?';
+        for (Object o : params.entrySet()) {
+            Map.Entry e = (Map.Entry) o;
+            try {
+                url.append(sep).append(URLEncoder.encode(String.valueOf(e.getKey()), "UTF-8"))
+                        .append('=').append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
+            } catch (UnsupportedEncodingException ignored) {
+            }
+            sep = '&';
+        }
+        return url.toString();
+    }
+
+    public boolean isNeedAuth() {
+        return needAuth;
+    }
+
+    /**
+     * A new instance of the reply's bean, or null when none is named.
+     */
+    JsonBean newBean() {
+        try {
+            return bean == null ? null : (JsonBean) bean.newInstance();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -10,7 +10,12 @@ package com.jalrovan.mumu;
 public final class R {
     public static final class attr {
     }
+    public static final class drawable {
+        public static final int circle_head_image_bg=0x7f020000;
+        public static final int default_album_lager=0x7f020001;
+        public static final int default_album_little=0x7f020002;
+    }
     public static final class string {
-        public static final int app_name=0x7f020000;
+        public static final int app_name=0x7f030000;
     }
 }

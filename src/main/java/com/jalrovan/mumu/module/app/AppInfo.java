@@ -45,6 +45,4 @@ public interface AppInfo extends Initializable {
     default boolean isInForeground() { return isForeground(); }
     default boolean isLocalImei(String id) { return isDeviceId(id); }
     default void startModule(boolean foreground) { onActivityCountChanged(foreground); }
-    default boolean isLoggedIn() { return App.loggedIn; }
-    default long getUid() { return App.uid; }
 }

@@ -33,6 +33,10 @@ public class BaseView {
         return contentView.findViewById(id);
     }
 
+    public View getById(int id) {
+        return findViewById(id);
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }

@@ -26,7 +26,7 @@ final class CountdownCallback implements com.jalrovan.mumu.share.CountdownListen
     this.activity.nicknameText.setText(text);
     this.activity.levelText.setVisibility(0);
     if (this.activity.matchStateView != null) {
-      this.activity.matchStateView.updateTime(parts[2], parts[3]);
+      this.activity.matchStateView.showTime(parts[2], parts[3]);
     }
 
   }

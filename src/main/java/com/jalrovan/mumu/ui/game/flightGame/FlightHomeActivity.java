@@ -490,7 +490,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         if (v == selectPlaneButton) {
             showSelectPlaneDialog();
-        } else if (v.getId() == R.id.id_plane_invite) {
+        } else if (v.getId() == R.id.ivInviteIcon) {
             inviteDialog = new HomeInviteMeDialog(new PartnerListDismissCallback(this));
             inviteDialog.showIn(this);
         } else if (v.getId() == R.id.id_plane_buy) {
@@ -503,7 +503,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
             // The flight-point check applies only when becoming ready, not when cancelling
             // readiness. The match cost is 1 or 2 points. With 1 point and a 2-point match, the
             // first message is shown.
-            if (!enterGameButton.checked) {
+            if (!enterGameButton.selected) {
                 int flyType = this.gameData.getTeamInfo().getPosition();
 
                 if (gameData.getUserStatus().planeNum < flyType) {
@@ -525,7 +525,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
 
             LoadingDialog.show(this, "请稍等");
             // The ready flag toggles: 0 when the button is checked, 1 otherwise.
-            ModuleHub.getStatusModule().readyGame(enterGameButton.checked ? 0 : 1, this);
+            ModuleHub.getStatusModule().readyGame(enterGameButton.selected ? 0 : 1, this);
         } else if (v.getId() == R.id.id_auto_match) {
             // If the user is not yet matching, a match is requested. If matching is already under
             // way, the match dialog opens instead.
@@ -560,7 +560,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         int readyIconRes = 2130837981;
         if (!gameRunning) {
             autoMatchButton.setSelected(gameData.getUserStatus().isMatched());
-            gameConnection.setStartTime(gameData.getGameStatus().getStartTime());
+            gameConnection.setDeadline(gameData.getGameStatus().getStartTime());
             goldText.setText(userInfo.getGoldcoin() + "");
             updatePlaneCount();
             initTitleBar();
@@ -701,7 +701,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         // The match view is cleared last because the callbacks may still use it during teardown.
         chatView.getChatAdapter().releaseChat();
         gameConnection.cancel();
-        ModuleHub.getStatusModule().setResultListener(null);
+        ModuleHub.getStatusModule().getState().gameId = null;
         ModuleHub.getStatusModule().getState().clearCache();
         gameRunning = false;
         matchStateView.hide();

@@ -28,7 +28,7 @@ final class ShowAfterGameDialogTask implements com.jalrovan.mumu.share.TaskCallb
       dialog.setListener(this.activity.dialogListener);
       dialog.showIn(this.activity);
     } else {
-      com.jalrovan.mumu.module.baseui.LoadingDialog.showError(this.result.getMessage());
+      com.jalrovan.mumu.module.baseui.LoadingDialog.updateMessage(this.result.getMessage());
       // Dismisses the error after 2000 ms, so the message stays readable before it closes.
       com.jalrovan.mumu.module.baseui.LoadingDialog.dismissAfter(2000);
     }

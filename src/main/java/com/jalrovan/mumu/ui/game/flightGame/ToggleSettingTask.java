@@ -23,14 +23,14 @@ final class ToggleSettingTask implements com.jalrovan.mumu.share.TaskCallback {
     if (this.result.isSuccess()) {
       // Selects the opposite of the current toggled state; the lines after this read toggled
       // again, so they see its new value.
-      this.activity.enterGameButton.setSelected(!this.activity.enterGameButton.toggled);
-      this.activity.myReadyIcon.setImageResource(this.activity.enterGameButton.toggled ? 2130837981 :
+      this.activity.enterGameButton.setSelected(!this.activity.enterGameButton.selected);
+      this.activity.myReadyIcon.setImageResource(this.activity.enterGameButton.selected ? 2130837981 :
           2130837980);
 
       try {
         // The ready flag stored in the profile is 1 or 0; an exception here is only logged, so
         // updateMatchState still runs.
-        this.activity.gameData.getTeamInfo().getSelf().setReady(this.activity.enterGameButton.toggled ?
+        this.activity.gameData.getTeamInfo().getSelf().setReady(this.activity.enterGameButton.selected ?
             1 : 0);
       } catch (Exception e) {
         LogUtils.logThrowable(e);

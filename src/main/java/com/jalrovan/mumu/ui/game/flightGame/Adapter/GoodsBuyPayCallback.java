@@ -19,7 +19,7 @@ class GoodsBuyPayCallback implements TaskCallback {
 
     @Override
     public void execute() {
-        LoadingDialog.show("正在跳转到支付页面");
+        LoadingDialog.updateMessage("正在跳转到支付页面");
         // With the 600 ms delay before this, the pay page opens about 1.6 s after the click.
         LoadingDialog.postDelayed(1000, new GoodsBuyDoneCallback(this, item));
     }

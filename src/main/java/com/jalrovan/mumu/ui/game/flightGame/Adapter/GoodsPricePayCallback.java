@@ -19,7 +19,7 @@ class GoodsPricePayCallback implements TaskCallback {
 
     @Override
     public void execute() {
-        LoadingDialog.show("正在跳转到支付页面");
+        LoadingDialog.updateMessage("正在跳转到支付页面");
         // Opens the pay page about 1.6 s after the click in total.
         LoadingDialog.postDelayed(1000, new GoodsPriceDoneCallback(this, item));
     }

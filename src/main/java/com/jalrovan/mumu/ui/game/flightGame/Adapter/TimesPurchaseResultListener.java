@@ -21,15 +21,15 @@ class TimesPurchaseResultListener implements ResultListener {
     @Override
     public void onResult(Response response) {
         if (response.isSuccess()) {
-            LoadingDialog.show("购买成功");
+            LoadingDialog.updateMessage("购买成功");
             // On success, the buy-times dialog closes a second later.
             LoadingDialog.postDelayed(1000, new PurchaseSuccessDismissCallback(this));
         } else if ("9010".equals(response.getCode())) {
             // this result code sends the user to the payment page
-            LoadingDialog.show("正在跳转到支付页面");
+            LoadingDialog.updateMessage("正在跳转到支付页面");
             LoadingDialog.postDelayed(1000, new TimesPayRedirectCallback(this, item));
         } else {
-            LoadingDialog.show("购买失败");
+            LoadingDialog.updateMessage("购买失败");
             // On failure the dialog text changes and the follow-up callback does nothing.
             LoadingDialog.postDelayed(1000, new TimesPurchaseFailCallback(this));
         }

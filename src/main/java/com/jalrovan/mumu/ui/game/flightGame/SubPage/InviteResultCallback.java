@@ -26,7 +26,7 @@ class InviteResultCallback implements TaskCallback {
     public void execute() {
         if (invitation.isSuccess()) {
             parent.actionFrame.showChild(
-                    R.id.action_invited);
+                    R.id.team_button_wait);
             ModuleHub.getStatusModule().getState().cache.
                     put(parent.invite.uid, true);
         } else {

@@ -21,9 +21,9 @@ class BuyCoinRefreshTask implements TaskCallback {
 	@Override
 	public void execute() {
 		if (list.size() > 0) {
-			resultCallback.owner.frameLayout.showChild(R.id.hall_store_buyButton);
+			resultCallback.owner.frameLayout.showChild(R.id.buyflight_listview);
 		} else {
-			resultCallback.owner.frameLayout.showChild(R.id.hall_store_comingSoon);
+			resultCallback.owner.frameLayout.showChild(R.id.prompt_text);
 		}
 	}
 }

@@ -24,7 +24,7 @@ class DisbandResultCallback implements TaskCallback {
 		if (response.isSuccess()) {
 			owner.dismissDialog();
 		} else {
-			LoadingDialog.showError(response.getMessage());
+			LoadingDialog.updateMessage(response.getMessage());
 			DelayUtil.runDelayed(new DisbandDelayCallback(this), 1000);
 		}
 	}

@@ -113,7 +113,7 @@ public class HomeSelectPlaneDialog extends BaseDialogFragmentPanel implements Vi
 		if (response.isSuccess()) {
 			LoadingDialog.runAfter(400, new PlaneDismissListener(this));
 		} else {
-			LoadingDialog.showError(response.getMessage());
+			LoadingDialog.updateMessage(response.getMessage());
 			LoadingDialog.runAfter(1000, new PlaneCloseListener(this));
 		}
 	}

@@ -3,6 +3,17 @@ package com.jalrovan.mumu.bean.net;
 import com.jalrovan.mumu.module.config.ConfigData;
 import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.config.UpdateInfo;
+import com.jalrovan.mumu.module.events.ActsPage;
+import com.jalrovan.mumu.module.events.ActsPageAlt;
+import com.jalrovan.mumu.module.game.bean.ActList;
+import com.jalrovan.mumu.module.game.bean.GameDetail;
+import com.jalrovan.mumu.module.game.bean.InviteList;
+import com.jalrovan.mumu.module.game.bean.RankAwards;
+import com.jalrovan.mumu.module.game.bean.UserSummary;
+import com.jalrovan.mumu.module.game.bean.UsersPage;
+import com.jalrovan.mumu.module.game.data.GameList;
+import com.jalrovan.mumu.module.game.flight.bean.UserListResult;
+import com.jalrovan.mumu.module.pay.GoodsListBean;
 import com.jalrovan.mumu.module.login.UserDetail;
 import com.jalrovan.mumu.module.service.ChatServerInfo;
 
@@ -79,10 +90,10 @@ public enum ServerApi {
     topicReport(null),
     topicClose(null),
     // game
-    gameList(null),
-    gamesUsers(null),
-    oneGamesUser(null),
-    area(null),
+    gameList(GameList.class),
+    gamesUsers(UsersPage.class),
+    oneGamesUser(UserSummary.class),
+    area(GameDetail.class),
     entryErea(null),
     exitErea(null),
     Status(null),
@@ -90,18 +101,18 @@ public enum ServerApi {
     Ready(null),
     Break(null),
     invite(null),
-    inviteUser(null),
+    inviteUser(InviteList.class),
     accept(null),
     Refuse(null),
     GlobalAccept(null),
-    noPartnerList(null),
+    noPartnerList(UserListResult.class),
     choosePlane(null),
     coinBuyPlane(null),
-    GameOverRank(null),
+    GameOverRank(RankAwards.class),
     GetPlaneRank(null),
-    GetActs(null),
-    reqActsAward(null),
-    reqActsAwardNew(null),
+    GetActs(ActList.class),
+    reqActsAward(ActsPage.class),
+    reqActsAwardNew(ActsPageAlt.class),
     // center
     getMyInfo(null),
     getOtherInfo(null),
@@ -149,7 +160,7 @@ public enum ServerApi {
     getCoinLog(null),
     getFendLog(null),
     // pay
-    getCommodityList(null),
+    getCommodityList(GoodsListBean.class),
     generateOrders(null);
 
     private final Class bean;

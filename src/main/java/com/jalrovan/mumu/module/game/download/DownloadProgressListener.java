@@ -2,6 +2,8 @@ package com.jalrovan.mumu.module.game.download;
 
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.DownloadCallback;
+import com.jalrovan.mumu.bean.util.PackageUtil;
+import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.stats.EventTracker;
 import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.DownloadStage;
@@ -33,7 +35,7 @@ class DownloadProgressListener implements DownloadCallback {
 		if (status == 0 && dialog.isShowing()) { 
 			dialog.showStage(DownloadStage.GDT_Ins, ModuleHub.getAppModule().isInForeground());
 			EventTracker.reportWithType(EventType.Game_install_game, "" + ModuleHub.getGameModule().gameType);
-			GameDownloadManager.getInstance().isInstalled(packageName);
+			PackageUtil.installApk(App.appContext, packageName);
 		}
 	}
 

@@ -150,7 +150,7 @@ public class GameDownloadManager implements DownloadCallback {
     }
 
     public boolean installIfNeeded(String pkgName, String packageFile) {
-        return PackageUtil.isInstalled(App.appContext, pkgName) || PackageUtil.installApk(App.appContext, packageFile);
+        return PackageUtil.launchApp(App.appContext, pkgName) || PackageUtil.installApk(App.appContext, packageFile);
     }
 
     static boolean downloading = false;

@@ -2,6 +2,8 @@ package com.jalrovan.mumu.module.game.download;
 
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.DownloadCallback;
+import com.jalrovan.mumu.bean.util.PackageUtil;
+import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.stats.EventTracker;
 import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.GameDownloadDialog;
@@ -32,7 +34,7 @@ class InstallProgressListener implements DownloadCallback {
 		if (status == 0) { 
 			if(dialog.isShowing()){
 				EventTracker.reportWithType(EventType.Game_install_game, "" + ModuleHub.getGameModule().gameType);
-				GameDownloadManager.getInstance().isInstalled(filepath);
+				PackageUtil.installApk(App.appContext, filepath);
 			}
 			GameDownloadManager.downloading = false;
 			dialog.dismissOwner(dialog);

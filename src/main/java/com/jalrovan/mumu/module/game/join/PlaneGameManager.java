@@ -259,5 +259,12 @@ public class PlaneGameManager extends BaseModule implements EventListener {
         return state;
     }
 
+    //请求一个玩家的游戏状态
+    public void requestProfile(long uid, ResultListener listener) {
+        Map params = new java.util.LinkedHashMap();
+        params.put("uid", uid);
+        requestPost(ServerApi.oneGamesUser, params, null, listener);
+    }
+
     //endregion
 }

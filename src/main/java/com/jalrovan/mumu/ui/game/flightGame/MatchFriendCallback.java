@@ -21,7 +21,7 @@ final class MatchFriendCallback implements com.jalrovan.mumu.share.TaskCallback 
   public void execute() {
     ModuleHub.getStatusModule().loadStatus();
     if (this.owner.activity.matchDialog != null && this.owner.activity.matchDialog.isVisible()) {
-      this.owner.activity.matchDialog.showMatchResult(this.message.getJson());
+      this.owner.activity.matchDialog.setMatchData(this.message.getJson());
     } else {
       ToastUtils.showText("匹配队友成功");
     }

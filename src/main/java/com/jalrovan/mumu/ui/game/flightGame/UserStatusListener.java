@@ -12,14 +12,14 @@ class UserStatusListener implements TextCallback {
   }
 
   /**
-   * Requests the room owner's profile, but only when the given uid equals the owner's uid; any
-   * exception is logged.
+   * Requests the partner's game profile when the chat that came back online is this room's
+   * channel; any exception is logged.
    */
   @Override
   public void onText(String uid) {
     try {
-      if (activity.gameData.getOwnerUid().equals(uid)) {
-        ModuleHub.getStatusModule().requestProfile(activity.gameData.getOwnerId(),
+      if (activity.gameData.getTag().equals(uid)) {
+        ModuleHub.getStatusModule().requestProfile(activity.gameData.getUserStatus().partnerUid,
                 new ProfileFetchCallback(this));
       }
     } catch (Exception e) {

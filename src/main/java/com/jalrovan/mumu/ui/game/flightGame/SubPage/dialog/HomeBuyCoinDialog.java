@@ -49,7 +49,7 @@ public class HomeBuyCoinDialog extends BaseDialogFragmentPanel implements
 		
 		// Loading is asynchronous. WalletCallback receives this dialog so it can fill the list
 		// once the commodities arrive.
-		ModuleHub.getDiscoverModule().loadCommodities(CommodityType.wallet, new BuyCoinResultCallback(this));
+		ModuleHub.getDiscoverModule().getCommodityList(CommodityType.wallet, new BuyCoinResultCallback(this));
 	}
 
 	@Override

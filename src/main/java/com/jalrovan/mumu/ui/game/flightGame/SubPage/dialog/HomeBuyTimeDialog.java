@@ -43,7 +43,7 @@ public class HomeBuyTimeDialog extends BaseDialogFragmentPanel implements
 		closeButton.setOnClickListener(this);
 		listView = (ListView) findChildView(R.id.buyflight_listview);
 		
-		ModuleHub.getDiscoverModule().loadCommodities(CommodityType.flight, new BuyTimeResultCallback(this));
+		ModuleHub.getDiscoverModule().getCommodityList(CommodityType.flight, new BuyTimeResultCallback(this));
 	}
 
 	@Override

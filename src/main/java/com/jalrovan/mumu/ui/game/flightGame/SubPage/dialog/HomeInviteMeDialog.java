@@ -113,7 +113,7 @@ public class HomeInviteMeDialog extends BaseDialogFragmentPanel implements View.
             e.printStackTrace();
         }
 
-        SelectPartnerAdapter adapter = new SelectPartnerAdapter(getChildFragmentManager(), fragments);
+        SelectPartnerAdapter adapter = new SelectPartnerAdapter(getFragmentManager(), fragments);
 
         pager.setAdapter(adapter);
         ((SelectPartnerAdapter) pager.getAdapter()).setFragments(fragments);

@@ -89,7 +89,7 @@ public class HomeSelectPlaneDialog extends BaseDialogFragmentPanel implements Vi
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		adapter = new SelectPlaneAdapter(getChildFragmentManager(), fragments);
+		adapter = new SelectPlaneAdapter(getFragmentManager(), fragments);
 		pager.setAdapter(adapter);
 		// The start page is set before the page listener is attached, so this initial move does
 		// not reach PlanePageListener.

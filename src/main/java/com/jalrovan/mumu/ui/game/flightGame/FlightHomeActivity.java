@@ -34,7 +34,7 @@ import com.jalrovan.mumu.module.game.bean.UserProfile;
 import com.jalrovan.mumu.module.game.bean.UserSummary;
 import com.jalrovan.mumu.module.msgview.chatview.ChatViewLayout;
 import com.jalrovan.mumu.module.msgview.chatview.item.VoiceChatPanel;
-import com.jalrovan.mumu.module.msgview.chatview.item.VoicePlayListener;
+import com.jalrovan.mumu.module.msgview.chatview.voice.VoicePlayListener;
 import com.jalrovan.mumu.module.msgview.chatview.item.ChatDataListener;
 import com.jalrovan.mumu.module.msgview.chatview.item.TextCallback;
 import com.jalrovan.mumu.module.msgview.countdown.CountdownPanel;

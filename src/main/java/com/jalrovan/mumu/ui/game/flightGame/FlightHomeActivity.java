@@ -348,12 +348,12 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         lowerContainer.addView(playerListPage.getContentView());
         playerListPage.setClickListener(this);
 
-        // The chat is initialised before its tag and listeners are set. onDestroy releases it.
-        chatView.getChatAdapter().initChat();
-        chatView.getChatAdapter().setChatTag(gameData.getTag());
-        chatView.getChatAdapter().setChatDataListener(chatMessageListener);
-        chatView.getChatAdapter().setTextCallback(chatStateListener);
-        chatView.getChatAdapter().setTipResources(2131034117, 2131034117);
+        // The room chat opens on its tag before its listeners are set. onDestroy releases it.
+        chatView.getChatAdapter().setAutoScroll(true);
+        chatView.getChatAdapter().loadLive(gameData.getTag());
+        chatView.getChatAdapter().setFilter(chatMessageListener);
+        chatView.getChatAdapter().setInputCallback(chatStateListener);
+        chatView.setBackgroundResource(2131034117);
 
         selectPlaneButton.setOnClickListener(this);
         opponentPlaneView.setOnClickListener(this);
@@ -699,7 +699,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         // The match view is cleared last because the callbacks may still use it during teardown.
-        chatView.getChatAdapter().releaseChat();
+        chatView.getChatAdapter().detach();
         gameConnection.cancel();
         ModuleHub.getStatusModule().getState().gameId = null;
         ModuleHub.getStatusModule().getState().clearCache();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter.ChatInstance;
+import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.jalrovan.mumu.module.msgview.chatview.listener.SoundListener;
 import com.jalrovan.mumu.ui.game.flightGame.FlightHomeActivity;
 
@@ -65,7 +65,7 @@ public class PartnerSoundButView  extends BaseRelativeLayout implements OnTouchL
 		int action = event.getAction();
 		// The chat instance is fetched on every event from the activity's static chat view, so
 		// that view must already be set before the first touch.
-		ChatInstance instance = FlightHomeActivity.chatView.getChatAdapter().getChatInstance();
+		ChatAdapter$ChatInstance instance = FlightHomeActivity.chatView.getChatAdapter().getInstance();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (soundListener!=null){
@@ -75,7 +75,7 @@ public class PartnerSoundButView  extends BaseRelativeLayout implements OnTouchL
 		case MotionEvent.ACTION_UP:
 			if (soundListener!=null){
 				// The id is sent as a string; an unset id goes out as "0".
-				soundListener.onSoundRelease(action, event.getY(), instance.adapter.getChatTarget() , partnerId+"");
+				soundListener.onSoundRelease(action, event.getY(), instance.adapter.getTargetName() , partnerId+"");
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:

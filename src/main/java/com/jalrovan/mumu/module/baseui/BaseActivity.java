@@ -287,4 +287,65 @@ public class BaseActivity extends FragmentActivity {
             }
         });
     }
+
+    /**
+     * Shows the title bar's back icon with the given image; a tap closes the screen.
+     */
+    public void setBackButton(int iconRes) {
+        ImageView back = (ImageView) findViewById(R.id.common_titlebar_back);
+        back.setImageResource(iconRes);
+        back.setVisibility(View.VISIBLE);
+        setBackView(back);
+    }
+
+    public void setRightButton(String text, View.OnClickListener listener) {
+        setRightButton(text, ((TextView) findViewById(R.id.rightbtn)).getCurrentTextColor(), listener);
+    }
+
+    /**
+     * The title bar's icon button, showing the pressed image while held; it has no action.
+     */
+    public void setRightButton(int iconRes, int pressedIconRes) {
+        android.graphics.drawable.StateListDrawable icon = new android.graphics.drawable.StateListDrawable();
+        icon.addState(new int[]{android.R.attr.state_pressed}, getResources().getDrawable(pressedIconRes));
+        icon.addState(new int[0], getResources().getDrawable(iconRes));
+        findViewById(R.id.rightbtn_view).setVisibility(View.VISIBLE);
+        ((ImageView) findViewById(R.id.rightbtn_img)).setImageDrawable(icon);
+    }
+
+    public void setRightButtonColor(String text, int textColor, View.OnClickListener listener) {
+        setRightButton(text, textColor, listener);
+    }
+
+    public void setRightText(String text, View.OnClickListener listener) {
+        setRightButton(text, listener);
+    }
+
+    public void addTopTextButton(String text, int colorRes, View.OnClickListener listener) {
+        setRightButton(text, getResources().getColor(colorRes), listener);
+    }
+
+    public void addTopButton(int iconRes, View.OnClickListener listener) {
+        setRightButtonIcon(iconRes, listener);
+    }
+
+    public void setBackTitle(int iconRes, String title) {
+        setBackButton(iconRes);
+        setTitleText(title);
+    }
+
+    // The names screens call for the members above.
+    public void setHeadTitle(String text) { setTitleText(text); }
+    public void setActivityAnim(int enter, int exit) { setTransitionAnims(enter, exit); }
+    public void registerEvent(EventType type, EventListener listener) { showDialog(type, listener); }
+    public void addEventListener(EventType type, EventListener listener) { showDialog(type, listener); }
+    public void closePage() { closeActivity(); }
+    public void goBack() { closeActivity(); }
+    public void back() { closeActivity(); }
+    // Before super.onCreate these turn the swipe-to-close layer off.
+    public void setTitleBarVisible(boolean show) { setShowTitleBar(show); }
+    public void setUseTitleBar(boolean use) { setShowTitleBar(use); }
+    public void setSwipeEnabled(boolean enabled) { setShowTitleBar(enabled); }
+    public void setEnableDispatchTouch(boolean enabled) { setShowTitleBar(enabled); }
+    public void setStyleEnabled(boolean enabled) { setShowTitleBar(enabled); }
 }

@@ -176,5 +176,21 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
         }
 
         window.setAttributes(wlp);
+        if (backgroundRes != 0) window.setBackgroundDrawableResource(backgroundRes);
     }
+
+    private int backgroundRes;
+
+    // The names panels call for the setters above.
+    public void setContentLayout(int layoutId, ViewClickCallback callback) { setContent(layoutId, callback); }
+    public void setLayout(int layoutId, ViewClickCallback callback) { setContent(layoutId, callback); }
+    public void setDialogSize(double width, double height) { setSize(width, height); }
+    public void setSizeRatio(double width, double height) { setSize(width, height); }
+    public void setCancelOutside(boolean cancel) { setCancelOnOutside(cancel); }
+    public void showPanel(FragmentActivity activity) { showIn(activity); }
+
+    /**
+     * The window background, a colour or drawable resource, applied when the panel resumes.
+     */
+    public void setDialogStyle(int backgroundRes) { this.backgroundRes = backgroundRes; }
 }

@@ -109,4 +109,11 @@ public class BaseFragment extends Fragment {
         image.setOnClickListener(listener);
     }
 
+    public View getContentView() {
+        return rootView;
+    }
+
+    protected void registerEvent(EventType type, EventListener listener) {
+        handleRequest(type, listener);
+    }
 }

@@ -187,7 +187,7 @@ public class CommonScrollerPicker extends View {
 
         for (Iterator i = items.iterator() ; i.hasNext(); ) {
             item = (PickerItem)i.next();
-            item.move(offset);
+            item.setOffset(offset);
         }
         invalidate();
     }
@@ -206,7 +206,7 @@ public class CommonScrollerPicker extends View {
 
     final void applyScroll(int offset) {
         for (Iterator i = items.iterator() ; i.hasNext(); ) {
-            ((PickerItem)i.next()).move(offset);
+            ((PickerItem)i.next()).setOffset(offset);
         }
         Message message = new Message();
         message.what = 1;
@@ -277,6 +277,11 @@ public class CommonScrollerPicker extends View {
     public void setValues(ArrayList valueList) {
         values = valueList;
         resetItems();
+    }
+
+    public void setData(ArrayList valueList) {
+        setValues(valueList);
+        invalidate();
     }
 
 

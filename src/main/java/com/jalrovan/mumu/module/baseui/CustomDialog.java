@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.module.baseui;
 
+import com.jalrovan.mumu.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -132,5 +133,29 @@ public class CustomDialog extends Dialog {
         } catch (Exception e) {
             LogUtils.logThrowable(e);
         }
+    }
+
+    public CustomDialog setWidthScale(double ratio) {
+        return setWidthRatio(ratio);
+    }
+
+    public CustomDialog setHeightScale(double ratio) {
+        return setHeightRatio(ratio);
+    }
+
+    public CustomDialog setAnimationStyle(int resid) {
+        return setAnimStyle(resid);
+    }
+
+    /**
+     * Applies a dialog theme's window background and dim to this already created dialog.
+     */
+    public CustomDialog setStyle(int themeResId) {
+        android.content.res.TypedArray a = context.obtainStyledAttributes(themeResId,
+                new int[]{android.R.attr.windowBackground, android.R.attr.backgroundDimEnabled});
+        window.setBackgroundDrawable(a.getDrawable(0));
+        if (!a.getBoolean(1, true)) window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        a.recycle();
+        return this;
     }
 }

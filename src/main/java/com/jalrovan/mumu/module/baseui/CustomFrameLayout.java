@@ -86,4 +86,12 @@ public class CustomFrameLayout extends FrameLayout {
             }
         }
     }
+
+    public void show(int position) {
+        showChildAt(position);
+    }
+
+    public void setState(int position) {
+        showChildAt(position);
+    }
 }

@@ -62,8 +62,8 @@ public class CustomStatusListView extends LinearLayout {
         return (ExListView) frameLayout.findViewById(R.id.exlist);
     }
 
-    public ListView getListView() {
-        return (ListView) frameLayout.findViewById(R.id.list);
+    public ExListView getListView() {
+        return getExListView();
     }
 
     public void showEmptyMessage() {
@@ -114,7 +114,16 @@ public class CustomStatusListView extends LinearLayout {
     }
 
     public void showContent() {
-        frameLayout.hideAll();
+        frameLayout.showChild(R.id.exlist);
     }
+
+    // The names screens call for the states above.
+    public void showList() { showExList(); }
+    public void reset() { showLoading(); }
+    public void showEmpty() { showEmptyMessage(); }
+    public void showDefaultEmpty() { showEmptyMessage(); }
+    public void showEmpty(String message) { showMessage(message); }
+    public void showEmpty(String message, String buttonText, ClickAction action) { showMessageAction(message, buttonText, action); }
+    public void showError(String buttonText, ClickAction action) { showRetry(buttonText, action); }
 
 }

@@ -10,6 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.jalrovan.mumu.third.easing.Glider;
 import com.jalrovan.mumu.third.easing.Skill;
 
@@ -47,17 +51,17 @@ public class CustomStatusTipView extends RelativeLayout {
         // The slide-in runs only on the first show. Later shows only restart the hide timer.
         if (firstShow) {
             firstShow = false;
-            com.a.c.a_2.a(tipLayout,
+            ViewHelper.setTranslationY(tipLayout,
                     getResources().getDimensionPixelOffset(R.dimen.actionbar_height));
 
             // 执行动画
-            com.a.a.d p = new com.a.a.d();
+            AnimatorSet p = new AnimatorSet();
             // Animates translationY to 0 over 1000 ms with ExpoEaseOut.
-            p.a(new com.a.a.a_2[]{
-                    Glider.glide(Skill.ExpoEaseOut, 1000, com.a.a.q.a(tipLayout, "translationY", new float[]{com.a.c.a_2.a(tipLayout), 0})),
+            p.playTogether(new Animator[]{
+                    Glider.glide(Skill.ExpoEaseOut, 1000, ObjectAnimator.ofFloat(tipLayout, "translationY", new float[]{ViewHelper.getTranslationY(tipLayout), 0})),
             });
-            p.b(1000);
-            p.a();
+            p.setDuration(1000);
+            p.start();
         }
 
         handler.postDelayed(autoHideTask, 3000);
@@ -125,4 +129,24 @@ public class CustomStatusTipView extends RelativeLayout {
         tipLayout = (LinearLayout) findViewById(R.id.tip_layout);
         tipLayout.setBackgroundResource(resId);
     }
+
+    /**
+     * Hides the tip now; the next show slides it in again.
+     */
+    public void hideTip() {
+        handler.removeCallbacks(autoHideTask);
+        if (tipView != null) tipView.setVisibility(View.GONE);
+        firstShow = true;
+    }
+
+    // The names screens call for the tips above.
+    public void show() { showTip(); }
+    public void setText(String text) { setTipText(text); }
+    public void setTip(String text) { setTipText(text); }
+    public void setError(String text) { showWarning(text); }
+    public void setErrorText(String text) { showWarning(text); }
+    public void setErrorTip(String text) { showWarning(text); }
+    public void setWarning(String text) { showWarning(text); }
+    public void setOK(String text) { showSuccess(text); }
+    public void setSuccessText(String text) { showSuccess(text); }
 }

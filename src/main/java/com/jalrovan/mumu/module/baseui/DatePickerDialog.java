@@ -92,9 +92,9 @@ public class DatePickerDialog extends DialogHelper2 {
      */
     public Map getPickerValues() {
         try {
-            pickerValues.put("picker_1", yearPicker.getSelectedText());
-            pickerValues.put("picker_2", monthPicker.getSelectedText());
-            pickerValues.put("picker_3", dayPicker.getSelectedText());
+            pickerValues.put("picker_1", yearPicker.getSelectedItem());
+            pickerValues.put("picker_2", monthPicker.getSelectedItem());
+            pickerValues.put("picker_3", dayPicker.getSelectedItem());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.jalrovan.mumu.R;
  * 对话框的辅助类
  * 
  */
-public class DialogHelper extends CustomDialog {
+public class DialogHelper {
 
 	public static CustomDialog dialog = null;
 	private Context context;
@@ -46,7 +46,6 @@ public class DialogHelper extends CustomDialog {
 	private View.OnClickListener rightListener;
 
 	public DialogHelper(Context context) {
-		super(context);
 		this.context = context;
 		initViews();
 	}
@@ -251,11 +250,28 @@ public class DialogHelper extends CustomDialog {
 
 	// applyView--------save layout view when finishing setting
 	public void applyView() {
-		super.setView(rootView);
+		dialog.setView(rootView);
 	}
 	
 	public TextView getHintText() {
 		return hintText;
 	}
+
+	// The names screens call for opening and closing this dialog.
+	public static DialogHelper create(Context context, double heightRatio) { return show(context, heightRatio); }
+	public static DialogHelper createDialog(Context context, double heightRatio) { return show(context, heightRatio); }
+	public static DialogHelper open(Context context, double heightRatio) { return show(context, heightRatio); }
+	public static DialogHelper showDialog(Context context, double heightRatio) { return show(context, heightRatio); }
+	public static DialogHelper createWithView(Context context, View view, double widthRatio, double heightRatio) {
+		return show(context, view, widthRatio, heightRatio);
+	}
+	public static void close() { dismiss(); }
+	public static void closeLoading() { dismiss(); }
+	public static void dismissCurrent() { dismiss(); }
+	public static void dismissDialog() { dismiss(); }
+	public DialogHelper setMessage(String message) { return setHintText(message); }
+	public DialogHelper addLeftButton(String text, View.OnClickListener listener) { return setLeftButton(text, listener); }
+	public DialogHelper addRightButton(String text, View.OnClickListener listener) { return setRightButton(text, listener); }
+	public TextView getMessageView() { return hintText; }
 
 }

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.module.baseui;
 
+import com.jalrovan.mumu.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

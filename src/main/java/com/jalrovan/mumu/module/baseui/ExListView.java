@@ -193,6 +193,67 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
 		this.refreshListener = listener;
 	}
 
+	public void setPullListener(PullRefreshListener listener) {
+		setRefreshListener(listener);
+	}
+
+	public void setOnPullListener(PullRefreshListener listener) {
+		setRefreshListener(listener);
+	}
+
+	public void setPullRefreshListener(PullRefreshListener listener) {
+		setRefreshListener(listener);
+	}
+
+	public void setXListViewListener(PullRefreshListener listener) {
+		setRefreshListener(listener);
+	}
+
+	public void setPullRefreshEnable(boolean enable) {
+		setPullRefreshEnabled(enable);
+	}
+
+	public void setRefreshEnabled(boolean enable) {
+		setPullRefreshEnabled(enable);
+	}
+
+	public void setPullLoadEnable(boolean enable) {
+		setPullLoadEnabled(enable);
+	}
+
+	public void setLoadMoreEnabled(boolean enable) {
+		setPullLoadEnabled(enable);
+	}
+
+	public void setHasMore(boolean hasMore) {
+		setPullLoadEnabled(hasMore);
+	}
+
+	/**
+	 * Ends a refresh and a page load alike.
+	 */
+	public void finishLoading() {
+		refreshComplete();
+		stopLoadMore();
+	}
+
+	public void finishLoading(boolean hasMore) {
+		finishLoading();
+		setPullLoadEnabled(hasMore);
+	}
+
+	public void stopRefresh() {
+		finishLoading();
+	}
+
+	public void stopLoad() {
+		finishLoading();
+	}
+
+	public void stopLoading() {
+		finishLoading();
+	}
+
 	public void setPullRefreshEnabled(boolean enable) {
 		pullRefreshEnabled = enable;
 		if (!pullRefreshEnabled)

@@ -92,4 +92,28 @@ public class LoadingDialog {
 		}
 	}
 
+	// The names screens call for showing, closing and updating the loading dialog.
+	public static CustomDialog showLoading(Context context, String message) { return show(context, message); }
+	public static void close() { dismiss(); }
+	public static void hide() { dismiss(); }
+	public static void closeLoading() { dismiss(); }
+	public static void closeLoading(int time) { dismissDelayed(time); }
+	public static void closeDelayed(int time) { dismissDelayed(time); }
+	public static void hideDelayed(int time) { dismissDelayed(time); }
+	public static void dismissAfter(int time) { dismissDelayed(time); }
+	public static void dismissDelay(int time) { dismissDelayed(time); }
+	public static void closeDelayed(int time, TaskCallback then) { dismissDelayed(time, then); }
+	public static void closeLoadingThen(int time, TaskCallback then) { dismissDelayed(time, then); }
+	public static void hideDelayed(int time, TaskCallback then) { dismissDelayed(time, then); }
+	public static void dismissAfter(int time, TaskCallback then) { dismissDelayed(time, then); }
+	public static void dismissDelayedThen(int time, TaskCallback then) { dismissDelayed(time, then); }
+	public static void dismissThen(int time, TaskCallback then) { dismissDelayed(time, then); }
+	public static void postDelayed(int time, TaskCallback then) { dismissDelayed(time, then); }
+	public static void runAfter(int time, TaskCallback then) { dismissDelayed(time, then); }
+	public static void runDelayed(int time, TaskCallback then) { dismissDelayed(time, then); }
+	public static void showMessage(String message) { updateMessage(message); }
+	public static void showText(String message) { updateMessage(message); }
+	public static void showTip(String message) { updateMessage(message); }
+	public static void showToast(String message) { updateMessage(message); }
+	public static void updateText(String message) { updateMessage(message); }
 }

@@ -98,6 +98,14 @@ class PickerItem {
 
     }
 
+    /**
+     * Makes the live drag offset part of the settled position.
+     */
+    public void commitOffset(int va) {
+        offset = 0;
+        position += va;
+    }
+
     public void move(int va) {
         //将累积偏移量归零
         offset = 0;

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.module.baseui;
 
+import com.jalrovan.mumu.R;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.URLUtil;

@@ -1,0 +1,8 @@
+package com.jalrovan.mumu.module.baseui;
+
+/**
+ * Told by PuzzleView when every tile is back in place.
+ */
+public interface GameOverListener {
+    void onGameOver(int[] result);
+}

@@ -1,0 +1,14 @@
+package com.jalrovan.mumu.module.baseui;
+
+import android.view.View;
+
+/**
+ * Binds a dialog panel's views once its layout is inflated.
+ */
+public interface OnPanelCreatedListener extends ViewClickCallback {
+    void onPanelCreated(View view);
+
+    default void onClick2(View view) {
+        onPanelCreated(view);
+    }
+}

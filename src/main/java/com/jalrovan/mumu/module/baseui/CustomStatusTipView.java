@@ -16,6 +16,10 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
 import com.jalrovan.mumu.third.easing.Glider;
 import com.jalrovan.mumu.third.easing.Skill;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Tip bar that slides in on first show and hides through AutoHideRunnable after 3000 ms. It looks

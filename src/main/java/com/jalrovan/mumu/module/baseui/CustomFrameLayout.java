@@ -94,4 +94,11 @@ public class CustomFrameLayout extends FrameLayout {
     public void setState(int position) {
         showChildAt(position);
     }
+
+    /**
+     * Tells the user a short message from a string resource.
+     */
+    public void showMessage(int resId) {
+        android.widget.Toast.makeText(getContext(), resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -273,5 +273,18 @@ public class DialogHelper {
 	public DialogHelper addLeftButton(String text, View.OnClickListener listener) { return setLeftButton(text, listener); }
 	public DialogHelper addRightButton(String text, View.OnClickListener listener) { return setRightButton(text, listener); }
 	public TextView getMessageView() { return hintText; }
+	public DialogHelper title(String title) { return setTitle(title); }
+	public DialogHelper message(String message) { return setHintText(message); }
+	public DialogHelper setContent(String message) { return setHintText(message); }
+	// The first (cancel) button sits on the left, the second (confirm) on the right; one alone is
+	// shown as the single button.
+	public DialogHelper setFirstButton(String text, View.OnClickListener listener) { return setLeftButton(text, listener); }
+	public DialogHelper setNegativeButton(String text, View.OnClickListener listener) { return setLeftButton(text, listener); }
+	public DialogHelper negativeButton(String text, View.OnClickListener listener) { return setLeftButton(text, listener); }
+	public DialogHelper setSecondButton(String text, View.OnClickListener listener) { return setRightButton(text, listener); }
+	public DialogHelper setPositiveButton(String text, View.OnClickListener listener) { return setRightButton(text, listener); }
+	public DialogHelper positiveButton(String text, View.OnClickListener listener) { return setRightButton(text, listener); }
+	public DialogHelper setButton(String text, View.OnClickListener listener) { return setLeftButton(text, listener); }
+	public DialogHelper addButton(String text, View.OnClickListener listener) { return setLeftButton(text, listener); }
 
 }

@@ -94,6 +94,10 @@ public class DialogHelper2 {
         getDialog().setView(getContentView());
     }
 
+    public void show() {
+        show2();
+    }
+
     public boolean isShowing() {
         return dismissed;
     }

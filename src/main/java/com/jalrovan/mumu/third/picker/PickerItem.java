@@ -4,12 +4,19 @@ package com.jalrovan.mumu.third.picker;
  * One row of a ScrollerNumberPicker: an id (a value such as an age, or an index) and its text.
  */
 public class PickerItem {
-    private final int id;
-    private final String text;
+    public final int id;
+    public final String text;
 
     public PickerItem(int id, String text) {
         this.id = id;
         this.text = text;
+    }
+
+    /** The id the height picker marked as chosen on this row. */
+    public int selectedId;
+
+    public void setSelectedId(int selectedId) {
+        this.selectedId = selectedId;
     }
 
     public int getId() {

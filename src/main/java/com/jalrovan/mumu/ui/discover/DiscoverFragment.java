@@ -65,10 +65,10 @@ public class DiscoverFragment extends BaseFragment implements EventListener {
         // The strip is bound to the pager only after the pager has its adapter.
         tabStrip.setViewPager(viewPager);
         //设置底下滑动游标.
-        tabStrip.c(getResources().getColor(R.color.c2));
-        tabStrip.b(getResources().getDimensionPixelSize(R.dimen.theme_line_height));
-        tabStrip.a(null,0);
-        tabStrip.a(18);
+        tabStrip.setIndicatorColor(getResources().getColor(R.color.c2));
+        tabStrip.setIndicatorHeight(getResources().getDimensionPixelSize(R.dimen.theme_line_height));
+        tabStrip.setTypeface(null,0);
+        tabStrip.setTextSize(18);
         return getRootView();
     }
 }

@@ -26,6 +26,10 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
     /**
      * Marks the conversation read under the user id as a string before the dialog is shown.
      */
+    public static void show6(FragmentActivity parent, long userId) {
+        show(parent, userId);
+    }
+
     public static void show(FragmentActivity parent, long userId) {
         ChatDialog chatDialog = new ChatDialog();
         chatDialog.setUserId(userId);

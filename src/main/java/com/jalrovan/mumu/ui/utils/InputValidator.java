@@ -49,7 +49,7 @@ public class InputValidator {
 
         // Length is measured by CharCounter, not String.length, so the 4-12 bound follows that
         // counter's rules.
-        if (CharCounter.count(account) > 12 || CharCounter.count(account) < 4) {
+        if (TextLimitUtils.countLength(account) > 12 || TextLimitUtils.countLength(account) < 4) {
             statusTipView.setErrorTip("账号为4-12位");
             statusTipView.show();
             isValid = true;

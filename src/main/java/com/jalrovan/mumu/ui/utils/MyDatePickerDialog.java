@@ -34,6 +34,10 @@ public class MyDatePickerDialog extends BaseDialogFragmentPanel implements View.
     /**
      * parent must be a FragmentActivity, or the cast in showIn throws ClassCastException.
      */
+    public static void show7(Context parent, int year, int month, int day, TripleIntListener callback) {
+        show(parent, year, month, day, callback);
+    }
+
     public static void show(Context parent, int year, int month, int day, TripleIntListener callback) {
         MyDatePickerDialog dialog = new MyDatePickerDialog();
         dialog.context = parent;

@@ -59,6 +59,19 @@ public class WheelPickerDialog extends BaseDialogFragmentPanel implements View.O
         dialog.showIn((FragmentActivity) parent);
     }
 
+    // The names screens call for showWithIndex.
+    public static void show(Context parent, List items, String title, int index, ResultCallback callback) {
+        showWithIndex(parent, items, title, index, callback);
+    }
+
+    public static void show8(Context parent, List items, String title, int index, ResultCallback callback) {
+        showWithIndex(parent, items, title, index, callback);
+    }
+
+    public static void showAt(Context parent, List items, String title, int index, ResultCallback callback) {
+        showWithIndex(parent, items, title, index, callback);
+    }
+
     /**
      * Without an index the selection stays at the default 0 set in setItems.
      */

@@ -64,6 +64,18 @@ public class ListDialog extends DialogHelper2 implements View.OnClickListener, A
         this.listener = listener;
     }
 
+    public void setListener(ListDialogListener listener) {
+        dismissOwner(listener);
+    }
+
+    public void show() {
+        show2();
+    }
+
+    public void showMenu() {
+        show2();
+    }
+
     public void showList(List items, boolean hasCancel) {
         getDialog().setWidthRatio(1.0);
         getDialog().setAnimStyle(R.style.DialogBottomAnimation);

@@ -21,7 +21,7 @@ public class PublishPopup extends ListDialog implements ListDialogListener {
 
     public PublishPopup(Context context) {
         super(context);
-        dismissOwner(this);
+        setListener(this);
     }
 
     public void setListener(onPublishPopupListener listener) {
@@ -39,6 +39,7 @@ public class PublishPopup extends ListDialog implements ListDialogListener {
 
     public void show() {
         showList(options, hasCancel);
+        super.show();
     }
 
     @Override

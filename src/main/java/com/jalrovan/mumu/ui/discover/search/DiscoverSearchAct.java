@@ -147,28 +147,28 @@ public class DiscoverSearchAct extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.discover_search_lay_sex://性别
 
-                WheelPickerDialog.a(this, Arrays.asList(ProfileOptions.sexOptions), "", new CategoryPickListener(this));
+                WheelPickerDialog.show(this, Arrays.asList(ProfileOptions.sexOptions), "", new CategoryPickListener(this));
                 break;
             case R.id.discover_search_lay_location://地区
 
-                ProvincesPickerDialog.a(this, new ProvincePickListener(this));
+                ProvincesPickerDialog.show(this, new ProvincePickListener(this));
                 break;
             case R.id.discover_search_lay_age://年龄
 
-                AgePickerDialog.a(this, new AgePickListener(this));
+                AgePickerDialog.show(this, new AgePickListener(this));
                 break;
             case R.id.discover_search_lay_tan://身高选择
 
-                HeightPickerDialog.a(this, new HeightPickListener(this));
+                HeightPickerDialog.show(this, new HeightPickListener(this));
                 break;
             case R.id.discover_search_lay_min_wage://收入
 
-                WheelPickerDialog.a(this, Arrays.asList(ProfileOptions.starOptions), "", 0, new IncomePickListener(this));
+                WheelPickerDialog.show(this, Arrays.asList(ProfileOptions.starOptions), "", 0, new IncomePickListener(this));
                 break;
             case R.id.discover_search_lay_education://教育
 
                 if (ModuleHub.getSecurityModule().checkPrivilege(PrivilegeType.pri_search, null))
-                    WheelPickerDialog.a(this, Arrays.asList(ProfileOptions.incomeOptions), "", new EducationPickListener(this));
+                    WheelPickerDialog.show(this, Arrays.asList(ProfileOptions.incomeOptions), "", new EducationPickListener(this));
                 break;
             default:
                 break;

@@ -26,8 +26,8 @@ class InviteResultCallback implements TaskCallback {
     public void execute() {
         if (invitation.isSuccess()) {
             parent.actionFrame.showChild(
-                    R.id.action_invited);
-            ModuleHub.getStatusModule().getCache().invitedUsers.
+                    R.id.team_button_wait);
+            ModuleHub.getStatusModule().getState().cache.
                     put(parent.invite.uid, true);
         } else {
             if ("5005".equals(invitation.getErrorCode())) {

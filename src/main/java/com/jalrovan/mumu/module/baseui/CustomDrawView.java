@@ -22,6 +22,10 @@ public class CustomDrawView extends View{
         super(context, attrs, defStyleAttr);
     }
 
+    public void setDecoration(DecorationDrawer drawer) {
+        setDrawer(drawer);
+    }
+
     public void setDrawer(DecorationDrawer drawer) {
         this.drawer = drawer;
     }

@@ -60,7 +60,7 @@ class CycleAdapter extends PagerAdapter {
 		view.setTag(url);
 		container.addView(view);
 		// 加载图片
-		ModuleHub.base.loadImage(view, url);
+		ModuleHub.base.display(view, url);
 
 		return view;
 	}

@@ -95,6 +95,8 @@ public class LoadingDialog {
 	// The names screens call for showing, closing and updating the loading dialog.
 	public static CustomDialog showLoading(Context context, String message) { return show(context, message); }
 	public static void close() { dismiss(); }
+	public static void dismiss(int time) { dismissDelayed(time); }
+	public static void dismiss(int time, TaskCallback then) { dismissDelayed(time, then); }
 	public static void hide() { dismiss(); }
 	public static void closeLoading() { dismiss(); }
 	public static void closeLoading(int time) { dismissDelayed(time); }

@@ -30,12 +30,12 @@ public class WebCommandBridge {
                 String data = jsonObject.optString("data");
                 String reserved = jsonObject.optString("reserved");
                 long cacheTime = 0;
-                // reserved is read as a cache time in the same units handleCommand expects; an
+                // reserved is read as a cache time in the same units dispatch expects; an
                 // absent key gives 0.
                 if (!TextUtils.isEmpty(reserved)) {
                     cacheTime = Long.valueOf(reserved);
                 }
-                ModuleHub.getNoticeModule().handleCommand(cmd, data, cacheTime, false);
+                ModuleHub.getNoticeModule().dispatch(cmd, data, cacheTime, false);
             } catch (Exception e) {
                 LogUtils.logThrowable(e);
             }

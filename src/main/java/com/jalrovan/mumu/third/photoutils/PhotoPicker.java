@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.jalrovan.mumu.bean.util.BitmapUtils;
-import com.jalrovan.mumu.module.utils.photos.AlbumActivity;
+import com.jalrovan.mumu.ui.zone.photos.AlbumActivity;
 
 /**
  * Lazily created singleton that launches camera, system picker or album and routes results to the

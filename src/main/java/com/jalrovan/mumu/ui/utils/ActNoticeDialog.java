@@ -81,7 +81,7 @@ public class ActNoticeDialog extends BaseDialogFragmentPanel implements View.OnC
                 // Dismiss before dispatching the action; notice must be non-null here or the tap
                 // throws.
                 dismiss();
-                ModuleHub.getNoticeModule().handleAction(notice.getCmd(), notice.getData(), 0L, false);
+                ModuleHub.getNoticeModule().dispatch(notice.getCmd(), notice.getData(), 0L, false);
                 break;
             case R.id.img_close:
                 dismiss();

@@ -461,6 +461,16 @@ public class ActivityNavigator {
         context.startActivity(new Intent(context, MyWalletActivity.class));
     }
 
+    public static void openMyWoor(Context context) {
+        context.startActivity(new Intent(context, com.jalrovan.mumu.ui.personalcenter.mywoor.MyWoorActivity.class));
+    }
+
+    // The names screens call for the openers above.
+    public static void openChat(Context context, long uid, String name) { openPrivateChat(context, uid, name); }
+    public static void openIdcardCertify(Context context) { openIdAuthenticate(context); }
+    public static void openPhoneCertify(Context context) { openPhoneAuth(context); }
+    public static void openVideoCertify(Context context, long uid, VideoStatus status) { openVideoAuthenticate(context, uid, status); }
+
     public static void openWoorRecord(Context context) {
         context.startActivity(new Intent(context, WoorRecordActivity.class));
     }

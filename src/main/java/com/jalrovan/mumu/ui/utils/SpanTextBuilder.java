@@ -119,5 +119,9 @@ public class SpanTextBuilder {
 
     }
 
-
+    // The names the certification screen calls.
+    public void reset() { clear(); }
+    public void append(String text, String color, String bgColor) { appendColored(text, color, bgColor); }
+    public void appendWithSize(String text, String color, String bgColor, String size) { appendStyled(text, color, bgColor, size); }
+    public SpannableStringBuilder build() { return toSpannable(); }
 }

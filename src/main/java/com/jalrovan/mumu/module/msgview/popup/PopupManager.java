@@ -12,4 +12,11 @@ public class PopupManager extends PopupWindowManager{
 	public static PopupManager getInstance(){
 		return instance;
 	}
+
+	/**
+	 * The shared instance under the name screens use to reach the normal popup queue.
+	 */
+	public static PopupManager trimNormalQueue(){
+		return instance;
+	}
 }

@@ -108,7 +108,7 @@ public class ShareManager implements ShareListener {
                 key = "";
                 break;
         }
-        ModuleHub.getDiscoverModule().requestShareInfo(key, shareId, new UserInfoCallback(this));
+        ModuleHub.getDiscoverModule().getShareData(key, shareId, new UserInfoCallback(this));
     }
 
     // listener

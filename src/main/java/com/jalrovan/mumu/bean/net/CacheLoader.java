@@ -109,6 +109,39 @@ public class CacheLoader {
 		bindImage(iv, url, placeholder, -1);
 	}
 
+	/* The names the modules' callers use for the loaders above. */
+	public void displayImage(ImageView iv, String url) {
+		display(iv, url);
+	}
+
+	public void displayImage(ImageView iv, String url, int wh) {
+		displayResized(iv, url, wh);
+	}
+
+	public void loadImage(ImageView iv, String url) {
+		display(iv, url);
+	}
+
+	public void loadImage(ImageView iv, String url, int wh) {
+		displayResized(iv, url, wh);
+	}
+
+	public void loadImage(String url, final ResultListener errorCallback, final ResultListener callback) {
+		loadImageDefault(url, errorCallback, callback);
+	}
+
+	public void loadAvatar(ImageView iv, String url) {
+		displayAvatar(iv, url, 200);
+	}
+
+	public void loadAvatar(ImageView iv, String url, int wh) {
+		displayAvatar(iv, url, wh);
+	}
+
+	public void loadBitmap(String url, int reSize, final ResultListener errorCallback, final ResultListener callback) {
+		loadImage(url, reSize, errorCallback, callback);
+	}
+
 	// 取接口
 	public void fetch(final ServerApi request, final ResultListener callback) {
 		// No cache and no event-bus callback: only resultCallback is called, and directly from the

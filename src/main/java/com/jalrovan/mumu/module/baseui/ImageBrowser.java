@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.module.ModuleHub;
-import com.jalrovan.mumu.bean.event.ZEvent;
+import com.jalrovan.mumu.bean.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class ImageBrowser extends DialogHelper2 implements View.OnClickListener 
 			if (i == 0) {
 				// Only the first image loads right away; the rest are loaded later by the
 				// runnables posted below.
-				ModuleHub.getZoneModule().loadPreview(view, (String) imagePaths.get(i),200);// 当前图片
+				ModuleHub.getZoneModule().displayResized(view, (String) imagePaths.get(i),200);// 当前图片
 			}
 			view.setOnClickListener(new RemoteImageDismissListener(this));
 		}
@@ -109,8 +109,8 @@ public class ImageBrowser extends DialogHelper2 implements View.OnClickListener 
 		viewPager.setCurrentItem(startIndex, false);
 		viewPager.setOnPageChangeListener(new RemotePageChangeListener(this));
 		// Previews are posted before the resized loads, at half the screen width.
-		ZEvent.getInstance().post(new PreloadRemoteRunnable(this));
-		ZEvent.getInstance().post(new ResizeRemoteRunnable(this));
+		EventBus.getInstance().post(new PreloadRemoteRunnable(this));
+		EventBus.getInstance().post(new ResizeRemoteRunnable(this));
 	}
 
 	private void setupIndicators() {

@@ -19,7 +19,7 @@ class PreloadRemoteRunnable implements Runnable {
 	public void run() {
 		for (int i = 1; i < browser.imageViews.size(); i++) {
 			// 加载其它图片
-			ModuleHub.getZoneModule().loadPreview((ImageView) browser.imageViews.get(i),
+			ModuleHub.getZoneModule().displayResized((ImageView) browser.imageViews.get(i),
 					(String) browser.imagePaths.get(i),200);// 预览图
 		}
 	}

@@ -18,7 +18,7 @@ class ResizeRemoteRunnable implements Runnable {
 	@Override
 	public void run() {
 		for (int i = 0; i < browser.imageViews.size(); i++) {
-			ModuleHub.getZoneModule().loadResized((ImageView) browser.imageViews.get(i),
+			ModuleHub.getZoneModule().displayResizedNoPlaceholder((ImageView) browser.imageViews.get(i),
 					(String) browser.imagePaths.get(i),ModuleHub.getAppModule().getScreenWidth() / 2);
 		}
 	}

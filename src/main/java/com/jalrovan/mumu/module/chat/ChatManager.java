@@ -10,7 +10,7 @@ import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.bean.module.BaseModule;
-import com.jalrovan.mumu.bean.module.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.bean.database.DataCenter;
@@ -131,11 +131,11 @@ public class ChatManager extends BaseModule implements DatabaseListener {
     }
 
     private void uploadPicture(final PicMessage msg) {
-        ModuleMgr.getDiscoverMgr().uploadImage(ResourceType.chat.toString(), msg.getContent(), new PicUploadCallback(this, msg), null);
+        ModuleHub.getDiscoverModule().uploadImage(ResourceType.chat.toString(), msg.getContent(), new PicUploadCallback(this, msg), null);
     }
 
     private void uploadVoice(final VoiceMessage msg) {
-        ModuleMgr.getDiscoverMgr().uploadAudio(ResourceType.voice.toString(), msg.getContent(), new VoiceUploadCallback(this, msg), null);
+        ModuleHub.getDiscoverModule().uploadAudio(ResourceType.voice.toString(), msg.getContent(), new VoiceUploadCallback(this, msg), null);
     }
 
     /**
@@ -196,11 +196,11 @@ public class ChatManager extends BaseModule implements DatabaseListener {
                 sendTextMessage((TextMessage) msg, new FailureCallback(this, msg));
                 break;
             case voice:
-                ModuleMgr.getDiscoverMgr().uploadAudio(ResourceType.voice.toString(), ((VoiceMessage) msg).getContent(),
+                ModuleHub.getDiscoverModule().uploadAudio(ResourceType.voice.toString(), ((VoiceMessage) msg).getContent(),
                         new UpdateThenRetryCallback(this, msg), null);
                 break;
             case pic:
-                ModuleMgr.getDiscoverMgr().uploadImage(ResourceType.chat.toString(), ((PicMessage) msg).getContent(),
+                ModuleHub.getDiscoverModule().uploadImage(ResourceType.chat.toString(), ((PicMessage) msg).getContent(),
                         new UploadThenRetryCallback(this, msg), null);
                 break;
             case give_present:
@@ -398,7 +398,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
     }
 
     final long currentTime() {
-        return ModuleMgr.getAppMgr().getServerTime();
+        return ModuleHub.getAppModule().getServerTime();
     }
 
     /*

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.event.DynamicEventListener;
-import com.jalrovan.mumu.bean.event.Event;
+import com.jalrovan.mumu.bean.event.EventListener;
+import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.module.baseui.BaseFragment;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -31,7 +31,7 @@ import com.jalrovan.mumu.ui.utils.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MessageFragment extends BaseFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, DynamicEventListener {
+public class MessageFragment extends BaseFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, EventListener {
 
     private ChatFragmentAdapter chatAdapter;
     private ExListView listView;
@@ -87,7 +87,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
         View returnView = getContentView();
         initView(returnView);
 
-        // Registered on every view creation; onMessageEvent ignores events until the adapter
+        // Registered on every view creation; onEvent ignores events until the adapter
         // exists.
         registerEvent(EventType.User_List_Msg_Change, this);
         registerEvent(EventType.MT_Unread_change, this);
@@ -145,7 +145,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     @Override
-    public void onMessageEvent(EventType event, Event obj) {
+    public void onEvent(EventType event, ValueHolder obj) {
         if (chatAdapter == null) {
             return;
         }
@@ -158,7 +158,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
             case MT_Unread_change:
                 // The event data is assumed to be a String channel code; anything else throws
                 // here.
-                String mt = (String) obj.getData();
+                String mt = (String) obj.getValue();
                 if (MessageType.sayhello.code.equals(mt)) {
                     chatAdapter.updateAllData();
 

@@ -129,7 +129,7 @@ public class DiscoverMyUserFragment extends BaseFragment implements View.OnClick
         // be called before that.
         layoutClickable.setOnClickListener(layoutClickListener);
         //设置所有的数据
-        ModuleHub.getZoneModule().loadSizedAvatar(avatarView, ModuleHub.getCenterModule().getMyInfo().getIcon(), 150);
+        ModuleHub.getZoneModule().loadAvatar(avatarView, ModuleHub.getCenterModule().getMyInfo().getIcon(), 150);
         nicknameView.setText(ModuleHub.getCenterModule().getMyInfo().getNickName());
         ageView.setText(ModuleHub.getCenterModule().getMyInfo().getAge() + "岁");
         locationView.setText(viewerInfo.getLocalTag().getLocation());

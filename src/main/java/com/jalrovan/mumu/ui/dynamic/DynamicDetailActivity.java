@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.event.DynamicEventListener;
-import com.jalrovan.mumu.bean.event.Event;
+import com.jalrovan.mumu.bean.event.EventListener;
+import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.request.DataCallback;
@@ -34,7 +34,7 @@ import java.util.List;
  * 动态详情界面
  */
 public class DynamicDetailActivity extends BaseActivity implements
-        DynamicEventListener, DataCallback, PullListener {
+        EventListener, DataCallback, PullListener {
 
     /**
      * Taken from the dynamic manager's current dynamic in onCreate. It must not be null, because
@@ -215,7 +215,7 @@ public class DynamicDetailActivity extends BaseActivity implements
 
 
     @Override
-    public void onEvent(EventType eType, Event event) {
+    public void onEvent(EventType eType, ValueHolder event) {
         // The page closes only when the deleted id matches this dynamic. The event value must be a
         // Long.
         if (eType == EventType.MT_Dynamic_Delete

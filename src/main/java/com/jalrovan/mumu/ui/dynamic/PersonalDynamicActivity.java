@@ -11,8 +11,8 @@ import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.callback.DataCallback;
 import com.jalrovan.mumu.bean.callback.DataResult;
 import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.event.DynamicEventListener;
-import com.jalrovan.mumu.bean.event.Event;
+import com.jalrovan.mumu.bean.event.EventListener;
+import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.app.App;
@@ -35,7 +35,7 @@ import java.util.List;
  * Profile feed screen for one user, passed in as the "userInfo" extra; the viewer's own feed (uId
  * equal to App.uid) also gets publish, delete and header-refresh events.
  */
-public class PersonalDynamicActivity extends BaseActivity implements DynamicEventListener, PullListener {
+public class PersonalDynamicActivity extends BaseActivity implements EventListener, PullListener {
 
     private UserInfo userInfo;
 
@@ -239,21 +239,21 @@ public class PersonalDynamicActivity extends BaseActivity implements DynamicEven
      * feed.
      */
     @Override
-    public void onMessage(EventType type, Event event) {
+    public void onEvent(EventType type, ValueHolder event) {
         switch (type) {
             case MT_Dynamic_Delete:
-                long id = (Long) event.getData();
+                long id = (Long) event.getValue();
                 removeDynamic(id);
                 break;
             case MT_Dynamic_Publish:
-                DynamicItem item = (DynamicItem) event.getData();
+                DynamicItem item = (DynamicItem) event.getValue();
                 addDynamic(item);
                 break;
             case MT_MyInfo_Change:
                 headerPanel.bindUser(DataManager.getUserManager().getUserInfo(), DataManager.getSettings().getLastUpdateTime());
                 break;
             case MT_Dynamic_Comment_Change:
-                long tid = (Long) event.getData();
+                long tid = (Long) event.getValue();
 
                 // Only changes for the comments-to-me id refresh the header's comment count.
                 if (tid == SystemUid.UID_COMMENT_TOME.uid) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.event.Event;
-import com.jalrovan.mumu.bean.event.EventCenter;
+import com.jalrovan.mumu.bean.event.ValueHolder;
+import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
@@ -166,18 +166,18 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
         if (type == 0) {
             LoadingDialog.show(PublishDynamicActivity.this, "发布成功");
             LoadingDialog.dismiss(1000, new DelayedCallback(PublishDynamicActivity.this));
-            Event event = new Event();
-            event.setData(item);
-            EventCenter.getInstance().post(EventType.MT_Dynamic_Publish, event);
+            ValueHolder event = new ValueHolder();
+            event.setValue(item);
+            EventBus.getInstance().dispatch(EventType.MT_Dynamic_Publish, event);
             shareToServer(item.getDynamic());
 
         } else {
             //发布拼图成功
             LoadingDialog.show(PublishDynamicActivity.this, "发布成功");
             LoadingDialog.dismiss(1000, new DelayedPuzzleCallback(PublishDynamicActivity.this));
-            Event event = new Event();
-            event.setData(item);
-            EventCenter.getInstance().post(EventType.MT_Dynamic_Publish, event);
+            ValueHolder event = new ValueHolder();
+            event.setValue(item);
+            EventBus.getInstance().dispatch(EventType.MT_Dynamic_Publish, event);
             shareToServer(item.getDynamic());
         }
     }

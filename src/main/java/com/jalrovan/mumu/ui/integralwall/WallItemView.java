@@ -53,7 +53,7 @@ public class WallItemView extends BaseView {
     public void bindData(final AppItem appItem) {
         wallItem=appItem;
 
-        ModuleHub.getZoneModule().loadImage(coverView,appItem.getThumb(), 2130837694);
+        ModuleHub.getZoneModule().displayWithPlaceholder(coverView,appItem.getThumb(), 2130837694);
         titleText.setText(appItem.getName());
         descText.setText(appItem.getDescribe());
 

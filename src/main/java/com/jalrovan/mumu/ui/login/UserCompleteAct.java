@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.manager.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.ApiType;
 import com.jalrovan.mumu.bean.net.RequestCallback;
 import com.jalrovan.mumu.bean.net.RequestResult;
@@ -76,7 +76,7 @@ public class UserCompleteAct extends BaseActivity implements View.OnClickListene
         // 服务器文件参数的key是file_name
         filemap.put("file_name", file);
         LoadingDialog.show(this, "上传中");
-        ModuleMgr.getHttpMgr().uploadFile(ApiType.uploadfile, stringmap, filemap, null,
+        ModuleHub.base.uploadFile(ApiType.uploadfile, stringmap, filemap, null,
                 new AvatarUploadListener(this));
     }
 
@@ -141,7 +141,7 @@ public class UserCompleteAct extends BaseActivity implements View.OnClickListene
             nicknameEdit.setText(nickname);
         }
         // 原生头像
-        ModuleMgr.getLoginMgr().loadAvatar(avatarPick, avatarUrl);
+        ModuleHub.getLoginMgr().loadAvatar(avatarPick, avatarUrl);
     }
 
     private void initTitleBar() {
@@ -215,13 +215,13 @@ public class UserCompleteAct extends BaseActivity implements View.OnClickListene
 
             EventTracker.report(EventType.Reg_profile);
 
-            ModuleMgr.getLoginMgr().register(
-                    ModuleMgr.getAppInfo().getUid(), // 用户ID
-                    ModuleMgr.getAppInfo().getPhone(), // 绑定手机号
-                    ModuleMgr.getAppInfo().getEmail(), // 绑定邮箱
-                    ModuleMgr.getAppInfo().getShieldFlag(), // 屏蔽约炮标记
-                    ModuleMgr.getAppInfo().getTerminalType(), // 终端类型
-                    ModuleMgr.getAppInfo().getRegPlace(), // 注册地
+            ModuleHub.getLoginMgr().register(
+                    ModuleHub.getAppInfo().getUid(), // 用户ID
+                    ModuleHub.getAppInfo().getPhone(), // 绑定手机号
+                    ModuleHub.getAppInfo().getEmail(), // 绑定邮箱
+                    ModuleHub.getAppInfo().getShieldFlag(), // 屏蔽约炮标记
+                    ModuleHub.getAppInfo().getTerminalType(), // 终端类型
+                    ModuleHub.getAppInfo().getRegPlace(), // 注册地
                     thirdId, // 第三方id
                     age, // 年龄
                     fromType, // 注册方式
@@ -251,7 +251,7 @@ public class UserCompleteAct extends BaseActivity implements View.OnClickListene
                 EventTracker.report(EventType.Reg_success);
 
                 LoadingDialog.show(this, "正在加载个人信息");
-                ModuleMgr.getUserMgr().requestMyInfo(this);
+                ModuleHub.getUserMgr().requestMyInfo(this);
 
             } else if (result.getApiType() == ApiType.getMyInfo) {
                 // The dialog closes after 1000 ms, and the listener then continues from the loaded

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.manager.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.RequestCallback;
 import com.jalrovan.mumu.bean.net.RequestResult;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
@@ -30,7 +30,7 @@ public class UserLoginExtAct extends BaseActivity implements View.OnClickListene
 
     private void loadSavedUsername() {
         // An empty default means no saved name, and findViews then shows the hint instead.
-        username = ModuleMgr.getPrefMgr().getString("username", "");
+        username = ModuleHub.getPrefMgr().getString("username", "");
     }
 
     private void bindListeners() {
@@ -100,13 +100,13 @@ public class UserLoginExtAct extends BaseActivity implements View.OnClickListene
                 // isInputInvalid returns true on bad input and shows its own tip, so the request
                 // is sent only on false.
                 if (!LoginUtil.isInputInvalid(tipView, username, password)) {
-                    ModuleMgr.getLoginMgr().login(
-                            ModuleMgr.getAppInfo().getUid(), // 用户ID
-                            ModuleMgr.getAppInfo().getPhone(), // 手机号码
-                            ModuleMgr.getAppInfo().getEmail(), // 绑定邮箱
-                            ModuleMgr.getAppInfo().getShieldFlag(), // 屏蔽约炮标记
-                            ModuleMgr.getAppInfo().getTerminalType(), // 终端类型
-                            ModuleMgr.getAppInfo().getRegPlace(), // 注册地
+                    ModuleHub.getLoginMgr().login(
+                            ModuleHub.getAppInfo().getUid(), // 用户ID
+                            ModuleHub.getAppInfo().getPhone(), // 手机号码
+                            ModuleHub.getAppInfo().getEmail(), // 绑定邮箱
+                            ModuleHub.getAppInfo().getShieldFlag(), // 屏蔽约炮标记
+                            ModuleHub.getAppInfo().getTerminalType(), // 终端类型
+                            ModuleHub.getAppInfo().getRegPlace(), // 注册地
                             username, password, this);
                     // The button is disabled while the request is pending, blocking repeated
                     // logins.

@@ -2,8 +2,8 @@ package com.jalrovan.mumu.ui.zone;
 
 import com.jalrovan.mumu.share.TaskCallback;
 import com.jalrovan.mumu.bean.event.EventBus;
-import com.jalrovan.mumu.bean.event.EventPayload;
 import com.jalrovan.mumu.bean.event.EventType;
+import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -28,7 +28,7 @@ class ZonePublishResultTask implements TaskCallback {
 			// Zone state is reset to "0" before MY_Zone_Close is dispatched, so listeners read the
 			// new state.
 			ModuleHub.getZoneModule().setZoneState("0");
-			EventBus.getInstance().dispatch(EventType.MY_Zone_Close, (EventPayload) null);
+			EventBus.getInstance().dispatch(EventType.MY_Zone_Close, (ValueHolder) null);
 			LoadingDialog.dismiss();
 			listener.activity.finishPublish();
 		}

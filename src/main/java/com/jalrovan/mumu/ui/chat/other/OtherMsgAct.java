@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.event.EventCenter;
-import com.jalrovan.mumu.bean.event.EventMessage;
+import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.bean.event.EventType;
+import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.buttom.PublishOption;
@@ -79,7 +79,7 @@ public class OtherMsgAct extends BaseActivity implements AdapterView.OnItemClick
         registerListeners();
         // Posted after registration so this screen's own list-change listener receives it once at
         // startup. The message is null.
-        EventCenter.getInstance().post(EventType.User_List_Msg_Change, (EventMessage) null);
+        EventBus.getInstance().dispatch(EventType.User_List_Msg_Change, (ValueHolder) null);
     }
 
     @Override

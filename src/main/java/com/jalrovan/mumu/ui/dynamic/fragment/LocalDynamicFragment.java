@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.event.DynamicEventListener;
-import com.jalrovan.mumu.bean.event.Event;
+import com.jalrovan.mumu.bean.event.EventListener;
+import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.net.DataCallback;
@@ -31,7 +31,7 @@ import java.util.List;
  * Local feed tab: loads pages of 30 filtered by the saved "dynamic_filter" value, and applies
  * publish and delete events to the list in place.
  */
-public class LocalDynamicFragment extends BaseFragment implements DynamicEventListener, PullListener {
+public class LocalDynamicFragment extends BaseFragment implements EventListener, PullListener {
 
     private ExListView listView;
     DynamicListAdapter adapter;
@@ -100,13 +100,13 @@ public class LocalDynamicFragment extends BaseFragment implements DynamicEventLi
 
 
     @Override
-    public void onMessage(EventType msgType, Event event) {
+    public void onEvent(EventType msgType, ValueHolder event) {
         switch (msgType) {
             case MT_Dynamic_Publish:
-                addDynamic((DynamicItem) event.getData());
+                addDynamic((DynamicItem) event.getValue());
                 break;
             case MT_Dynamic_Delete:
-                removeDynamicById((Long) event.getData());
+                removeDynamicById((Long) event.getValue());
                 break;
         }
     }

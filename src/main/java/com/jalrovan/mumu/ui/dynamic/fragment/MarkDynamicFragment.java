@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.event.DynamicEventListener;
-import com.jalrovan.mumu.bean.event.Event;
+import com.jalrovan.mumu.bean.event.EventListener;
+import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.net.DataCallback;
@@ -32,7 +32,7 @@ import java.util.List;
  * Mark feed tab: unfiltered (filter 0) pages of 30, reloaded when the mark_dynamic badge has a
  * count.
  */
-public class MarkDynamicFragment extends BaseFragment implements DynamicEventListener, PullListener {
+public class MarkDynamicFragment extends BaseFragment implements EventListener, PullListener {
 
     private ExListView listView;
     DynamicListAdapter adapter;
@@ -85,13 +85,13 @@ public class MarkDynamicFragment extends BaseFragment implements DynamicEventLis
 
 
     @Override
-    public void onMessage(EventType msgType, Event event) {
+    public void onEvent(EventType msgType, ValueHolder event) {
         switch (msgType) {
             case MT_Dynamic_Publish:
-                addDynamic((DynamicItem) event.getData());
+                addDynamic((DynamicItem) event.getValue());
                 break;
             case MT_Dynamic_Delete:
-                removeDynamicById((Long) event.getData());
+                removeDynamicById((Long) event.getValue());
                 break;
         }
     }

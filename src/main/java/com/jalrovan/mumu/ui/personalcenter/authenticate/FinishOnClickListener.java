@@ -2,7 +2,7 @@ package com.jalrovan.mumu.ui.personalcenter.authenticate;
 
 import android.view.View;
 
-import com.jalrovan.mumu.bean.event.EventCenter;
+import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 
@@ -20,7 +20,7 @@ class FinishOnClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 通知用户信息有变更
-		EventCenter.getInstance().dispatch(EventType.MT_Update_MyInfo, (ValueHolder) null);
+		EventBus.getInstance().dispatch(EventType.MT_Update_MyInfo, (ValueHolder) null);
 		// 关闭认证界面
 		callback.activity.finish();
 	}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.event.EventCenter;
+import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomFrameLayout;
 import com.jalrovan.mumu.module.utils.media.RecordCallback;
@@ -54,7 +54,7 @@ public class VideoRecordAct extends BaseActivity implements View.OnClickListener
         recorder.setRecordCallback(this);
 
         // The first countdown tick is posted one second after setup.
-        EventCenter.getInstance().postDelayed(new CountdownTick(this), 1000);
+        EventBus.getInstance().postDelayed(new CountdownTick(this), 1000);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.event.DynamicEventListener;
-import com.jalrovan.mumu.bean.event.Event;
+import com.jalrovan.mumu.bean.event.EventListener;
+import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
@@ -20,7 +20,7 @@ import com.jalrovan.mumu.ui.personalcenter.info.panel.SummaryView;
  * Shows a user's profile; the own profile gets an editable panel and live updates, others a
  * read-only panel.
  */
-public class PersonalInfoActivity extends BaseActivity implements DynamicEventListener {
+public class PersonalInfoActivity extends BaseActivity implements EventListener {
 
     private boolean isSelf;
 
@@ -76,7 +76,7 @@ public class PersonalInfoActivity extends BaseActivity implements DynamicEventLi
     }
 
     @Override
-    public void onEvent(EventType eventType, Event event) {
+    public void onEvent(EventType eventType, ValueHolder event) {
         if (isSelf && eventType == EventType.MT_MyInfo_Change) {
             showUserInfo(DataManager.getUserCenter().getMyInfo());
         }

@@ -148,7 +148,7 @@ public class RecommendGoddessPanel extends BaseView {
 			chatArea.setOnClickListener(this);
 			avatarView.setOnClickListener(this);
 
-			ModuleHub.getZoneModule().loadImageWithSize(avatarView, goddess.getIcon(), 300);
+			ModuleHub.getZoneModule().loadImage(avatarView, goddess.getIcon(), 300);
 			nameText.setText(goddess.getNickName());
 			ageText.setText(goddess.getAge() + "岁");
 			signText.setText("");

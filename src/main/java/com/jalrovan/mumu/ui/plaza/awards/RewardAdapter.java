@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.manager.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.baseui.BaseListAdapter;
 import com.jalrovan.mumu.module.events.ActDetail;
 import com.jalrovan.mumu.module.events.AwardUser;
@@ -73,9 +73,9 @@ public class RewardAdapter extends BaseListAdapter {
                 AwardUser award = (AwardUser) item.getAwards().get(i);
 
                 view.rewardText.setText("获得" + award.getName() + award.getUnit());
-                ModuleMgr.base.loadImage(view.iconView, award.getImg(), 50);
+                ModuleHub.base.loadImage(view.iconView, award.getImg(), 50);
 
-                ModuleMgr.base.loadImage(view.thumbView, award.getAvatar(), 50);
+                ModuleHub.base.loadImage(view.thumbView, award.getAvatar(), 50);
                 view.actionText.setText(award.getNickname());
 
                 // Only the last award in a row shows its divider, which separates this activity

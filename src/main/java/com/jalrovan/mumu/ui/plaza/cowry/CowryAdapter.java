@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.manager.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.account.Notice;
 import com.jalrovan.mumu.module.baseui.BaseListAdapter;
 import com.jalrovan.mumu.ui.utils.DateUtils;
@@ -54,7 +54,7 @@ public class CowryAdapter extends BaseListAdapter {
             holder = (CowryViewHolder) convertView.getTag();
         }
         Notice notice = (Notice) getItem(position);
-        ModuleMgr.getZoneModule().displayImage(holder.iconView, notice.getImage());
+        ModuleHub.getZoneModule().displayImage(holder.iconView, notice.getImage());
         holder.titleText.setText(notice.getName());
         int from = notice.getFrom();
         // The enabled state is set on both branches because rows are recycled.
@@ -124,7 +124,7 @@ public class CowryAdapter extends BaseListAdapter {
         // is the text before the first space of formatDateTime, compared with today's formatted
         // date.
         if (DateUtils.formatDateTime(notice.getTime()).split(" ")[0].equals(
-                DateUtils.formatDate(ModuleMgr.getAppModule().getCurrentTime()))) {
+                DateUtils.formatDate(ModuleHub.getAppModule().getCurrentTime()))) {
             String today = DateUtils.formatTime(notice.getTime());
             holder.timeText.setText(today);
         } else {

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.manager.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
@@ -37,7 +37,7 @@ public class CowryCompleteAct extends BaseActivity {
         type = getIntent().getIntExtra("type", -1);
         typeText = (TextView) findViewById(R.id.textView_type);
         serviceTelText = (TextView) findViewById(R.id.textView_phone);
-        serviceTelText.setText("客服电话:" + ModuleMgr.getMessageModule()
+        serviceTelText.setText("客服电话:" + ModuleHub.getMessageModule()
                 .getConfigValue("common", "company_tel", ""));
         confirmButton = (Button) findViewById(R.id.button_confirm);
         if (type == 0) {

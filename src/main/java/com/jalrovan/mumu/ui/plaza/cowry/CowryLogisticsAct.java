@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.log.LogUtils;
-import com.jalrovan.mumu.bean.manager.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
@@ -91,7 +91,7 @@ public class CowryLogisticsAct extends BaseActivity implements ResultListener {
 
     private void requestData() {
         intent = getIntent();
-        ModuleMgr.getChatModule().requestLogistics(intent.getLongExtra("id", -1), this);
+        ModuleHub.getChatModule().requestLogistics(intent.getLongExtra("id", -1), this);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.manager.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
@@ -27,7 +27,7 @@ public class CowryPhoneWrite extends BaseActivity implements ResultListener{
         recordId = getIntent().getLongExtra("id", -1);
         statusTip = (CustomStatusTipView) findViewById(R.id.statusView_tips);
         phoneInput = (EditText) findViewById(R.id.editText_phone);
-        phone = ModuleMgr.getMessageModule().getString("CowryPhone", "");
+        phone = ModuleHub.getMessageModule().getString("CowryPhone", "");
         if (!TextUtils.isEmpty(phone)) {
             phoneInput.setText(phone);
         }
@@ -44,7 +44,7 @@ public class CowryPhoneWrite extends BaseActivity implements ResultListener{
         if (response.isSuccess()) {
             // The number is saved only after the server accepts it. Here it always opens the
             // confirmation screen as type 0, which is a top-up. A failed result does nothing.
-            ModuleMgr.getMessageModule().putString("CowryPhone", phone);
+            ModuleHub.getMessageModule().putString("CowryPhone", phone);
             ActivityNavigator.openCowryComplete(this,0);
             finish();
         }

@@ -91,7 +91,7 @@ public class ZoneChatRoomActivity extends BaseActivity implements View.OnClickLi
 
                 CircleImageView mobileIcon = (CircleImageView) view
                         .findViewById(R.id.msg_down_icon_view);
-                ModuleHub.getZoneModule().loadIcon(mobileIcon, user.getIcon());
+                ModuleHub.getZoneModule().displayThumbnail(mobileIcon, user.getIcon());
                 ImageView hostIcon = (ImageView) view.findViewById(R.id.zone_hot_view);
                 // Marks the topic owner's icon; the icon is shown only for that user.
                 if (activeUserId == user.getuId()) {

@@ -43,7 +43,7 @@ public class GoodsListAdapter extends BaseListAdapter {
 			holder = (GoodsViewHolder) convertView.getTag();
 		}
 		GoodsItem bean = (GoodsItem) getItem(position);
-		ModuleHub.getZoneModule().loadIcon(holder.icon, bean.getImg());
+		ModuleHub.getZoneModule().displayThumbnail(holder.icon, bean.getImg());
 		String goodName = bean.getName();
 		holder.titleText.setText(goodName);
 		// The price shows on two lines, a label over a currency sign and amount.

@@ -42,7 +42,7 @@ public class TimesListAdapter extends BaseListAdapter {
 			holder = (TimesViewHolder) convertView.getTag();
 		}
 		GoodsItem bean = (GoodsItem) getItem(position);
-		ModuleHub.getZoneModule().loadIcon(holder.icon, bean.getImg());
+		ModuleHub.getZoneModule().displayThumbnail(holder.icon, bean.getImg());
 		String goodName = bean.getName();
 		// Shows the text before the first "次", e.g. "5次卡" becomes "X5"; with no "次" indexOf is -1
 		// and substring throws.

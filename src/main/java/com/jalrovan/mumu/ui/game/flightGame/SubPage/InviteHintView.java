@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.manager.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.game.flight.model.InviteInfo;
 import com.jalrovan.mumu.module.game.flight.model.InviteList;
 
@@ -41,14 +41,14 @@ public class InviteHintView extends BaseRelativeLayout implements View.OnClickLi
 
     boolean dismissed =false;
     public void updateHint(boolean show) {
-        InviteList invites = ModuleMgr.getGameMgr().getFlightMgr().invites;
+        InviteList invites = ModuleHub.getGameMgr().getFlightMgr().invites;
         // The hint stays visible while any invite exists. The avatar of the first invite is loaded
         // only when show is true.
         if (invites.getInvites().size() > 0) {
             this.setVisibility(View.VISIBLE);
             if (show) {
                 InviteInfo userInfo = (InviteInfo) invites.getInvites().get(0);
-                ModuleMgr.getHttpMgr().loadImage(avatarImage, userInfo.avatar);
+                ModuleHub.base.loadImage(avatarImage, userInfo.avatar);
                 show();
             }
         } else {

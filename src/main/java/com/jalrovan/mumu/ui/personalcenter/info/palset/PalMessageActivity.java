@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.event.DynamicEventListener;
-import com.jalrovan.mumu.bean.event.Event;
-import com.jalrovan.mumu.bean.event.EventCenter;
+import com.jalrovan.mumu.bean.event.EventListener;
+import com.jalrovan.mumu.bean.event.ValueHolder;
+import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
@@ -19,7 +19,7 @@ import com.jalrovan.mumu.ui.personalcenter.info.panel.PanelType;
  * 交友信息设置
  */
 
-public class PalMessageActivity extends BaseActivity implements DynamicEventListener {
+public class PalMessageActivity extends BaseActivity implements EventListener {
     /**
      * Settings screen for dating info. It shows the basic info panel and the quick edit panel, and
      * follows changes to the user's own info.
@@ -48,7 +48,7 @@ public class PalMessageActivity extends BaseActivity implements DynamicEventList
      * Both panels are rebuilt from the current DataManager data, not from the event payload.
      */
     @Override
-    public void onEvent(EventType eventType, Event event) {
+    public void onEvent(EventType eventType, ValueHolder event) {
         if (eventType == EventType.MT_MyInfo_Change) {
             basicInfoView.refresh(DataManager.getUserManager().getMyInfo());
             quickEditView.refresh(DataManager.getUserManager().getMyDetailInfo());
@@ -74,7 +74,7 @@ public class PalMessageActivity extends BaseActivity implements DynamicEventList
         super.onDestroy();
         // On leaving, other screens are asked to update the user's info, so edits made here reach
         // them.
-        EventCenter.getInstance().sendEvent(EventType.MT_Update_MyInfo, (Event) null);
+        EventBus.getInstance().dispatch(EventType.MT_Update_MyInfo, (ValueHolder) null);
     }
 
     @Override
@@ -82,6 +82,6 @@ public class PalMessageActivity extends BaseActivity implements DynamicEventList
         super.onResume();
         // Refreshing 100 ms after resume gives edits made in child screens time to land before the
         // panels redraw.
-        EventCenter.getInstance().runDelayed(new RefreshTask(this), 100L);
+        EventBus.getInstance().postDelayed(new RefreshTask(this), 100L);
     }
 }

@@ -49,9 +49,9 @@ public class PhotoGridAdapter extends BaseListAdapter {
 		if (position >= getList().size()) {
 			
 			if (type == 0) {
-				 ModuleHub.getZoneModule().loadDefaultImage(holder.image, null, R.drawable.photoadd);
+				 ModuleHub.getZoneModule().displayWithPlaceholder(holder.image, null, R.drawable.photoadd);
 			}else if (type == 1) {
-				 ModuleHub.getZoneModule().loadDefaultImage(holder.image, null, R.drawable.photoadd2);
+				 ModuleHub.getZoneModule().displayWithPlaceholder(holder.image, null, R.drawable.photoadd2);
 			}
 		} else {
 			

@@ -53,13 +53,13 @@ public class PhotoAdapter extends BaseListAdapter {
 
         // The index past the last photo is the "add" cell, which shows a placeholder and no image.
         if (position >= photos.size()) {
-            ModuleHub.getZoneModule().showPlaceholder(holder.photoImage, null, R.drawable.icon_mine_add);
+            ModuleHub.getZoneModule().displayWithPlaceholder(holder.photoImage, null, R.drawable.icon_mine_add);
         } else {
             Album album = (Album) getItem(position);
             // Positions from publicCount onward are private, because PhotoSection appends private
             // photos after the public ones.
             if (position >= publicCount) {//私密
-                ModuleHub.getZoneModule().showRoundImage(holder.photoImage, album.getPic(), 200, 20.0F);
+                ModuleHub.getZoneModule().displayRounded(holder.photoImage, album.getPic(), 200, 20.0F);
                 holder.lockIcon.setVisibility(View.VISIBLE);
                 // The lock icon depends on the viewer's own video certification, not on the
                 // profile owner's.
@@ -76,7 +76,7 @@ public class PhotoAdapter extends BaseListAdapter {
             } else {
                 // Recycled cells may still show the lock, so it is hidden here on purpose.
                 holder.lockIcon.setVisibility(View.GONE);
-                ModuleHub.getZoneModule().showImage(holder.photoImage, album.getPic(), 200);
+                ModuleHub.getZoneModule().displayResized(holder.photoImage, album.getPic(), 200);
             }
         }
         return convertView;

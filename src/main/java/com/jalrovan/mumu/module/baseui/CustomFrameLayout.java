@@ -86,4 +86,19 @@ public class CustomFrameLayout extends FrameLayout {
             }
         }
     }
+
+    public void show(int position) {
+        showChildAt(position);
+    }
+
+    public void setState(int position) {
+        showChildAt(position);
+    }
+
+    /**
+     * Tells the user a short message from a string resource.
+     */
+    public void showMessage(int resId) {
+        android.widget.Toast.makeText(getContext(), resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.module.baseui;
 
+import com.jalrovan.mumu.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,6 +92,10 @@ public class DialogHelper2 {
         dismissed = true;
         // setView shows the dialog as well as setting its content.
         getDialog().setView(getContentView());
+    }
+
+    public void show() {
+        show2();
     }
 
     public boolean isShowing() {

@@ -99,7 +99,7 @@ public class ImageBrowser extends DialogHelper2 implements View.OnClickListener 
 			if (i == 0) {
 				// Only the first image loads right away; the rest are loaded later by the
 				// runnables posted below.
-				ModuleHub.getZoneModule().loadPreview(view, (String) imagePaths.get(i),200);// 当前图片
+				ModuleHub.getZoneModule().displayResized(view, (String) imagePaths.get(i),200);// 当前图片
 			}
 			view.setOnClickListener(new RemoteImageDismissListener(this));
 		}

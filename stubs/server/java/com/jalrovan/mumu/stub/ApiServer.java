@@ -42,6 +42,16 @@ public class ApiServer {
         }
     }
 
+    /** An ok reply that still carries a code and its "res", e.g. 5003 with the area the player is teamed in. */
+    public static class Coded extends Fail {
+        public final Object res;
+
+        public Coded(String ecode, String edesc, Object res) {
+            super(ecode, edesc);
+            this.res = res;
+        }
+    }
+
     /** One request: its endpoint name, its parameters (query string and JSON body) and its caller. */
     public static class Call {
         public final String name;
@@ -67,6 +77,8 @@ public class ApiServer {
     }
 
     public final Store store = new Store();
+    /** The flight game's rooms, teams and points. */
+    public GameApi game;
     /** The chat server whose address and keys userLoginKey hands out, when one runs. */
     public ChatServer chat;
     /** The chat port answered while no chat server is attached. */
@@ -78,6 +90,7 @@ public class ApiServer {
     public static ApiServer start() throws IOException {
         ApiServer api = new ApiServer();
         StartApi.register(api);
+        api.game = GameApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
         api.http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -127,6 +140,12 @@ public class ApiServer {
                 res = endpoint.answer(new Call(name, params, body, type, store.fromCookie(ex.getRequestHeaders().getFirst("Cookie"))));
             }
             reply.put("status", "ok").put("ecode", "").put("edesc", "").put("res", res == null ? new JSONObject() : res);
+        } catch (Coded c) {
+            putFail(reply, c.ecode, c.getMessage());
+            try {
+                reply.put("status", "ok").put("res", c.res);
+            } catch (JSONException ignored) {
+            }
         } catch (Fail f) {
             putFail(reply, f.ecode, f.getMessage());
         } catch (Exception e) {

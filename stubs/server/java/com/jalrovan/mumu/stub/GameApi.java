@@ -186,7 +186,7 @@ public class GameApi {
         if (area < 1 || area > AREAS.length) throw new ApiServer.Fail("5001", "没有这个房间");
         if (p.team != null && p.team.area != area) {
             // Teamed elsewhere: the app offers to go to that area instead.
-            throw new Redirect(new JSONObject().put("gid", 1).put("area_id", p.team.area).put("area_name", AREAS[p.team.area - 1]));
+            throw new ApiServer.Coded("5003", "你已经在其他区组队", new JSONObject().put("gid", 1).put("area_id", p.team.area).put("area_name", AREAS[p.team.area - 1]));
         }
         if (p.area != area) {
             leaveArea(p);
@@ -201,16 +201,6 @@ public class GameApi {
                         .put("url", api.url() + "gamePackage").put("launcher", PACKAGE + ".LaunchActivity").put("size", "1K"));
         if (!awards.isEmpty()) room.put("latest_award", awards.get(awards.size() - 1));
         return room;
-    }
-
-    /** The 5003 reply: ok, with the area the player is teamed in. */
-    public static class Redirect extends ApiServer.Fail {
-        public final JSONObject res;
-
-        Redirect(JSONObject res) {
-            super("5003", "你已经在其他区组队");
-            this.res = res;
-        }
     }
 
     private int teams(int area) {

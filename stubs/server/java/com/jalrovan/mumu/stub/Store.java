@@ -28,6 +28,8 @@ public class Store {
         public String avatar = "";
         /** 1 while the app is in the foreground (Foreground stat). */
         public int foreground;
+        /** Gold coins: the balance the wallet shows and purchases spend. */
+        public int goldcoin;
 
         Account(long uid) {
             this.uid = uid;

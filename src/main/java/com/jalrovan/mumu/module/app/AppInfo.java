@@ -31,6 +31,8 @@ public interface AppInfo extends Initializable {
     String getManufacturer();
     String getOsVersion();
     String getSubChannel();
+    boolean isLoggedIn();
+    long getUid();
 
     // The names callers use for the members above.
     default String getVersion() { return getVersionCode(); }
@@ -45,4 +47,6 @@ public interface AppInfo extends Initializable {
     default boolean isInForeground() { return isForeground(); }
     default boolean isLocalImei(String id) { return isDeviceId(id); }
     default void startModule(boolean foreground) { onActivityCountChanged(foreground); }
+    default long getUserId() { return getUid(); }
+    default long getCurrentTime() { return getServerTime(); }
 }

@@ -257,4 +257,14 @@ public class AppInfoProvider implements AppInfo {
     public String getSubChannel() {
         return defaultChannelName;
     }
+
+    @Override
+    public boolean isLoggedIn() {
+        return App.loggedIn;
+    }
+
+    @Override
+    public long getUid() {
+        return App.uid;
+    }
 }

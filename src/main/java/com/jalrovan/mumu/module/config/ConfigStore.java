@@ -41,6 +41,7 @@ public interface ConfigStore extends Initializable {
     default boolean getBoolean(String key, boolean def) { return getBoolean2(key, def); }
     default boolean putBoolean(String key, boolean value, boolean notify) { return putBoolean2(key, value, notify); }
     default String getConfig(String section, String key, String def) { return getJsonString(section, key, def); }
+    default String getConfigValue(String section, String key, String def) { return getJsonString(section, key, def); }
     default String getString(String section, String key, String def) { return getJsonString(section, key, def); }
     default void sendMessage(int action, String data) { logEvent(action, data); }
     default void sendRequest(int action, String data) { logEvent(action, data); }

@@ -13,7 +13,7 @@ class SenderInfo extends HashMap {
 		this.owner = owner;
 		
 		put("uid", cm.getSenderUid());
-		put("avatar", ModuleHub.base.getImageUrl(user.getAvatar(), 48));
+		put("avatar", ModuleHub.base.getResizedUrl(user.getAvatar(), 48));
 		put("time", cm.getLength());
 	}
 }

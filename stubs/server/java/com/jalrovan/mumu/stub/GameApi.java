@@ -480,9 +480,9 @@ public class GameApi {
             if (c.optInt("type") != 3 || c.optInt("id") != call.params.optInt("productid")) continue;
             if (a.goldcoin < c.optInt("coincost")) throw new ApiServer.Fail("9010", "金币不足");
             a.goldcoin -= c.optInt("coincost");
-            player(a);
+            Player p = player(a);
             points.merge(a.uid, c.optInt("num"), Integer::sum);
-            push(a.uid, 0, "", "plane_pay", new JSONObject().put("plane_num", points.get(a.uid)));
+            push(a.uid, 0, tag(p.area), "plane_pay", new JSONObject().put("plane_num", points.get(a.uid)));
             return new JSONObject().put("plane_num", points.get(a.uid)).put("goldcoin", a.goldcoin);
         }
         throw new ApiServer.Fail("9011", "没有这个商品");

@@ -68,7 +68,7 @@ class ChatMessageHandler implements ChatDataListener {
           if (message.isVoiceReady() && !message.isRead()) {
             VoiceMessage voiceMessage = (VoiceMessage) message;
             VoicePlayer.getInstance().play(voiceMessage.getUrl(),
-                ModuleHub.getStatusModule().getState().gameInfo.getUserStatus().uid, this.activity.chatLayoutListener);
+                this.activity.chatLayoutListener);
           }
           return;
         case CMT_plane_entry:

@@ -44,7 +44,7 @@ public class GameSession implements LetterListener, VoicePlayListener {
 		UserProfile user = (UserProfile) userCache.get(uid);
 		if (null == user) {
 			if (uid == App.uid) {
-				UserDetail detail = ModuleHub.getCenterModule().getMyDetail();
+				UserDetail detail = ModuleHub.getCenterModule().getProfile();
 				if (null != detail) {
 					user = new UserProfile();
 					user.copyFromUserInfo(detail);

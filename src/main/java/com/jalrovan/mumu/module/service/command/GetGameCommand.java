@@ -5,7 +5,6 @@ import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.bean.module.ModuleHub;
-import com.jalrovan.mumu.module.analytics.AnalyticsEvent;
 import com.jalrovan.mumu.module.stats.EventTracker;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.game.bean.GameRoom;
@@ -51,7 +50,7 @@ public class GetGameCommand extends Command {
 			holder.setValue(this.gameType);
 			EventBus.getInstance().dispatch(EventType.MT_Game_AppEnter, holder);
 			
-			EventTracker.reportWithType(AnalyticsEvent.Game_join_game, ModuleHub.getGameModule().gameType+"");
+			EventTracker.reportWithType(com.jalrovan.mumu.module.stats.EventType.Game_join_game, ModuleHub.getGameModule().gameType+"");
 		} catch (Exception e) {
 			LogUtils.logThrowable(e);
 		}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter.ChatInstance;
 import com.jalrovan.mumu.module.msgview.chatview.listener.SoundListener;
 import com.jalrovan.mumu.ui.game.flightGame.FlightHomeActivity;
 
@@ -65,7 +65,7 @@ public class PartnerSoundButView  extends BaseRelativeLayout implements OnTouchL
 		int action = event.getAction();
 		// The chat instance is fetched on every event from the activity's static chat view, so
 		// that view must already be set before the first touch.
-		ChatAdapter$ChatInstance instance = FlightHomeActivity.chatView.getChatAdapter().getInstance();
+		ChatInstance instance = FlightHomeActivity.chatView.getChatAdapter().getChatInstance();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (soundListener!=null){

@@ -329,6 +329,13 @@ public class BaseActivity extends FragmentActivity {
         setRightButtonIcon(iconRes, listener);
     }
 
+    /**
+     * Puts the title text into the given text view of the screen's own title bar.
+     */
+    public void initTitle(int titleViewId, String text) {
+        ((TextView) findViewById(titleViewId)).setText(text);
+    }
+
     public void setBackTitle(int iconRes, String title) {
         setBackButton(iconRes);
         setTitleText(title);

@@ -188,6 +188,7 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
     public void setSizeRatio(double width, double height) { setSize(width, height); }
     public void setCancelOutside(boolean cancel) { setCancelOnOutside(cancel); }
     public void showPanel(FragmentActivity activity) { showIn(activity); }
+    public View findView(int id) { return findChildView(id); }
 
     /**
      * The window background, a colour or drawable resource, applied when the panel resumes.

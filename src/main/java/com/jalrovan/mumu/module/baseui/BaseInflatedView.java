@@ -33,4 +33,8 @@ public abstract class BaseInflatedView {
     public View findChildView(int id) {
         return rootView.findViewById(id);
     }
+
+    public View getPageView() {
+        return rootView;
+    }
 }

@@ -58,4 +58,8 @@ public abstract class BaseListAdapter extends BaseAdapter {
     public long getItemId(int position) {
         return position;
     }
+
+    public android.content.res.Resources getResources() {
+        return context.getResources();
+    }
 }

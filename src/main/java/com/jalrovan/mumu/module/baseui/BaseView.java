@@ -74,4 +74,17 @@ public class BaseView {
             contentView.setVisibility(visibility);
         }
     }
+
+    // The names views call for the members above.
+    public View getView() {
+        return contentView;
+    }
+
+    public View getRootView() {
+        return contentView;
+    }
+
+    public View findView(int id) {
+        return findViewById(id);
+    }
 }

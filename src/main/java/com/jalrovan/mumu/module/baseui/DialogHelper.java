@@ -274,6 +274,37 @@ public class DialogHelper {
 	public DialogHelper addRightButton(String text, View.OnClickListener listener) { return setRightButton(text, listener); }
 	public TextView getMessageView() { return hintText; }
 	public DialogHelper title(String title) { return setTitle(title); }
+
+	private double widthRatio = 0.85;
+	private double heightRatio = -1;
+	private boolean cancelable = true;
+
+	public DialogHelper setCancelable(boolean cancelable) {
+		this.cancelable = cancelable;
+		if (dialog != null) dialog.setCancelable(cancelable);
+		return this;
+	}
+
+	public DialogHelper setWindowSize(double widthRatio, double heightRatio) {
+		this.widthRatio = widthRatio;
+		this.heightRatio = heightRatio;
+		return this;
+	}
+
+	/**
+	 * Shows a helper built with new (not through show) in a fresh shared dialog, replacing any
+	 * dialog shown before.
+	 */
+	public void display() {
+		synchronized (DialogHelper.class) {
+			if (dialog != null) dialog.dismissSafely();
+			dialog = new CustomDialog(context);
+			dialog.setSizeRatio(widthRatio, heightRatio);
+			dialog.setCancelable(cancelable);
+			dialog.setCanceledOnTouchOutside(false);
+			dialog.setView(rootView);
+		}
+	}
 	public DialogHelper message(String message) { return setHintText(message); }
 	public DialogHelper setContent(String message) { return setHintText(message); }
 	// The first (cancel) button sits on the left, the second (confirm) on the right; one alone is

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.game.flightGame;
 
+import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
 final class ActionDialogCallback implements com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.ItemClickCallback {
@@ -11,7 +12,7 @@ final class ActionDialogCallback implements com.jalrovan.mumu.ui.game.flightGame
 
   @Override
   public void onItemClick(int id) {
-    if (id == 2131231289) {
+    if (id == R.id.button_confirm) {
       ActivityNavigator.openCowryMain(this.activity);
     }
 

@@ -1,8 +1,13 @@
 package com.jalrovan.mumu.bean.net;
 
+import com.jalrovan.mumu.module.account.NoticePageList;
+import com.jalrovan.mumu.module.api.UserList;
 import com.jalrovan.mumu.module.config.ConfigData;
 import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.config.UpdateInfo;
+import com.jalrovan.mumu.module.discover.UserInfo;
+import com.jalrovan.mumu.module.discover.UserPageResponse;
+import com.jalrovan.mumu.module.events.BannerList;
 import com.jalrovan.mumu.module.events.ActsPage;
 import com.jalrovan.mumu.module.events.ActsPageAlt;
 import com.jalrovan.mumu.module.game.bean.ActList;
@@ -14,6 +19,7 @@ import com.jalrovan.mumu.module.game.bean.UsersPage;
 import com.jalrovan.mumu.module.game.data.GameList;
 import com.jalrovan.mumu.module.game.flight.bean.UserListResult;
 import com.jalrovan.mumu.module.pay.GoodsListBean;
+import com.jalrovan.mumu.module.promotion.BannerInfo;
 import com.jalrovan.mumu.module.login.UserDetail;
 import com.jalrovan.mumu.module.service.ChatServerInfo;
 
@@ -53,7 +59,7 @@ public enum ServerApi {
     sendPhoneAuthCode(null, true, true),
     SecCertifyPhone(null),
     reqShareData(null),
-    shareData(null),
+    shareData(BannerInfo.class),
     // chat
     sendMsg(null),
     deleteMsg(null),
@@ -68,21 +74,21 @@ public enum ServerApi {
     careMyAttention(null),
     careUnAttention(null),
     recentVisitor(null),
-    searchDiscoverPerson(null),
-    getLocateTag(null),
-    getLocateViews(null),
+    searchDiscoverPerson(UserPageResponse.class),
+    getLocateTag(UserInfo.class),
+    getLocateViews(UserPageResponse.class),
     setLocateTag(null),
     viewLocateTag(null),
     closeLocateTag(null),
-    searchLocateTags(null),
-    searchUser(null),
-    searchUserID(null),
-    reqFocusList(null),
+    searchLocateTags(UserPageResponse.class),
+    searchUser(UserList.class),
+    searchUserID(UserList.class),
+    reqFocusList(BannerList.class),
     reqActList(null),
     reqActDetails(null),
     integralList(null),
     integralList_clickUrl(null),
-    cowryList(null),
+    cowryList(NoticePageList.class),
     cowryGifLogistics(null),
     // zone
     topicList(null),

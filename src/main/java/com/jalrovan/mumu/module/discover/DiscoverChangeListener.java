@@ -22,7 +22,7 @@ class DiscoverChangeListener implements ResultListener {
         if (response.isOk()) {
             // Cleared before dispatch so listeners reacting to the event never see the old
             // message.
-            ModuleHub.getContactModule().getData().message = null;
+            ModuleHub.getContactModule().getHelper().user = null;
             EventBus.getInstance().dispatch(EventType.MT_Discover_message_change, new DiscoverChangeEvent(this));
         }
     }

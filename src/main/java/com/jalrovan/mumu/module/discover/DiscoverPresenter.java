@@ -85,7 +85,7 @@ public class DiscoverPresenter extends BaseModule implements EventListener {
 					if (!online) {
 						// Clears the list before dropping the user so no stale page survives
 						// logout.
-						helper.userList.reset();
+						helper.requestA.reset();
 						helper.user = null;
 					}
 				}
@@ -125,7 +125,7 @@ public class DiscoverPresenter extends BaseModule implements EventListener {
 	 */
 	public void searchPersons(Map maps, boolean refresh, boolean isRefreshAll, int pageNum, ResultListener listener) {
 		// Does nothing without a logged-in user, and the listener is never called in that case.
-		if (ModuleHub.getCenterModule().getUser() != null) {
+		if (ModuleHub.getCenterModule().getProfile() != null) {
 			LocationInfo location = LocationMgr.getInstance().getLocation();
 			maps.put("lat", location.latitude);
 			maps.put("lng", location.longitude);
@@ -137,11 +137,15 @@ public class DiscoverPresenter extends BaseModule implements EventListener {
 		}
 	}
 
+	public void loadUsers(Map maps, boolean refresh, boolean isRefreshAll, int pageNum, ResultListener listener) {
+		searchPersons(maps, refresh, isRefreshAll, pageNum, listener);
+	}
+
 	/**
 	 * 查询地理位置标签
 	 */
 	public void searchLocateTags(boolean getNew, int lastUid, ResultListener listener) {
-		if (ModuleHub.getCenterModule().getUser() != null) {
+		if (ModuleHub.getCenterModule().getProfile() != null) {
 			Map<String, Object> maps = new HashMap<String, Object>();
 			LocationInfo location = LocationMgr.getInstance().getLocation();
 			maps.put("lat", location.latitude);

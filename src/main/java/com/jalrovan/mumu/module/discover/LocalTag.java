@@ -36,6 +36,14 @@ public class LocalTag extends JsonBean implements Serializable {
         return hasReq;
     }
 
+    public boolean hasFilter() {
+        return hasReq;
+    }
+
+    public LocalTagRequest getFilter() {
+        return req;
+    }
+
     @Override
     public void parseJson(String json) {
         JSONObject obj = getJsonObject(json);

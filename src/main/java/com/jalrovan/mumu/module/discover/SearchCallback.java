@@ -28,11 +28,11 @@ class SearchCallback implements ResultListener {
 				PageInfo page;
 				PagedList pl;
 				page = o.getUsers();
-				pl = presenter.getHelper().userList;
+				pl = presenter.getHelper().requestA;
 
 				// first page without a full refresh: drop the cached list before appending
 				if (pageNum == 1 && !refresh) {
-					LogUtils.logObject(presenter.getHelper().userList.getAll().size());
+					LogUtils.logObject(presenter.getHelper().requestA.getAll().size());
 					pl.reset();
 				}
 				// Empty pages are not added, so the list is unchanged when results run out.

@@ -200,6 +200,10 @@ public class UserInfo extends JsonBean implements Serializable {
         return localTag;
     }
 
+    public boolean isValid() {
+        return hasLocalTag;
+    }
+
     public boolean hasLocalTagFlag() {
         return hasLocalTag;
     }

@@ -46,7 +46,7 @@ public class DiscoverMessageFragment extends BaseFragment implements EventListen
         if (type == EventType.MT_Discover_message_change) {
             // Both the event and pull-to-refresh reload from page 1, and true marks the load as a
             // refresh.
-            ModuleHub.getContactModule().loadDiscoverMessages(true, 1, this);
+            ModuleHub.getContactModule().searchLocateTags(true, 1, this);
         }
     }
 
@@ -59,14 +59,14 @@ public class DiscoverMessageFragment extends BaseFragment implements EventListen
 
     @Override
     public void onRefresh() {
-        ModuleHub.getContactModule().loadDiscoverMessages(true, 1, this);
+        ModuleHub.getContactModule().searchLocateTags(true, 1, this);
     }
 
     @Override
     public void onLoadMore() {
         // Later pages ask messageList for the next page number, so each load-more depends on the
         // page state it already holds.
-        ModuleHub.getContactModule().loadDiscoverMessages(false, messageList.getNextPage(), this);
+        ModuleHub.getContactModule().searchLocateTags(false, messageList.getNextPage(), this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class DiscoverMessageFragment extends BaseFragment implements EventListen
         // before this line would run with no list.
         messageList = new PagedList();
         statusListView.showLoading();
-        ModuleHub.getContactModule().loadDiscoverMessages(true, 1, this);
+        ModuleHub.getContactModule().searchLocateTags(true, 1, this);
         return getRootView();
     }
 

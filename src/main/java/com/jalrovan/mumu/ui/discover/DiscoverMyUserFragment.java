@@ -87,7 +87,7 @@ public class DiscoverMyUserFragment extends BaseFragment implements View.OnClick
             case R.id.discover_my_user_fragment_chat_button:
                 LoadingDialog.show(getActivity(), "关闭中...");
                 // The loading dialog is shown before the close request is sent.
-                ModuleHub.getContactModule().closeDiscover(new MyUserLoadCallback(this));
+                ModuleHub.getContactModule().closeLocateTag(new MyUserLoadCallback(this));
                 break;
             default:
                 break;
@@ -116,7 +116,7 @@ public class DiscoverMyUserFragment extends BaseFragment implements View.OnClick
         viewCountView = (TextView) findView(R.id.discover_my_user_fragment_view_count);
 
         //男的显示女头，女的显示男头
-        if (ModuleHub.getCenterModule().getMyInfo().getEnumSex() == Gender.Woman) {
+        if (ModuleHub.getCenterModule().getProfile().getEnumSex() == Gender.Woman) {
             genderIcon.setImageResource(R.drawable.icon_man);
         } else {
             genderIcon.setImageResource(R.drawable.icon_woman);
@@ -129,32 +129,32 @@ public class DiscoverMyUserFragment extends BaseFragment implements View.OnClick
         // be called before that.
         layoutClickable.setOnClickListener(layoutClickListener);
         //设置所有的数据
-        ModuleHub.getZoneModule().loadAvatar(avatarView, ModuleHub.getCenterModule().getMyInfo().getIcon(), 150);
-        nicknameView.setText(ModuleHub.getCenterModule().getMyInfo().getNickName());
-        ageView.setText(ModuleHub.getCenterModule().getMyInfo().getAge() + "岁");
-        locationView.setText(viewerInfo.getLocalTag().getLocation());
+        ModuleHub.getZoneModule().loadAvatar(avatarView, ModuleHub.getCenterModule().getProfile().getIcon(), 150);
+        nicknameView.setText(ModuleHub.getCenterModule().getProfile().getNickName());
+        ageView.setText(ModuleHub.getCenterModule().getProfile().getAge() + "岁");
+        locationView.setText(viewerInfo.getLocalTag().getContent());
         chatButton.setOnClickListener(this);
 
         // A distance of 0 means no limit; 5 displays as nearby 5 km.
-        String distance = (viewerInfo.getLocalTag().getCondition().getDistance() != 0 ? "附近" + viewerInfo.getLocalTag().getCondition().getDistance() + "公里" : "距离不限");
+        String distance = (viewerInfo.getLocalTag().getReq().getRange() != 0 ? "附近" + viewerInfo.getLocalTag().getReq().getRange() + "公里" : "距离不限");
         // Constellation 0 means no limit; any other value is used directly as an index into
         // zodiacSigns.
-        String star = (viewerInfo.getLocalTag().getCondition().getConstellation() == 0 ? "星座不限" : ProfileOptions.zodiacSigns[viewerInfo.getLocalTag().getCondition().getConstellation()]);
+        String star = (viewerInfo.getLocalTag().getReq().getZodiac() == 0 ? "星座不限" : ProfileOptions.zodiacSigns[viewerInfo.getLocalTag().getReq().getZodiac()]);
         // A minimum of 0 means no limit; a maximum of 0 means no upper limit, so 20 and 0 give "20
         // and over", and 20 and 30 give "20 - 30".
-        String age = (viewerInfo.getLocalTag().getCondition().getMinAge() == 0 ? "年龄不限" : (viewerInfo.getLocalTag().getCondition().getMaxAge() == 0 ?
-                (viewerInfo.getLocalTag().getCondition().getMinAge() + "岁以上") : (viewerInfo.getLocalTag().getCondition().getMinAge() + " - " + viewerInfo.getLocalTag().getCondition().getMaxAge() + "岁")));
+        String age = (viewerInfo.getLocalTag().getReq().getMinAge() == 0 ? "年龄不限" : (viewerInfo.getLocalTag().getReq().getMaxAge() == 0 ?
+                (viewerInfo.getLocalTag().getReq().getMinAge() + "岁以上") : (viewerInfo.getLocalTag().getReq().getMinAge() + " - " + viewerInfo.getLocalTag().getReq().getMaxAge() + "岁")));
         // Height follows the same rule as age: a minimum of 0 means no limit, and a maximum of 0
         // leaves the range open upward.
-        String height = (viewerInfo.getLocalTag().getCondition().getMinHeight() == 0 ? "身高不限" : (viewerInfo.getLocalTag().getCondition().getMaxHeight() == 0 ?
-                (viewerInfo.getLocalTag().getCondition().getMinHeight() + "cm以上") : (viewerInfo.getLocalTag().getCondition().getMinHeight() + " - " + viewerInfo.getLocalTag().getCondition().getMaxHeight() + "cm")));
+        String height = (viewerInfo.getLocalTag().getReq().getMinHeight() == 0 ? "身高不限" : (viewerInfo.getLocalTag().getReq().getMaxHeight() == 0 ?
+                (viewerInfo.getLocalTag().getReq().getMinHeight() + "cm以上") : (viewerInfo.getLocalTag().getReq().getMinHeight() + " - " + viewerInfo.getLocalTag().getReq().getMaxHeight() + "cm")));
         // The conditions are joined in the order distance, constellation, height, then age.
         conditionView.setText(distance + " | " + star + " | " + height + " | " + age);
-        signView.setText(DateUtils.formatRelativeTime(viewerInfo.getLocalTag().getPublishTime()) + "说：");
+        signView.setText(DateUtils.formatRelativeTime(DateUtils.parseTime(viewerInfo.getLocalTag().getTm())) + "说：");
         viewCountView.setText("共有" + viewerInfo.getViewers() + "人查看了这条消息");
         // The remaining time is measured against the server clock rather than the device clock, in
         // milliseconds.
-        long times = DateUtils.parseTime(viewerInfo.getLocalTag().getExpireTime()) - ModuleHub.getAppModule().getServerTime();
+        long times = DateUtils.parseTime(viewerInfo.getLocalTag().getTimeout()) - ModuleHub.getAppModule().getServerTime();
         if (times > 0) {
             // Any part of an hour rounds up, so 90 minutes left shows 2 hours; 0 or less shows as
             // gone.

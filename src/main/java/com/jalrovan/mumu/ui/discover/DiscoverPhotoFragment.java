@@ -181,7 +181,7 @@ public class DiscoverPhotoFragment extends BaseFragment implements View.OnClickL
 		searchButton = ((TextView) findView(R.id.search_button));
 		searchButton.setOnClickListener(this);
 
-		PagedList pagedList = ModuleHub.getContactModule().getAppModule().pending;
+		PagedList pagedList = ModuleHub.getContactModule().getHelper().requestA;
 		if (pagedList != null && pagedList.getAll().size() <= 0) {
 			ModuleHub.getContactModule().loadUsers(params, true, false, 1, this);
 			statusListView.showLoading();
@@ -212,13 +212,13 @@ public class DiscoverPhotoFragment extends BaseFragment implements View.OnClickL
 	// ResultListener
 	@Override
 	public void onResult(Response response) {
-		PagedList pagedList = ModuleHub.getContactModule().getAppModule().pending;
+		PagedList pagedList = ModuleHub.getContactModule().getHelper().requestA;
 
 		if (response.isSuccess()) {
 			UserPageResponse entity = (UserPageResponse) response.getData();
 
 			// 本次成功查询到的人数是1页、数量不足30人并加载到了至少一个人，那么就继续查询第2页
-			if (entity.getUsers().hasMore() == 1 && pagedList.getAll().size() < 30 && entity.getUsers().getAll().size() > 0) {
+			if (entity.getUsers().getCurrentPage() == 1 && pagedList.getAll().size() < 30 && entity.getUsers().getItems().size() > 0) {
 				ModuleHub.getContactModule().loadUsers(params, false, true, 2, this);
 				return;
 			}
@@ -251,12 +251,12 @@ public class DiscoverPhotoFragment extends BaseFragment implements View.OnClickL
 	// PullRefreshListener
 	@Override
 	public void onRefresh() {
-		DelayUtil.runDelayed(new TalkMoreTask(DiscoverPhotoFragment.this), 500);
+		DelayUtil.runDelayed(new PhotoMoreTask(DiscoverPhotoFragment.this), 500);
 	}
 
 	@Override
 	public void onLoadMore() {
-		PagedList pagedList = ModuleHub.getContactModule().getAppModule().pending;
+		PagedList pagedList = ModuleHub.getContactModule().getHelper().requestA;
 		ModuleHub.getContactModule().loadUsers(params, false, false, pagedList.getNextPage(), this);
 	}
 
@@ -266,7 +266,7 @@ public class DiscoverPhotoFragment extends BaseFragment implements View.OnClickL
 	public ArrayList groupIntoRows() {
 		ArrayList<ArrayList<UserInfo>> combinedPhotos = new ArrayList<ArrayList<UserInfo>>();
 		ArrayList<UserInfo> photos = (ArrayList<UserInfo>) ModuleHub
-				.getContactModule().getAppModule().pending.getAll();
+				.getContactModule().getHelper().requestA.getAll();
 		ArrayList<UserInfo> row = new ArrayList<UserInfo>();
 		for (int i = 0; i < photos.size(); i++) {
 			row.add(photos.get(i));
@@ -292,7 +292,7 @@ public class DiscoverPhotoFragment extends BaseFragment implements View.OnClickL
 				LogUtils.logObject(condition);
 				fillConditions(condition);
 				LoadingDialog.show(getActivity(), "");
-				DelayUtil.runDelayed(new TalkRefreshTask(
+				DelayUtil.runDelayed(new PhotoRefreshTask(
 						DiscoverPhotoFragment.this), 1000);
 			}
 	}
@@ -305,7 +305,7 @@ public class DiscoverPhotoFragment extends BaseFragment implements View.OnClickL
 			params.clear();
 			LoadingDialog.show(getActivity(), "");
 			DelayUtil.runDelayed(
-					new TalkLoadTask(DiscoverPhotoFragment.this),
+					new PhotoLoadTask(DiscoverPhotoFragment.this),
 					500);
 			break;
 		}

@@ -61,7 +61,7 @@ public class DiscoverUserFragment extends BaseFragment implements
 	@Override
 	public void onResult(Response response) {
 		LoadingDialog.postDelayed(400,
-				new LoadDialogResultBehavior(
+				new UserLoadCallback(
 						DiscoverUserFragment.this, response));
 	}
 
@@ -82,8 +82,8 @@ public class DiscoverUserFragment extends BaseFragment implements
 			break;
 		case R.id.head_follow:
 			LoadingDialog.show(getActivity(), "");
-			ModuleHub.getDiscoverModule().follow(user.getUid(),
-					user.getNickname(), DiscoverUserFragment.this);
+			ModuleHub.getContactModule().careUser(user.getUid(),
+					DiscoverUserFragment.this);
 			break;
 		case R.id.switch_button:
 			if (listener != null) {
@@ -118,7 +118,7 @@ public class DiscoverUserFragment extends BaseFragment implements
 		incomeView = (TextView)findView(R.id.request_date_time_join);
 		rightButton = findView(R.id.switch_button);
 		
-		if (ModuleHub.getCenterModule().getAppModule().getEnumSex() == Gender.Woman) {
+		if (ModuleHub.getCenterModule().getProfile().getEnumSex() == Gender.Woman) {
 			genderIcon.setImageResource(R.drawable.woman_icon_photo);
 		} else {
 			genderIcon.setImageResource(R.drawable.man_icon_photo);
@@ -140,7 +140,7 @@ public class DiscoverUserFragment extends BaseFragment implements
 		String income= profile.getReq().getMinIncome() == 0 ? "" : (profile.getReq().getMaxIncome() == 0 ? profile.getReq().getMinIncome() + "" : profile.getReq().getMinIncome() + " - " + profile.getReq().getMaxIncome() + "");
 		String height= profile.getReq().getMinHeight() == 0 ? "" : (profile.getReq().getMaxHeight() == 0 ? profile.getReq().getMinHeight() + "" : profile.getReq().getMinHeight() + " - " + profile.getReq().getMaxHeight() + "");
 		detailView.setText(age + " | " + star + " | " + height + " | "+ income  );
-		incomeView.setText(DateUtils.format(profile.getTm()) + "" );
+		incomeView.setText(DateUtils.format(DateUtils.parseTime(profile.getTm())) + "" );
 		return getRootView();
 	}
 

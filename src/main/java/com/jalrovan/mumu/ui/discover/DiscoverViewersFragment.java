@@ -46,7 +46,7 @@ public class DiscoverViewersFragment extends BaseFragment {
 		visitAdapter = new VisitorAdapter(getActivity(), viewers);
 		gridView.setAdapter(visitAdapter);
 
-		nicknameView.setText(ModuleHub.getCenterModule().getAppModule().getNickName() + "");
+		nicknameView.setText(ModuleHub.getCenterModule().getProfile().getNickName() + "");
 		titleView.setText(viewers.size() > 0 ? "以下是看过这条消息的用户" : "最近还没有用户看过这条消息");
 
 		leftArrow = (ImageView)findView(R.id.switch_button);

@@ -14,7 +14,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.BaseRelativeLayout;
 
-public class ListUserItem extends BaseRelativeLayout implements OnClickListener {
+public class ListUserItem extends BaseRelativeLayout implements View.OnClickListener {
 
     private UserInfo person;
 
@@ -31,7 +31,7 @@ public class ListUserItem extends BaseRelativeLayout implements OnClickListener 
     public void onClick(View v) {
         // Greets the bound user first, then opens their message page; person must already be set
         // by bind(), so a click before bind() would fail.
-        ModuleHub.getContactModule().sendGreeting(null, person.getUid());
+        ModuleHub.getContactModule().viewLocateTag(null, person.getUid());
         ActivityNavigator.openOtherMessage((BaseActivity) getContext(), person);
     }
 

@@ -13,7 +13,7 @@ class MessageClearCallback implements TaskCallback {
     public void execute() {
         // The cache is nulled before the change event goes out, so listeners that reload see it
         // empty.
-        ModuleHub.getContactModule().getAppModule().messages = null;
+        ModuleHub.getContactModule().getHelper().user = null;
         EventBus.getInstance().dispatch(EventType.MT_Discover_message_change, null);
         LoadingDialog.dismiss();
         owner.activity.closeActivity();

@@ -21,13 +21,13 @@ class MessageLoadCallback implements TaskCallback {
     public void execute() {
         if (result.isOk()) {
             UserPageResponse response = (UserPageResponse) result.getData();
-            if (response.getUsers().getPage() == 1) {
-                fragment.messageList.clear();
+            if (response.getUsers().getCurrentPage() == 1) {
+                fragment.messageList.reset();
             }
-            fragment.messageList.append(response.getUsers());
-            fragment.adapter.setList(fragment.messageList.getList());
+            fragment.messageList.addPage(response.getUsers());
+            fragment.adapter.setList(fragment.messageList.getAll());
             //  处理分页情况
-            fragment.listView.setPullLoadEnable(fragment.messageList.canLoadMore());
+            fragment.listView.setPullLoadEnable(fragment.messageList.hasMore());
             // Content is shown first, then replaced by the empty view if the list ended up with no
             // items.
             fragment.statusListView.showContent();

@@ -93,7 +93,7 @@ public class MessageOptionsActivity extends BaseActivity implements View.OnClick
         // A missing or zero gender defaults to the opposite of the current user's sex: 1 becomes
         // 2, anything else becomes 1.
         if (filterParams.get("gender") == null || (Integer) filterParams.get("gender") == 0) {
-            filterParams.put("gender", ModuleHub.getCenterModule().getCurrentUser().getSex() == 1 ? 2 : 1);
+            filterParams.put("gender", ModuleHub.getCenterModule().getProfile().getSex() == 1 ? 2 : 1);
         }
 
         // Zero counts as unset, so the range always starts at 30 km when no nonzero value was
@@ -202,7 +202,7 @@ public class MessageOptionsActivity extends BaseActivity implements View.OnClick
     /**
      * 保存选择的过滤条件
      */
-    private void saveFilters(Map params) {
+    void saveFilters(Map params) {
 
         // If JSON building throws, filters stays empty and the previously stored option is left
         // unchanged.

@@ -16,6 +16,6 @@ class MessageRetryListener implements ClickAction {
     @Override
     public void onRefresh() {
         callback.fragment.statusListView.showLoading();
-        ModuleHub.getContactModule().loadMessages(true, 1, callback.fragment);
+        ModuleHub.getContactModule().searchLocateTags(true, 1, callback.fragment);
     }
 }

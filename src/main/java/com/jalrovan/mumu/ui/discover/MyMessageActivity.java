@@ -33,7 +33,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
                 // The loading dialog is expected to be dismissed by the refresh listener once the
                 // close request finishes.
                 LoadingDialog.show(this, "关闭中...");
-                ModuleHub.getContactModule().closeMessage(new MyMessageRefreshListener(this));
+                ModuleHub.getContactModule().closeLocateTag(new MyMessageRefreshListener(this));
                 break;
         }
     }
@@ -106,7 +106,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
             }
 
             // 过期时间
-            long expire = DateUtils.parseTime(discoverPerson.getLocalTag().getExpireTime())
+            long expire = DateUtils.parseTime(discoverPerson.getLocalTag().getTimeout())
                     - ModuleHub.getAppModule().getServerTime();
             if (expire > 0) {
                 // Rounded up to whole hours: 90 minutes (5,400,000 ms) displays as 2.
@@ -118,6 +118,6 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 
         }
 
-        ModuleHub.getContactModule().loadMessages(new MyMessageResponseListener(this), App.uid);
+        ModuleHub.getContactModule().getLocateViews(new MyMessageResponseListener(this), App.uid);
     }
 }

@@ -18,7 +18,7 @@ class MyUserRefreshTask implements TaskCallback {
     public void execute() {
         // Clearing the cache first makes the change event and listener see fresh data rather than
         // cached messages.
-        ModuleHub.getContactModule().getMessageStore().cache = null;
+        ModuleHub.getContactModule().getHelper().user = null;
         EventBus.getInstance().dispatch(EventType.MT_Discover_message_change, (ValueHolder) null);
         LoadingDialog.closeLoading();
         owner.fragment.actionListener.onChanged();

@@ -18,7 +18,7 @@ class NewAdapterCloseClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.card_item_title_left:
                 //  个人主页
-                adapter.dialog.viewPager.setCurrentItem(0);
+                adapter.dialog.pager.setCurrentItem(0);
                 break;
 
             case R.id.dialog_close:

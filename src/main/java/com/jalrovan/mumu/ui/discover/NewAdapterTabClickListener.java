@@ -17,7 +17,7 @@ class NewAdapterTabClickListener implements View.OnClickListener {
         // page 1.
         switch (v.getId()) {
             case R.id.my_profile_name_photo:
-                adapter.dialog.viewPager.setCurrentItem(1);
+                adapter.dialog.pager.setCurrentItem(1);
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class NewPublishMessageActivity extends BaseActivity implements View.OnCl
         params.put("content", contentInput.getText().toString());
 
         LoadingDialog.show(this, "加载中..");
-        ModuleHub.getContactModule().publish(new NewPublishResponseListener(this), params);
+        ModuleHub.getContactModule().setLocateTag(new NewPublishResponseListener(this), params);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class NewPublishMessageActivity extends BaseActivity implements View.OnCl
     /**
      * 显示动画
      */
-    private void showWithAnimation(boolean isShow) {
+    void showWithAnimation(boolean isShow) {
 
         if (isShow) {
             blurLayout.applyBlur();

@@ -27,7 +27,7 @@ class NewPublishSendClickListener implements View.OnClickListener {
         if (ModuleHub.getSecurityModule().checkPrivilege(PrivilegeType.pri_nearmsg, null)) {
             activity.contentInput.clearFocus();
             KeyboardUtils.hideKeyboard(activity.contentInput);
-            activity.animateEntrance(true);
+            activity.showWithAnimation(true);
         }
     }
 

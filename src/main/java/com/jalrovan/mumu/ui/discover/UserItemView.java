@@ -140,13 +140,13 @@ public class UserItemView extends BaseView {
         } else {
             genderView.setBackgroundResource(2130837568);
         }
-        badgeView.setVisibility(user.getLocalTag().isMarked() ? View.VISIBLE : View.GONE);
+        badgeView.setVisibility(user.getLocalTag().isHasReq() ? View.VISIBLE : View.GONE);
         avatarView.setOnClickListener(new UserAvatarClickListener(this, user));
-        distanceView.setText(user.getLocalTag().getText());
+        distanceView.setText(user.getLocalTag().getContent());
         // Gender label and age joined by a space; the name view shows the tag time formatted by
         // DateUtils.
         genderView.setText(ProfileOptions.getGenderLabel(user.getGender(), "") + " " + user.getAge());
-        nameView.setText(DateUtils.formatTime(user.getLocalTag().getTime()));
+        nameView.setText(DateUtils.formatTime(DateUtils.parseTime(user.getLocalTag().getTm())));
     }
 
     /**

@@ -32,7 +32,7 @@ public class IntegralWallAct extends BaseActivity implements EventListener, Resu
 
     private void initTitleBar() {
         WallType type = (WallType) getIntentExtras().get("type");
-        ModuleHub.getDiscoverModule().getWallSession().wallType=type;
+        ModuleHub.getDiscoverModule().getState().wallView=type;
         if (type == WallType.Send_Girl_Friend) {
             setTitleText("供养女神");
             findViewById(R.id.friend_sum).setVisibility(View.VISIBLE);
@@ -50,8 +50,8 @@ public class IntegralWallAct extends BaseActivity implements EventListener, Resu
 
     private void requestData() {
         LoadingDialog.show(this, "加载中...");
-        ModuleHub.getDiscoverModule().requestWallList(App.uid, ModuleHub.getCenterModule().getUserInfo().getSex(), pageSize, pageIndex, this);
-        ModuleHub.getDiscoverModule().requestBanner();
+        ModuleHub.getDiscoverModule().getIntegralList(App.uid, ModuleHub.getCenterModule().getProfile().getSex(), pageSize, pageIndex, this);
+        ModuleHub.getDiscoverModule().sendShareData();
     }
 
     @Override
@@ -86,11 +86,11 @@ public class IntegralWallAct extends BaseActivity implements EventListener, Resu
 
     @Override
     public void onRefresh() {
-    	ModuleHub.getDiscoverModule().requestWallList(App.uid, ModuleHub.getCenterModule().getUserInfo().getSex(), pageSize, pageIndex, this);
+    	ModuleHub.getDiscoverModule().getIntegralList(App.uid, ModuleHub.getCenterModule().getProfile().getSex(), pageSize, pageIndex, this);
     }
     
     @Override
-    public void onLoadStart() {
+    public void onLoadMore() {
     }
 
     @Override

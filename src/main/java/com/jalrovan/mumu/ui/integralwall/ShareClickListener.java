@@ -24,7 +24,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String openType = wallItem.getOpenType();
-        BannerInfo bannerInfo = ModuleHub.getDiscoverModule().getWallSession().bannerInfo;
+        BannerInfo bannerInfo = ModuleHub.getDiscoverModule().getState().userInfo;
         if (bannerInfo == null) {
             ToastUtils.showText("分享出错，退出请重试!");
         }

@@ -37,7 +37,7 @@ class WallItemDownloadListener implements DownloadListener {
         host.progressBar.setVisibility(View.GONE);
         PackageUtil.installApk(host.getContext(), fileName);
 
-        ModuleHub.getDiscoverModule().getWallSession().addDownloadedApp(wallItem);
+        ModuleHub.getDiscoverModule().getState().addItem(wallItem);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class WallItemView extends BaseView {
     }
 
     void openWeb(String url) {
-        WallType type = ModuleHub.getDiscoverModule().getWallSession().wallType;
-        ModuleHub.getDiscoverModule().reportClick(url, type.toString(), new DefaultResultListener(this));
+        WallType type = ModuleHub.getDiscoverModule().getState().wallView;
+        ModuleHub.getDiscoverModule().getIntegralClickUrl(url, type.toString(), new DefaultResultListener(this));
     }
     
     public void bindData(final AppItem appItem) {

@@ -32,6 +32,6 @@ class PlazaBannerClickListener implements ItemClickListener {
     public void onItemClick(int position, View imageView) {
         // Position is expected to index the banner list given to setData.
         ActionInfo action = ((BannerItem) items.get(position)).getAction();
-        ModuleHub.getNoticeModule().handleAction(action.getCmd(), action.getData(), 0L, false);
+        ModuleHub.getNoticeModule().dispatch(action.getCmd(), action.getData(), 0L, false);
     }
 }

@@ -64,7 +64,7 @@ public class PlazaBannerPanel extends BaseView implements View.OnClickListener,
         bannerView.setLayoutParams(params);
 
         // Banners load once at build time; a failed load leaves the cycle view with no data.
-        ModuleHub.getDiscoverModule().loadBanners("main", this);
+        ModuleHub.getDiscoverModule().getFocusList("main", this);
         ModuleHub.getSettingsModule().bindBadge(UnreadTabType.event_awardlist, badgeView);
         awardContainer.setOnClickListener(this);
         awardLayout.setOnClickListener(this);

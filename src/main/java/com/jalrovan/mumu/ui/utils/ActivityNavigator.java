@@ -690,7 +690,7 @@ public class ActivityNavigator {
 
     public static void loadUserDetail(Context context, long uid) {
         LoadingDialog.show(context, "加载中..");
-        ModuleHub.getContactModule().requestUserDetail(new UserInfoCallback(context), uid);
+        ModuleHub.getContactModule().getLocateTag(new UserInfoCallback(context), uid);
     }
 
     public static void sendVerifyCode(Context context, String phone, boolean showPhone) {

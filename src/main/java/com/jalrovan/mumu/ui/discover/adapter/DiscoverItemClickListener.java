@@ -22,7 +22,7 @@ class DiscoverItemClickListener implements View.OnClickListener {
         if (user.getUid() == App.uid) {
             ActivityNavigator.openMyMessage(adapter.getContext(), user);
         } else {
-            ModuleHub.getContactModule().prepareChat(null, user.getUid());
+            ModuleHub.getContactModule().viewLocateTag(null, user.getUid());
             ActivityNavigator.openOtherMessage(adapter.getContext(), user);
         }
     }

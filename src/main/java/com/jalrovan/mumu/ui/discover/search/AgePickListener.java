@@ -11,7 +11,7 @@ class AgePickListener implements AgePickCallback {
     }
 
     @Override
-    public void onPick(String... args) {
+    public void onAgeSelected(String... args) {
         String min_year = args[0];
         String max_year = args[1];
         if ("".equals(max_year)) {

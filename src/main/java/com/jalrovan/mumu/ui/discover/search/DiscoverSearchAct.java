@@ -47,11 +47,11 @@ public class DiscoverSearchAct extends BaseActivity implements View.OnClickListe
     }
 
     private void setAgeRangeText(int minAge, int maxAge) {
-        ageText.setText(ProfileOptions.getAgeRangeText(minAge, maxAge, ""));
+        ageText.setText(ProfileOptions.formatAge(minAge, maxAge, ""));
     }
 
     private void initTitleBar() {
-        UserDetail user = ModuleHub.getCenterModule().getUserDetail();
+        UserDetail user = ModuleHub.getCenterModule().getProfile();
         String sex = "";
         int sexType = 0;
         int min_age = 0;
@@ -123,12 +123,12 @@ public class DiscoverSearchAct extends BaseActivity implements View.OnClickListe
 
     private void fillViews() {
         //绑定数据
-        categoryText.setText(ProfileOptions.getSexText(condition.getSex(), ""));
+        categoryText.setText(ProfileOptions.getGenderLabel(condition.getSex(), ""));
         setLocationText(condition.getProvince(), condition.getCity());
         setAgeRangeText(condition.getMinAge(), condition.getMaxAge());
-        heightText.setText(ProfileOptions.getHeightRangeText(condition.getMinHeight(), condition.getMaxHeight(), ""));
-        incomeText.setText(ProfileOptions.getStarText(condition.getStar(), ""));
-        educationText.setText(ProfileOptions.getIncomeText(condition.getIncome(), ""));
+        heightText.setText(ProfileOptions.formatHeight(condition.getMinHeight(), condition.getMaxHeight(), ""));
+        incomeText.setText(ProfileOptions.getZodiacLabel(condition.getStar(), ""));
+        educationText.setText(ProfileOptions.getIncomeLabel(condition.getIncome(), ""));
 
         if (condition.getCertifyIdcard() != 0) {
             verifiedBar.setProgress(100);
@@ -147,7 +147,7 @@ public class DiscoverSearchAct extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.discover_search_lay_sex://性别
 
-                WheelPickerDialog.show(this, Arrays.asList(ProfileOptions.sexOptions), "", new CategoryPickListener(this));
+                WheelPickerDialog.show(this, Arrays.asList(ProfileOptions.genderOptions), "", new CategoryPickListener(this));
                 break;
             case R.id.discover_search_lay_location://地区
 
@@ -163,12 +163,12 @@ public class DiscoverSearchAct extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.discover_search_lay_min_wage://收入
 
-                WheelPickerDialog.show(this, Arrays.asList(ProfileOptions.starOptions), "", 0, new IncomePickListener(this));
+                WheelPickerDialog.show(this, Arrays.asList(ProfileOptions.zodiacOptions), "", 0, new IncomePickListener(this));
                 break;
             case R.id.discover_search_lay_education://教育
 
                 if (ModuleHub.getSecurityModule().checkPrivilege(PrivilegeType.pri_search, null))
-                    WheelPickerDialog.show(this, Arrays.asList(ProfileOptions.incomeOptions), "", new EducationPickListener(this));
+                    WheelPickerDialog.show(this, Arrays.asList(ProfileOptions.incomeLabels), "", new EducationPickListener(this));
                 break;
             default:
                 break;
@@ -187,7 +187,7 @@ public class DiscoverSearchAct extends BaseActivity implements View.OnClickListe
         setTransitionAnims(R.anim.in_from_bottom, R.anim.out_to_bottom);
         bindViews();
 
-        UserDetail user = ModuleHub.getCenterModule().getUserDetail();
+        UserDetail user = ModuleHub.getCenterModule().getProfile();
         condition = new SearchCondition();
         condition = condition.loadCondition();
         if (condition != null) {

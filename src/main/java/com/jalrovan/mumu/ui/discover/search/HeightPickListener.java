@@ -11,7 +11,7 @@ class HeightPickListener implements HeightPickCallback {
     }
 
     @Override
-    public void onPick(String... args) {
+    public void onHeightSelected(String... args) {
         String min_year = args[0];
         String max_year = args[1];
         if ("".equals(max_year)) {

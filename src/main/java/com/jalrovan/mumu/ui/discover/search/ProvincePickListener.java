@@ -10,7 +10,7 @@ class ProvincePickListener implements ProvincePickCallback {
     }
 
     @Override
-    public void onPick(String... args) {
+    public void onPicked(String... args) {
         activity.condition.setProvince(args[0]);
         activity.condition.setCity(args[1]);
         activity.setLocationText(activity.condition.getProvince(), activity.condition.getCity());

@@ -123,12 +123,12 @@ public class CowryAdapter extends BaseListAdapter {
         // Today's records show only the time, other days show a short date and time. The date part
         // is the text before the first space of formatDateTime, compared with today's formatted
         // date.
-        if (DateUtils.formatDateTime(notice.getTime()).split(" ")[0].equals(
+        if (DateUtils.formatDateTime(DateUtils.parseTime(notice.getTime())).split(" ")[0].equals(
                 DateUtils.formatDate(ModuleHub.getAppModule().getCurrentTime()))) {
-            String today = DateUtils.formatTime(notice.getTime());
+            String today = DateUtils.formatTime(DateUtils.parseTime(notice.getTime()));
             holder.timeText.setText(today);
         } else {
-            String timeString = DateUtils.formatShortDateTime(notice.getTime());
+            String timeString = DateUtils.formatShortDateTime(DateUtils.parseTime(notice.getTime()));
             holder.timeText.setText(timeString);
         }
         return convertView;

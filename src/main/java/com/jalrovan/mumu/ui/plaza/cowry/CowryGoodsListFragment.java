@@ -48,7 +48,7 @@ public class CowryGoodsListFragment extends BaseInflatedView implements ResultLi
         listView.setOnPullListener(this);
 
         // 加载已兑换实体商品
-        ModuleHub.getChatModule().requestPrizeList(0, 1, 10, this);
+        ModuleHub.getChatModule().getCowryList(0, 1, 10, this);
 
         // The loading state shows until onResult swaps in content, empty or error.
         statusList.showLoading();
@@ -85,7 +85,7 @@ public class CowryGoodsListFragment extends BaseInflatedView implements ResultLi
     @Override
     public void onRefresh() {
         data.reset();
-        ModuleHub.getChatModule().requestPrizeList(0, 1, 10, this);
+        ModuleHub.getChatModule().getCowryList(0, 1, 10, this);
     }
 
     /**
@@ -104,7 +104,7 @@ public class CowryGoodsListFragment extends BaseInflatedView implements ResultLi
         // 1 again, so two first-page requests are in flight.
         initView();
         data.reset();
-        ModuleHub.getChatModule().requestPrizeList(0, 1, 10, this);
+        ModuleHub.getChatModule().getCowryList(0, 1, 10, this);
     }
 
     /**
@@ -113,7 +113,7 @@ public class CowryGoodsListFragment extends BaseInflatedView implements ResultLi
     public void loadMore() {
         // Asks for the page after the last one added; category 0 and a page size of 10 must match
         // the first request.
-        ModuleHub.getChatModule().requestPrizeList(0, data.getNextPage(), 10, this);
+        ModuleHub.getChatModule().getCowryList(0, data.getNextPage(), 10, this);
     }
 
 }

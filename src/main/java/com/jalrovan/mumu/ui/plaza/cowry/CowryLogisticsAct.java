@@ -91,7 +91,7 @@ public class CowryLogisticsAct extends BaseActivity implements ResultListener {
 
     private void requestData() {
         intent = getIntent();
-        ModuleHub.getChatModule().requestLogistics(intent.getLongExtra("id", -1), this);
+        ModuleHub.getChatModule().getGiftLogistics(intent.getLongExtra("id", -1), this);
     }
 
     /**

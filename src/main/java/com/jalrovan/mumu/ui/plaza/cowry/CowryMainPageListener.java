@@ -38,10 +38,10 @@ class CowryMainPageListener implements ViewPager.OnPageChangeListener {
         // ignored.
         switch (position) {
             case 0:
-                mainAct.tabSwitch.selectTab(0);
+                mainAct.tabSwitch.updateSelection(0);
                 break;
             case 1:
-                mainAct.tabSwitch.selectTab(1);
+                mainAct.tabSwitch.updateSelection(1);
                 break;
         }
     }

@@ -31,7 +31,7 @@ class CowryPhoneWriteListener implements View.OnClickListener {
         if (!InputValidator.validatePhone(phoneWriteAct.statusTip, phoneWriteAct.phone)) {
             // A recordId of -1 means no exchange record, so nothing is submitted.
             if (phoneWriteAct.recordId != -1) {
-                ModuleHub.getCenterModule().submitExchangePhone(phoneWriteAct, phoneWriteAct.recordId, phoneWriteAct.phone);
+                ModuleHub.getCenterModule().setRechargePhone(phoneWriteAct, phoneWriteAct.recordId, phoneWriteAct.phone);
             }
         }
     }

@@ -48,7 +48,7 @@ public class CowryVirtualListFragment extends BaseInflatedView implements Result
         listView.setOnPullListener(this);
 
         // 加载已兑换虚拟商品
-        ModuleHub.getChatModule().requestPrizeList(1, 1, 10, this);
+        ModuleHub.getChatModule().getCowryList(1, 1, 10, this);
 
         // The loading state shows until onResult swaps in content, empty or error.
         statusList.showLoading();
@@ -103,7 +103,7 @@ public class CowryVirtualListFragment extends BaseInflatedView implements Result
     public void refresh() {
         // Clears collected pages first so the page 1 answer is not appended to old rows.
         data.reset();
-        ModuleHub.getChatModule().requestPrizeList(1, 1, 10, this);
+        ModuleHub.getChatModule().getCowryList(1, 1, 10, this);
     }
 
     /**
@@ -111,6 +111,6 @@ public class CowryVirtualListFragment extends BaseInflatedView implements Result
      */
     public void loadMore() {
         // Category 1 and a page size of 10 must match the first request or pages will not line up.
-        ModuleHub.getChatModule().requestPrizeList(1, data.getNextPage(), 10, this);
+        ModuleHub.getChatModule().getCowryList(1, data.getNextPage(), 10, this);
     }
 }

@@ -65,7 +65,7 @@ public class SearchResultAct extends BaseActivity implements AdapterView.OnItemC
         statusList.showLoading();
 
         // 获取性别标识
-        if (ModuleHub.getCenterModule().getUserDetail().getSex() == 1) {
+        if (ModuleHub.getCenterModule().getProfile().getSex() == 1) {
             sexType = 1;
         } else {
             sexType = 2;
@@ -79,9 +79,9 @@ public class SearchResultAct extends BaseActivity implements AdapterView.OnItemC
         ApiState apiSate = ModuleHub.getDiscoverModule().getSearchState();
         // Condition searches always start at page 1; later pages come from onLoadMore.
         if (UserList.conditionKey == apiSate.token) {
-            ModuleHub.getDiscoverModule().searchByCondition(sexType, apiSate.status, apiSate.count, apiSate.channelId, apiSate.whisperId, 1, this);
+            ModuleHub.getDiscoverModule().searchUsers(sexType, apiSate.status, apiSate.count, apiSate.channelId, apiSate.whisperId, 1, this);
         } else if (UserList.idKey == apiSate.token) {
-            ModuleHub.getDiscoverModule().searchById(apiSate.hash, this);
+            ModuleHub.getDiscoverModule().searchUserByName(apiSate.hash, this);
         } else {
             // An unknown token sends no request and goes straight to the empty state.
             statusList.showEmpty("\u6ca1\u6709\u641c\u7d22\u5230\u7b26\u5408\u6761\u4ef6\u7684\u7528\u6237");
@@ -96,7 +96,7 @@ public class SearchResultAct extends BaseActivity implements AdapterView.OnItemC
         if (response.isSuccess()) {
             UserList list = (UserList) response.getData();
             // Results are added as pages, so rows from each load-more are appended in order.
-            data.addPage(list.getPageInfo());
+            data.addPage(list.getPageData());
             if (data.getAll().size() > 0) {
                 adapter.setList(data.getAll());
                 ApiState state = ModuleHub.getDiscoverModule().getSearchState();
@@ -133,7 +133,7 @@ public class SearchResultAct extends BaseActivity implements AdapterView.OnItemC
         if (UserList.conditionKey == apiSate.token) {
             // Uses the same filters as the first search with the next page number, so the filters
             // must stay unchanged while paging.
-            ModuleHub.getDiscoverModule().searchByCondition(sexType, apiSate.status, apiSate.count, apiSate.channelId, apiSate.whisperId, data.getNextPage(), this);
+            ModuleHub.getDiscoverModule().searchUsers(sexType, apiSate.status, apiSate.count, apiSate.channelId, apiSate.whisperId, data.getNextPage(), this);
         } else if (UserList.idKey == apiSate.token) {
             listView.setLoadMoreEnabled(false);
         }

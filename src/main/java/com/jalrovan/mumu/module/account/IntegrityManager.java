@@ -87,4 +87,60 @@ public class IntegrityManager extends BaseModule {
     public ArrayList getList(){
         return list;
     }
+
+    // The names the certification and Q&A screens call for the requests and state above.
+
+    public void requestIntegrityState(ResultListener listener) {
+        getIntegrityDetail(listener);
+    }
+
+    public void request(ResultListener listener) {
+        getIntegrityDetail(listener);
+    }
+
+    public void requestIntegrityLevel(ResultListener listener) {
+        getIntegrityLevel(listener);
+    }
+
+    public void requestUserStatus(long uid, ResultListener listener) {
+        getQuestion(uid, listener);
+    }
+
+    public void saveLoveAnswer(int id, String answer, ResultListener listener) {
+        setQuestion(id, answer, listener);
+    }
+
+    /**
+     * Screen state kept between requests, such as the "levelState" detail.
+     */
+    public Map getCache() {
+        return extraMap;
+    }
+
+    public Map getStateCache() {
+        return extraMap;
+    }
+
+    /**
+     * The star levels' privileges, by level.
+     */
+    public void saveInfo(Map levelLists) {
+        setQueryMap(levelLists);
+    }
+
+    public Map getLevelLists() {
+        return queryMap;
+    }
+
+    /**
+     * The dating questions last loaded.
+     */
+    public void saveInfo(ArrayList questions) {
+        setList(questions);
+    }
+
+    public ArrayList getLoveQuestions() {
+        return list;
+    }
+
 }

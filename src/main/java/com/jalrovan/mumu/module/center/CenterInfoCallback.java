@@ -18,7 +18,7 @@ class CenterInfoCallback implements ResultListener {
     public void onResult(Response rs) {
         if (rs.isSuccess()) {
             // On failure the previous follow list is kept rather than cleared.
-            this.owner.centerData.followList = (FollowList) rs.getData();
+            this.owner.centerData.goddess = (FollowList) rs.getData();
         }
     }
 }

@@ -87,7 +87,7 @@ public class CenterManager extends BaseModule implements EventListener {
     }
 
     public void acceptWoor(ResultListener callback, int woor_Id) {
-        fetchPostWithoutCache(ServerApi.acceptWoor, new AcceptWoorParams(this, woor_Id), null, callback);
+        fetchPostWithoutCache(ServerApi.acceptWoor, new ItemIdParams(this, woor_Id), null, callback);
     }
 
     public void loadWoorRecordList(final ResultListener callback, int pageindex, int pagesize) {
@@ -185,7 +185,7 @@ public class CenterManager extends BaseModule implements EventListener {
         //添加到有序map最后
         set.put(path, "");
 
-        ModuleHub.getDiscoverModule().uploadFile(ResourceType.video_certify.toString(),
+        ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.video_certify.toString(),
                 path, new MapPutCallback(this, set, path), callback);
     }
 
@@ -269,11 +269,11 @@ public class CenterManager extends BaseModule implements EventListener {
     }
 
     public void loadCoinLog(final ResultListener callback, final int cur) {
-        fetchPostWithoutCache(ServerApi.getCoinLog, new PagingParams(this, cur), null, callback);
+        fetchPostWithoutCache(ServerApi.getCoinLog, new DefaultPageSizeParams(this, cur), null, callback);
     }
 
     public void loadGainGiftList(final ResultListener callback, final int page, final int size) {
-        fetchPostWithoutCache(ServerApi.getGainGiftList, new PagingParams2(this, page, size), null, callback);
+        fetchPostWithoutCache(ServerApi.getGainGiftList, new PagingParams(this, page, size), null, callback);
     }
 
     public void chaseGirl(final ResultListener callback, long uid) {
@@ -313,7 +313,7 @@ public class CenterManager extends BaseModule implements EventListener {
     }
 
     public void removeGoddess(ResultListener callback, long uid) {
-        fetchPostWithoutCache(ServerApi.removeGoddess, new UidParams2(this, uid), null, callback);
+        fetchPostWithoutCache(ServerApi.removeGoddess, new UidParams(this, uid), null, callback);
     }
 
     public void loadExchangeGiftList(final ResultListener callback) {
@@ -361,6 +361,77 @@ public class CenterManager extends BaseModule implements EventListener {
 
     public void updateAddressById(final ResultListener callback, long address_id) {
         fetchPostWithoutCache(ServerApi.updateAddress, new AddressDeleteParams(this, address_id), null, callback);
+    }
+
+    // The names the screens call for the cached profile and the members above.
+
+    public UserDetail getMyInfo() {
+        return profile;
+    }
+
+    public UserDetail getUserInfo() {
+        return profile;
+    }
+
+    public UserDetail getUserDetail() {
+        return profile;
+    }
+
+    public UserDetail getCurrentUser() {
+        return profile;
+    }
+
+    public UserDetail getLoginUser() {
+        return profile;
+    }
+
+    public UserDetail getAppModule() {
+        return profile;
+    }
+
+    public UserDetail getUser() {
+        return profile;
+    }
+
+    public UserDetail getMyDetail() {
+        return profile;
+    }
+
+    /**
+     * A screen waiting for the profile hears the result of a fresh load; null hears nothing.
+     */
+    public void setListener(ResultListener listener) {
+        if (listener != null) {
+            loadMyInfo(listener);
+        }
+    }
+
+    public void requestMyInfo(ResultListener callback) {
+        loadMyInfo(callback);
+    }
+
+    public void requestMyInfo(int page, ResultListener callback) {
+        loadPursueInfo(page, callback);
+    }
+
+    public void loadUserInfo(ResultListener callback) {
+        loadMyInfo(callback);
+    }
+
+    public void requestUserInfo(ResultListener callback, long uid) {
+        loadOtherInfoQuick(callback, uid);
+    }
+
+    public void updateUserInfo(HashMap paramMap, ResultListener callback) {
+        updateMyInfoDelayed(paramMap, callback);
+    }
+
+    public void updateProfile(HashMap paramMap, ResultListener callback) {
+        updateMyInfoDelayed(paramMap, callback);
+    }
+
+    public void sendInvite(long uid, String sign, ResultListener callback) {
+        inviteFill(uid, sign, callback);
     }
 
 }

@@ -20,11 +20,11 @@ class CertifyCallback implements ResultListener {
             SurpriseList surprise = (SurpriseList) rs.getData();
             // A response without page info adds nothing, but the item list below is still
             // refreshed.
-            if (surprise.getPageInfo() != null) {
-                this.owner.centerData.surpriseList.addPage(surprise.getPageInfo());
+            if (surprise.getSurprisePageInfo() != null) {
+                this.owner.centerData.sender.addPage(surprise.getSurprisePageInfo());
             }
             // Reassigned on every success so surpriseData always mirrors the list's current items.
-            this.owner.centerData.surpriseData = this.owner.centerData.surpriseList.getItems();
+            this.owner.centerData.items = this.owner.centerData.sender.getAll();
         }
     }
 }

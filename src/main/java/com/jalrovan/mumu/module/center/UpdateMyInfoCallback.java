@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.module.center;
 
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 
@@ -16,7 +17,9 @@ class UpdateMyInfoCallback implements ResultListener {
 
     @Override
     public void onResult(Response data) {
-        // The result is checked but nothing is stored or dispatched either way.
-        data.isSuccess();
+        // A save that raised the honesty level carries the new level and list; the tab shows it.
+        if (data.isSuccess()) {
+            ModuleHub.getUserModule().parseHonesty(data.getJson());
+        }
     }
 }

@@ -78,7 +78,7 @@ public class ShowEverydayDialog extends BaseDialogFragmentPanel implements View.
     }
 
     @Override
-    public void onViewReady(View v) {
+    public void onClick2(View v) {
         setAnimStyle(R.style.dialog_center_everyday_sign);
         // The dialog takes full width. What the 0.0 height means depends on
         // BaseDialogFragmentPanel.
@@ -99,7 +99,7 @@ public class ShowEverydayDialog extends BaseDialogFragmentPanel implements View.
                 LoadingDialog.showToast("领取成功");
 
                 // 拉取登录弹窗活动并展示
-                ModuleHub.getDiscoverModule().requestBanner("loginPopup", new EverydayClaimCallback(this));
+                ModuleHub.getDiscoverModule().getFocusList("loginPopup", new EverydayClaimCallback(this));
 
             }
         } else {
@@ -169,7 +169,7 @@ public class ShowEverydayDialog extends BaseDialogFragmentPanel implements View.
             dismiss();
         } else if (v.getId() == R.id.every_day_action) {
             // This dialog receives the result in onResult.
-            ModuleHub.getCenterModule().requestEverydayReward(this);
+            ModuleHub.getCenterModule().gainEverydayPrize(this);
         }
     }
 }

@@ -51,7 +51,7 @@ public class ShowTicketDialog extends BaseDialogFragmentPanel implements View.On
     }
 
     @Override
-    public void onViewReady(View v) {
+    public void onClick2(View v) {
         setAnimStyle(R.style.dialog_center_everyday_tkt);
         initViews();
     }

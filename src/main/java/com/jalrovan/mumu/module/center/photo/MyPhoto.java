@@ -3,14 +3,14 @@ package com.jalrovan.mumu.module.center.photo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jalrovan.mumu.bean.base.BaseJsonBean;
+import com.jalrovan.mumu.bean.net.JsonBean;
 
 import org.json.JSONObject;
 
 /**
  * 照片相册对象
  */
-public class MyPhoto extends BaseJsonBean implements Parcelable {
+public class MyPhoto extends JsonBean implements Parcelable {
 
     private long albumId;
     private String albumName;

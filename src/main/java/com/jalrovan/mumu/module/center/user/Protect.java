@@ -3,14 +3,14 @@ package com.jalrovan.mumu.module.center.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jalrovan.mumu.bean.base.BaseJsonBean;
+import com.jalrovan.mumu.bean.net.JsonBean;
 
 import org.json.JSONObject;
 
 /**
  * 信息保护信息
  */
-public class Protect extends BaseJsonBean implements Parcelable {
+public class Protect extends JsonBean implements Parcelable {
 
     private int canFind;
     private int chatRemind;

@@ -3,14 +3,14 @@ package com.jalrovan.mumu.module.center.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jalrovan.mumu.bean.base.BaseJsonBean;
+import com.jalrovan.mumu.bean.net.JsonBean;
 
 import org.json.JSONObject;
 
 /**
  * 用户征婚要求
  */
-public class Require extends BaseJsonBean implements Parcelable {
+public class Require extends JsonBean implements Parcelable {
 
     private String province;
     private String city;

@@ -3,14 +3,14 @@ package com.jalrovan.mumu.module.center.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jalrovan.mumu.bean.base.BaseJsonBean;
+import com.jalrovan.mumu.bean.net.JsonBean;
 
 import org.json.JSONObject;
 
 /**
  * 用户基类
  */
-public class User extends BaseJsonBean implements Parcelable {
+public class User extends JsonBean implements Parcelable {
 
     // base info
     protected long uid;                   // 用户Id

@@ -2,7 +2,7 @@ package com.jalrovan.mumu.ui.personalcenter.authenticate;
 
 import android.text.TextUtils;
 
-import com.jalrovan.mumu.module.center.Authenticate;
+import com.jalrovan.mumu.module.center.Authenticate.MatchStatus;
 import com.jalrovan.mumu.share.TaskCallback;
 
 /**
@@ -12,9 +12,9 @@ class ErrorDialogCallback implements TaskCallback {
 
 	final IDAuthenticateNowAct activity;
 
-	private final Authenticate.MatchStatus result;
+	private final MatchStatus result;
 
-	ErrorDialogCallback(IDAuthenticateNowAct activity, Authenticate.MatchStatus result) {
+	ErrorDialogCallback(IDAuthenticateNowAct activity, MatchStatus result) {
 		this.activity = activity;
 		this.result = result;
 	}
@@ -26,7 +26,7 @@ class ErrorDialogCallback implements TaskCallback {
 		// 消息为空则替换为默认消息
 		if (TextUtils.isEmpty(message)) message = "认证失败!";
 		// 显示错误消息并添加关闭按钮
-		activity.showDialog(message, new ErrorDialogDismissListener(this));
+		IDAuthenticateNowAct.showDialogOn(activity, message, new ErrorDialogDismissListener(this));
 	}
 
 }

@@ -50,7 +50,7 @@ public class IDAuthenticateAct extends BaseActivity {
     }
 
     void initTitleBar() {
-        UserDetail user = ModuleHub.getUserModule().getUserDetail();
+        UserDetail user = ModuleHub.getCenterModule().getProfile();
         if (null != user) {
             if (user.getCertify_idcard() == 0) {
                 showUncertified();
@@ -98,6 +98,6 @@ public class IDAuthenticateAct extends BaseActivity {
     /* 放弃认证 */
     final void abandonCertify() {
         LoadingDialog.show(this, "放弃中...");
-        ModuleHub.getAuthModule().abandonIdCertify(new IDAuthenticateCallback(this));
+        ModuleHub.getDiscoverModule().getIdCard(new IDAuthenticateCallback(this));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.module.baseui.BaseListAdapter;
-import com.jalrovan.mumu.module.center.Authenticate;
+import com.jalrovan.mumu.module.center.Authenticate.AuthenticateItem;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public class IDAuthenticateAdapter extends BaseListAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// Items must be Authenticate.AuthenticateItem, or this cast throws.
-		Authenticate.AuthenticateItem item = (Authenticate.AuthenticateItem) getItem(position);
+		// Items must be AuthenticateItem, or this cast throws.
+		AuthenticateItem item = (AuthenticateItem) getItem(position);
 
 		// Size and colour are reset on every bind, since a reused row may still carry the enlarged
 		// style from another item.

@@ -134,7 +134,7 @@ public class IDAuthenticateNowAct extends BaseActivity {
 
     private void submitVerify(String name, String card) {
         LoadingDialog.show(context, "验证中...");
-        ModuleHub.getAuthModule().submitIdCertify(name, card, null, null, new SubmitVerifyCallback(this));
+        ModuleHub.getDiscoverModule().authenticateId(name, card, null, null, new PaymentResponseListener(this));
     }
 
     public void runDelayed(TaskCallback task) {
@@ -142,7 +142,7 @@ public class IDAuthenticateNowAct extends BaseActivity {
     }
 
     public void queryVerifyResult(ResultListener listener) {
-        ModuleHub.getAuthModule().queryIdCertifyResult(requestId, listener);
+        ModuleHub.getDiscoverModule().detectIdAuthenticate(requestId, listener);
     }
 
     @Override

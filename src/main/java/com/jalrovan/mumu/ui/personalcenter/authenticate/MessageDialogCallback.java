@@ -1,6 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.authenticate;
 
-import com.jalrovan.mumu.module.center.Authenticate;
+import com.jalrovan.mumu.module.center.Authenticate.MatchStatus;
 import com.jalrovan.mumu.share.TaskCallback;
 
 /**
@@ -10,9 +10,9 @@ class MessageDialogCallback implements TaskCallback {
 
 	final IDAuthenticateNowAct activity;
 
-	private final Authenticate.MatchStatus result;
+	private final MatchStatus result;
 
-	MessageDialogCallback(IDAuthenticateNowAct activity, Authenticate.MatchStatus result) {
+	MessageDialogCallback(IDAuthenticateNowAct activity, MatchStatus result) {
 		this.activity = activity;
 		this.result = result;
 	}
@@ -20,7 +20,7 @@ class MessageDialogCallback implements TaskCallback {
 	@Override
 	public void execute() {
 		// 显示提示消息
-		activity.showDialog(result.getTip(), new MessageDialogDismissListener(this));
+		IDAuthenticateNowAct.showDialogOn(activity, result.getTip(), new MessageDialogDismissListener(this));
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.authenticate;
 
-import com.jalrovan.mumu.module.center.Authenticate;
+import com.jalrovan.mumu.module.center.Authenticate.CertifyInfo;
 import com.jalrovan.mumu.share.TaskCallback;
 import com.jalrovan.mumu.ui.personalcenter.myInfo.AuthenticateDialog;
 
@@ -11,9 +11,9 @@ class PaymentDialogCallback implements TaskCallback {
 
 	final PaymentResponseListener parent;
 
-	private final Authenticate.CertifyInfo certifyInfo;
+	private final CertifyInfo certifyInfo;
 
-	PaymentDialogCallback(PaymentResponseListener listener, Authenticate.CertifyInfo certifyInfo) {
+	PaymentDialogCallback(PaymentResponseListener listener, CertifyInfo certifyInfo) {
 		this.parent = listener;
 		this.certifyInfo = certifyInfo;
 	}

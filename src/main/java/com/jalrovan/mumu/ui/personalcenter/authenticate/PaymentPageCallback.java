@@ -1,6 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.authenticate;
 
-import com.jalrovan.mumu.module.center.Authenticate;
+import com.jalrovan.mumu.module.center.Authenticate.CertifyInfo;
 import com.jalrovan.mumu.module.pay.GoodsItem;
 import com.jalrovan.mumu.share.TaskCallback;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
@@ -12,9 +12,9 @@ class PaymentPageCallback implements TaskCallback {
 
 	final PaymentResponseListener parent;
 
-	private final Authenticate.CertifyInfo certifyInfo;
+	private final CertifyInfo certifyInfo;
 
-	PaymentPageCallback(PaymentResponseListener listener, Authenticate.CertifyInfo certifyInfo) {
+	PaymentPageCallback(PaymentResponseListener listener, CertifyInfo certifyInfo) {
 		this.parent = listener;
 		this.certifyInfo = certifyInfo;
 	}

@@ -3,7 +3,7 @@ package com.jalrovan.mumu.ui.personalcenter.authenticate;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
-import com.jalrovan.mumu.module.center.Authenticate;
+import com.jalrovan.mumu.module.center.Authenticate.CertifyInfo;
 
 /**
  * Handles the certification request result: go to payment, show the level dialog, or show the
@@ -22,7 +22,7 @@ class PaymentResponseListener implements ResultListener {
 		// 处理响应结果
 		if (response.isSuccess()) {
 			// 记录认证编号
-			Authenticate.CertifyInfo certifyInfo = (Authenticate.CertifyInfo) response.getData();
+			CertifyInfo certifyInfo = (CertifyInfo) response.getData();
 			// The request id is saved first, so it is set on both the paid and unpaid paths.
 			activity.requestId = certifyInfo.getId();
 			// 如果未支付则立即跳往支付页面

@@ -25,7 +25,7 @@ class RetryClickListener implements View.OnClickListener {
 		// 关闭对话框后再次提交
 		DialogHelper.dismiss();
 		// Runs after the dialog is closed, so a new dialog from this call is not closed with it.
-		activity.submitVerify(title, message);
+		IDAuthenticateNowAct.submitVerifyOn(activity, title, message);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.authenticate;
 
-import com.jalrovan.mumu.module.center.Authenticate;
+import com.jalrovan.mumu.module.center.Authenticate.MatchStatus;
 import com.jalrovan.mumu.share.TaskCallback;
 import com.jalrovan.mumu.ui.personalcenter.myInfo.AuthenticateDialog;
 
@@ -11,9 +11,9 @@ class SuccessDialogCallback implements TaskCallback {
 
 	final IDAuthenticateNowAct activity;
 
-	private final Authenticate.MatchStatus result;
+	private final MatchStatus result;
 
-	SuccessDialogCallback(IDAuthenticateNowAct activity, Authenticate.MatchStatus result) {
+	SuccessDialogCallback(IDAuthenticateNowAct activity, MatchStatus result) {
 		this.activity = activity;
 		this.result = result;
 	}

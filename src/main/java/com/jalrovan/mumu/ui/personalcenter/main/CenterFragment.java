@@ -130,7 +130,7 @@ public class CenterFragment extends BaseFragment implements EventListener, Resul
      * 请求每日奖励
      */
 	private void requestEveryday(){
-		ModuleHub.getInstance().requestDayCheck(new EverydayRewardListener(this));
+		ModuleHub.getInstance().loadEverydayPrize(new EverydayRewardListener(this));
 	}
 	@Override
 	public void onEvent(EventType type, ValueHolder object) {

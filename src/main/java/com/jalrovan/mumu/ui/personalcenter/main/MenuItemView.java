@@ -117,7 +117,7 @@ public class MenuItemView extends BaseView {
                 setTitle("个人资料");
                 setSubtitle("资料完善度 "
                         + String.valueOf(ModuleHub.getCenterModule()
-                        .getProfileCompleteness()) + "%");
+                        .getCompletion()) + "%");
                 badgeView.setVisibility(View.GONE);
 
                 break;

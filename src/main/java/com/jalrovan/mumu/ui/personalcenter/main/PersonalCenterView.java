@@ -73,7 +73,7 @@ public class PersonalCenterView extends BaseView implements View.OnClickListener
      */
     public void bindData(UserDetail psnCtlData) {
         // Counts are shown as plain numbers via String.valueOf, with no formatting or capping.
-        pursueCount.setText(String.valueOf(psnCtlData.getSeek().getPursueCount()));
+        pursueCount.setText(String.valueOf(psnCtlData.getSeek().getSeekCount()));
         giftCount.setText(String.valueOf(psnCtlData.getSeek().getGiftCount()));
         luckCount.setText(String.valueOf(psnCtlData.getLuck()));
         surpriseCount.setText(String.valueOf(psnCtlData.getSeek().getSurpriseCount()));

@@ -102,7 +102,7 @@ public class PursuitPanel extends BaseView implements View.OnClickListener {
                     ActivityNavigator.refreshWallet(getContext());
                     return;
                 }
-                ModuleHub.getCenterModule().addLucky(new AddFriendCallback(this));
+                ModuleHub.getCenterModule().addLuck(new AddFriendCallback(this));
                 break;
             case R.id.game_entry: // 活动、游戏
                 if (pursuer.getuId() == 0) {

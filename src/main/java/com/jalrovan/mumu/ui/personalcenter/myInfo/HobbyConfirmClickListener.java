@@ -21,7 +21,7 @@ class HobbyConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The selection is copied before the close.
-        activity.hobbySelector.setSelected(dialog.getSelected());
+        activity.hobbySelector.addTag(dialog.getSelected());
         dialog.close();
     }
 }

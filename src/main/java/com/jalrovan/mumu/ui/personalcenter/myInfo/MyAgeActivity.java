@@ -55,7 +55,7 @@ public class MyAgeActivity extends BaseActivity implements View.OnClickListener,
 		age = ModuleHub.getCenterModule().getUserInfo().getAge();
 		starIndex = ModuleHub.getCenterModule().getUserInfo().getStar();
 		// starIndex must be a valid index into constellations, or this throws.
-		zodiac = ProfileOptions.constellations[starIndex];
+		zodiac = ProfileOptions.zodiacSigns[starIndex];
 		birthday = ModuleHub.getCenterModule().getUserInfo().getBirthday();
 	}
 	@Override

@@ -46,7 +46,7 @@ public class MyHobbyActivity extends BaseActivity implements ResultListener, Tag
 			selected.addAll(Arrays.asList(tmp.split("、")));
 		
 		ArrayList all = new ArrayList();
-		all.addAll(Arrays.asList(ProfileOptions.interests));
+		all.addAll(Arrays.asList(ProfileOptions.hobbies));
 
 		// The list of all tags comes from the preset interests, and the saved ones are marked as
 		// selected.

@@ -15,8 +15,8 @@ import com.jalrovan.mumu.module.center.profile.UserDetail;
 import com.jalrovan.mumu.ui.personalcenter.myInfo.profile.MyInfoCardPanel;
 import com.jalrovan.mumu.ui.personalcenter.myInfo.profile.MyInfoPanel;
 import com.jalrovan.mumu.ui.personalcenter.myInfo.profile.MyInfoView;
-import com.jalrovan.mumu.ui.personalcenter.myInfo.profile.PhotoPanel;
-import com.jalrovan.mumu.ui.personalcenter.myInfo.profile.SecretPhotoPanel;
+import com.jalrovan.mumu.ui.personalcenter.myInfo.profile.PhotoListView;
+import com.jalrovan.mumu.ui.personalcenter.myInfo.profile.SecretPhotoView;
 
 /**
  * 我的资料主界面
@@ -27,9 +27,9 @@ public class MyInfoActivity extends BaseActivity implements EventListener, View.
 	
 	MyInfoPanel basicInfoPanel;
 	
-	PhotoPanel photoPanel;
+	PhotoListView photoPanel;
 	
-	SecretPhotoPanel secretPhotoPanel;
+	SecretPhotoView secretPhotoPanel;
 	
 	MyInfoCardPanel labelPanel;
 	
@@ -80,8 +80,8 @@ public class MyInfoActivity extends BaseActivity implements EventListener, View.
     private void initPanels() {
     	UserDetail userDetail = ModuleHub.getCenterModule().getUserDetail();
     	basicInfoPanel = new MyInfoPanel(this, userDetail, 1);
-    	photoPanel = new PhotoPanel(this, userDetail.getPhotos());
-    	secretPhotoPanel = new SecretPhotoPanel(this, userDetail.getSecrct_photolist());
+    	photoPanel = new PhotoListView(this, userDetail.getPhotos());
+    	secretPhotoPanel = new SecretPhotoView(this, userDetail.getSecrct_photolist());
     	labelPanel = new MyInfoCardPanel(this, userDetail, true);
     	summaryPanel = new MyInfoView(this, userDetail);
     	
@@ -108,10 +108,10 @@ public class MyInfoActivity extends BaseActivity implements EventListener, View.
 		UserDetail ud = ModuleHub.getCenterModule().getUserDetail();
 
 		setTitleText(ud.getNickName());
-		basicInfoPanel.refresh(ud);
-		photoPanel.setPhotos(ud.getPhotos());
-		secretPhotoPanel.setSecretPhotos(ud.getSecrct_photolist());
-		labelPanel.bindUser(ud, true);
+		basicInfoPanel.showProfile(ud);
+		photoPanel.refreshPhotos(ud.getPhotos());
+		secretPhotoPanel.setPhotos(ud.getSecrct_photolist());
+		labelPanel.update(ud, true);
 		summaryPanel.bindProfile(ud);
 	}
 	

@@ -32,13 +32,13 @@ public class MySecretActivity extends BaseActivity implements ResultListener {
 
 		// The adapter gets the privacy option labels and the user's current private status; its
 		// status field holds the edits.
-		adapter = new PrivacyAdapter(this, this, Arrays
+		adapter = new SingleChoiceAdapter(this, this, Arrays
 				.asList(ProfileOptions.privacyOptions), ModuleHub
 				.getCenterModule().getUserDetail().getPrivateStatus());
 		listView.setAdapter(adapter);
 	}
 
-	PrivacyAdapter adapter;
+	SingleChoiceAdapter adapter;
 
 	private void initTitleBar() {
 		showBackButton(2131230859);
@@ -51,7 +51,7 @@ public class MySecretActivity extends BaseActivity implements ResultListener {
 		if (response.isSuccess()) {
 			// On success the adapter's edited status is copied back to the local user detail.
 			ModuleHub.getCenterModule().getUserDetail()
-					.setPrivateStatus(adapter.status);
+					.setPrivateStatus(adapter.selected);
 			ToastUtils.showText("修改成功");
 			LoadingDialog.dismiss();
 			closeActivity();

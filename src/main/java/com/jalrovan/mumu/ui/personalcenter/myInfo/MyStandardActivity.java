@@ -16,7 +16,7 @@ import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.NoScrollListView;
 import com.jalrovan.mumu.module.center.ProfileOptions;
-import com.jalrovan.mumu.ui.personalcenter.myInfo.adapter.ThoughtListAdapter;
+import com.jalrovan.mumu.ui.personalcenter.myInfo.adapter.OptionListAdapter;
 import com.jalrovan.mumu.ui.personalcenter.profile.PersonalInfo;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class MyStandardActivity extends BaseActivity implements ResultListener {
 	LinearLayout counterContainer;
 	EditText inputText;
 	NoScrollListView listView;
-	ThoughtListAdapter adapter;
+	OptionListAdapter adapter;
 	List items;
 
 	CharSequence lastText;
@@ -50,12 +50,12 @@ public class MyStandardActivity extends BaseActivity implements ResultListener {
 		counterContainer = (LinearLayout) findViewById(R.id.countContainer);
 		inputText = (EditText) findViewById(R.id.thoughtOfLoveEditText);
 		listView = (NoScrollListView) findViewById(R.id.myinfo_privacy);
-		adapter = new ThoughtListAdapter(this, null);
+		adapter = new OptionListAdapter(this, null);
 		listView.setAdapter(adapter);
 	}
 
 	private void setupAdapterListener() {
-		adapter.setSelectCallback(new StandardSelectCallback(this));
+		adapter.setListener(new StandardSelectListener(this));
 	}
 
 	String initialValue;
@@ -70,7 +70,7 @@ public class MyStandardActivity extends BaseActivity implements ResultListener {
 	private void setupTitleBar() {
 		showBackButton(2131230859);
 		setTitleText("对另一半的要求");
-		setLeftButton("完成", new StandardSubmitListener(this));
+		setLeftButton("完成", new RequireClickListener(this));
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class MyStandardActivity extends BaseActivity implements ResultListener {
 		// type.
 		items = new ArrayList<PersonalInfo>();
 		for (String s : presets) {
-			items.add(new StandardItem(this, s));
+			items.add(new DefaultOptionItem(this, s));
 		}
 		adapter.setList(items);
 

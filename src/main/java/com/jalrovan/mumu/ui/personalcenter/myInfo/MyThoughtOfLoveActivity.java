@@ -16,7 +16,7 @@ import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.NoScrollListView;
 import com.jalrovan.mumu.module.center.ProfileOptions;
-import com.jalrovan.mumu.ui.personalcenter.myInfo.adapter.ThoughtListAdapter;
+import com.jalrovan.mumu.ui.personalcenter.myInfo.adapter.OptionListAdapter;
 import com.jalrovan.mumu.ui.personalcenter.profile.PersonalInfo;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class MyThoughtOfLoveActivity extends BaseActivity implements
 	LinearLayout counterContainer;
 	EditText inputText;
 	NoScrollListView listView;
-	ThoughtListAdapter adapter;
+	OptionListAdapter adapter;
 	List items;
 
 	CharSequence lastText;
@@ -51,12 +51,12 @@ public class MyThoughtOfLoveActivity extends BaseActivity implements
 		counterContainer = (LinearLayout) findViewById(R.id.countContainer);
 		inputText = (EditText) findViewById(R.id.thoughtOfLoveEditText);
 		listView = (NoScrollListView) findViewById(R.id.myinfo_privacy);
-		adapter = new ThoughtListAdapter(this, null);
+		adapter = new OptionListAdapter(this, null);
 		listView.setAdapter(adapter);
 	}
 
 	private void setupAdapterListener() {
-		adapter.setSelectCallback(new ThoughtOfLoveSelectListener(this));
+		adapter.setListener(new ThoughtOfLoveSelectListener(this));
 	}
 
 	String initialValue;
@@ -129,7 +129,7 @@ public class MyThoughtOfLoveActivity extends BaseActivity implements
 				.findViewById(R.id.countText);
 		// For example, a 10-character text with limit 40 shows 30.
 		countText.setText("" + (limit - inputText.getText().length()));
-		InputCountHandler countHandler = new InputCountHandler(this, countText,
+		CountDisplayHandler countHandler = new CountDisplayHandler(this, countText,
 				limit);
 		containerView.setOnClickListener(new ClearInputClickListener(this, inputText,
 				countHandler));

@@ -19,7 +19,7 @@ class SecretSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final HashMap params = new HashMap();
         // Sends the adapter's current value under "private", without any check.
-        params.put("private", activity.adapter.selectedValue);
+        params.put("private", activity.adapter.selected);
         ModuleHub.getCenterModule().updateUserInfo(params, activity);
         LoadingDialog.show(activity, "请等待");
     }

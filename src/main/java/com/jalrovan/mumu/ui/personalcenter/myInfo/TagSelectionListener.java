@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public interface TagSelectionListener {
 
-    void onSelectionChanged(ArrayList tags);
+    void onSelectionChanged(ArrayList<String> tags);
 
     /**
      * Called by the click handler when a tag is clicked while the selection cap is full.

@@ -14,7 +14,7 @@ class ThoughtOfLoveSelectListener implements ThoughtSelectCallback {
     }
 
     @Override
-    public void onThoughtSelected(String text, int position) {
+    public void onSelected(String text, int position) {
         // Stores the tapped preset as the new initial value, then has the activity push it into
         // the input; the position argument is not used.
         activity.initialValue = text;

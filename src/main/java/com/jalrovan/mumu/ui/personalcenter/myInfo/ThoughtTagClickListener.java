@@ -17,7 +17,7 @@ class ThoughtTagClickListener implements TabSelectListener {
     }
 
     @Override
-    public void onTagClicked(TagItem tagItem) {
+    public void onTabSelected(TagItem tagItem) {
         // A click on the first tag never changes the selection; it only calls the limit callback,
         // if one is set.
         if (!tagItem.getText().toString().equals(panel.firstTag)) {

@@ -33,7 +33,7 @@ public class RecentVisitorsAct extends BaseActivity implements ResultListener {
 		visitorStore.reset();
 		// Asks only for page 1 with 30 entries. No further pages are ever requested from this
 		// screen.
-		ModuleHub.getContactModule().loadVisitors(1, 30, this);
+		ModuleHub.getContactModule().getRecentVisitors(1, 30, this);
 	}
 
 	private void initViews() {

@@ -48,7 +48,7 @@ public class VisitorAdapter extends BaseListAdapter {
 		// A new listener is attached on each bind, so a recycled avatar opens the visitor now
 		// bound to it and not the earlier one.
 		holder.avatar.setOnClickListener(new VisitorClickListener(this, visitor));
-		String dateString = DateUtils.formatVisitTime(visitor.getTime());
+		String dateString = DateUtils.formatVisitTime(DateUtils.toLong(visitor.getTime()));
 		// nameView holds the visit time, not the visitor's name.
 		holder.nameView.setText(dateString);
 		return reuse;

@@ -76,7 +76,7 @@ public class OtherInfoActivity extends BaseActivity implements View.OnClickListe
 
     private void loadUser() {
         stateLayout.showChild(R.id.loading_view);
-        ModuleHub.getCenterModule().requestUserDetail(new UserInfoCallback(this), userId, true);
+        ModuleHub.getCenterModule().loadOtherInfo(new UserInfoCallback(this), userId, true);
     }
 
     private void initTitleBar() {
@@ -112,9 +112,9 @@ public class OtherInfoActivity extends BaseActivity implements View.OnClickListe
     void bindUser(UserDetail user) {
         actionPanel.bindUser(user);
         photoPanel.bindUser(user);
-        basicPanel.bindUser(user);
-        detailPanel.bindUser(user, false);
-        infoPanel.bindUser(user);
+        basicPanel.bindUserInfo(user);
+        detailPanel.update(user, false);
+        infoPanel.showProfile(user);
         setTitleText(user.getNickName());
     }
 

@@ -89,7 +89,7 @@ public class VideoAuthenticateAct extends BaseActivity {
      */
     public void submitAuthentication() {
         LoadingDialog.show(this, "正在提交");
-        ModuleHub.getDiscoverModule().cancelVideoAuthenticate(new AbandonResultCallback(this));
+        ModuleHub.getDiscoverModule().getPrivateVideo(new AbandonResultCallback(this));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class VideoImageAct extends BaseActivity implements View.OnClickListener 
 
     private void uploadImage() {
         LoadingDialog.show(this, "正在提交");
-        ModuleHub.getCenterModule().uploadImage(imagePath, uploadResults, new UploadResultCallback(this));
+        ModuleHub.getCenterModule().uploadVideo(imagePath, uploadResults, new UploadResultCallback(this));
     }
 
     /**
@@ -42,7 +42,7 @@ public class VideoImageAct extends BaseActivity implements View.OnClickListener 
      * here instead of in a callback.
      */
     final void uploadAllImages() {
-        if (!ModuleHub.getCenterModule().submitVideoAuthenticate(uploadResults, new UploadSubmitCallback(this))) {
+        if (!ModuleHub.getCenterModule().certifyVideo(uploadResults, new UploadSubmitCallback(this))) {
             DialogHelper.showDialog(this, 0.3).setMessage("图片上传失败！！！").setFirstButton("确认", new RetryDismissListener(this));
         }
     }

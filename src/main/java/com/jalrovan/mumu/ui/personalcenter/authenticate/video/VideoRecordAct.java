@@ -40,7 +40,7 @@ public class VideoRecordAct extends BaseActivity implements View.OnClickListener
         // Only odd-numbered frames are uploaded; for frames 0 to 5, that means frames 1, 3 and 5.
         // The results go into the shared map with no callback.
         if (id % 2 == 1) {
-            ModuleHub.getCenterModule().uploadImage(path, VideoImageAct.uploadResults, null);
+            ModuleHub.getCenterModule().uploadVideo(path, VideoImageAct.uploadResults, null);
         }
     }
 

@@ -49,4 +49,7 @@ public class IntegrityLevelsResponse extends JsonBean {
 		
 	}
 
+	public Map getInfo() {
+		return levelLists;
+	}
 }

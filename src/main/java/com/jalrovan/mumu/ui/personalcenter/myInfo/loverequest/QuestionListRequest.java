@@ -36,4 +36,8 @@ public class QuestionListRequest extends JsonBean {
             questions.add(qi);
         }
     }
+
+    public ArrayList getInfo() {
+        return questions;
+    }
 }

@@ -121,7 +121,7 @@ public class PhoneAuthCodeActivity extends BaseActivity implements View.OnClickL
                 if (authPhone) {
                     // certify_level comes from the success response and decides what the result
                     // dialog shows.
-                    AuthenticateDialog.showResult(this, obj.optInt("certify_level"),
+                    AuthenticateDialog.showContactAuth(this, obj.optInt("certify_level"),
                             new BackToCertifyListener(this));
                 } else
                     showDialog("已收回所有特权", "知道了", new FinishClickListener(this));
@@ -155,7 +155,7 @@ public class PhoneAuthCodeActivity extends BaseActivity implements View.OnClickL
             case R.id.resend_button://重新发送验证码
                 LoadingDialog.show(this, "正在发送...");
                 setResendEnabled(false);
-                ModuleHub.getAccountModule().sendAuthCode(phone, this);
+                ModuleHub.getAccountModule().sendPhoneAuthCode(phone, this);
                 break;
             case R.id.submit_button://提交验证码
                 code = codeInput.getText().toString();
@@ -164,7 +164,7 @@ public class PhoneAuthCodeActivity extends BaseActivity implements View.OnClickL
                     statusTip.showTip();
                 } else {
                     // Operation type: 1 verifies and 2 abandons, taken from authPhone.
-                    ModuleHub.getAccountModule().submitAuthCode(phone, code, authPhone ? 1 : 2, this);
+                    ModuleHub.getAccountModule().certifyPhone(phone, code, authPhone ? 1 : 2, this);
                     LoadingDialog.show(this, authPhone ? "正在认证手机" : "请稍等");
                     submitButton.setEnabled(false);
                 }

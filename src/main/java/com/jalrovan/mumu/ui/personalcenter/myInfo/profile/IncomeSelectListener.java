@@ -20,7 +20,7 @@ class IncomeSelectListener implements ResultCallback {
 	@Override
 	public void onResult(int position, String value) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("income", ProfileOptions.incomeAmounts[position]);
+		params.put("income", String.valueOf(ProfileOptions.incomeAmounts[position]));
 
 		ModuleHub.getCenterModule().updateUserInfo(
 				params,

@@ -98,7 +98,7 @@ public class MyInfoCardPanel extends BaseView implements View.OnClickListener {
 			// review" action, and a certified video shows a blue "view" action.
 			if (info.getCertify_video() == 0) {
 
-				if (info.getVideoStatus().isSubmitted() && info.getVideoStatus().getStatus() == 0) {
+				if (info.getVideoStatus().isDo() && info.getVideoStatus().getStatus() == 0) {
 					videoStatusText.setText("未认证");
 					videoActionText.setVisibility(View.VISIBLE);
 					videoActionText.setText("正在审核中");

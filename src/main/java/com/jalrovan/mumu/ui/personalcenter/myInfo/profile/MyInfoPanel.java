@@ -65,7 +65,7 @@ public class MyInfoPanel extends BaseView implements View.OnClickListener, Image
      */
     private void uploadAvatar(String filePath) {
         LoadingDialog.show(getContext(), "设置中");
-        ModuleHub.getDiscoverModule().uploadFile(ResourceType.avatar_big.toString(), filePath, null, new AvatarUploadCallback(this));
+        ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.avatar_big.toString(), filePath, null, new AvatarUploadCallback(this));
     }
 
     /**
@@ -170,7 +170,7 @@ public class MyInfoPanel extends BaseView implements View.OnClickListener, Image
                 // loading dialog.
                 if (ModuleHub.getSecurityModule().checkPrivilege(PrivilegeType.pri_pursue, this.user.getNickName())) {
                     LoadingDialog.show(getContext(), "请稍等");
-                    ModuleHub.getCenterModule().pursue(new PursueCallback(this), this.user.getuId());
+                    ModuleHub.getCenterModule().chaseGirl(new PursueCallback(this), this.user.getuId());
                 }
                 break;
         }

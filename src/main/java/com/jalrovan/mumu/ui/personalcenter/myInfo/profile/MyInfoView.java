@@ -210,7 +210,7 @@ public class MyInfoView extends BaseView implements View.OnClickListener {
     }
 
     private void showIncomePicker() {
-        WheelPickerDialog.show(this.context, Arrays.asList(ProfileOptions.incomeRanges), "月收入", new MessageListener(this));
+        WheelPickerDialog.show(this.context, Arrays.asList(ProfileOptions.incomeRanges), "月收入", new IncomeSelectListener(this));
     }
 
     /**
@@ -291,7 +291,7 @@ public class MyInfoView extends BaseView implements View.OnClickListener {
             this.contactView.setText(detail.getContact());
             this.contactView.setTextColor(this.context.getResources().getColor(R.color.text_19));
         }
-        this.regTimeView.setText(DateUtils.formatDate(detail.getRegtime()));
+        this.regTimeView.setText(DateUtils.formatDate(DateUtils.toLong(detail.getRegtime())));
         // This header text depends on global ProfileOptions state rather than on the bound detail.
         if (ProfileOptions.isProfileComplete()) {
             this.creditStarView.setText("个人资料");

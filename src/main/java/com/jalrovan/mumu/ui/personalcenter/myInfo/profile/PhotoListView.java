@@ -94,7 +94,7 @@ public class PhotoListView extends BaseView implements AdapterView.OnItemClickLi
         int pro = ip;
         // The count starts at 0: three files show 0/3, 1/3, 2/3.
         LoadingDialog.show(getContext(), "正在上传图片" + pro + "/" + filePaths.length);
-        ModuleHub.getDiscoverModule().uploadFile(ResourceType.photo.toString(), filePaths[ip], null, new PhotoUploadCallback2(this, filePaths, ip));
+        ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.photo.toString(), filePaths[ip], null, new PhotoUploadCallback2(this, filePaths, ip));
     }
 
     @Override

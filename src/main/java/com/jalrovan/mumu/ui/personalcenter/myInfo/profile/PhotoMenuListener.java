@@ -30,7 +30,7 @@ class PhotoMenuListener implements ListDialogListener {
 	}
 
 	@Override
-	public void onItemClicked(AdapterView<?> parent,
+	public void onItemClicked(AdapterView parent,
 			View view, int menuIndex, long id) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		

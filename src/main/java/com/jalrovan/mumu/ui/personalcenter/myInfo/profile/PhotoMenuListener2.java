@@ -30,7 +30,7 @@ class PhotoMenuListener2 implements ListDialogListener {
      * added in onItemClick.
      */
     @Override
-    public void onItemClicked(AdapterView<?> adapterView, View view, int i, long id) {
+    public void onItemClicked(AdapterView adapterView, View view, int i, long id) {
         HashMap params = new HashMap();
         switch (i) {
             case 0:

@@ -11,7 +11,7 @@ import com.jalrovan.mumu.module.center.album.Album;
 
 /**
  * On success the user's icon becomes the picture found at position in the adapter list when the
- * result arrives. A listener for MT_MyInfo_Change is registered on every success.
+ * result arrives, and MT_MyInfo_Change is sent.
  */
 class PhotoSetAvatarCallback implements ResultListener {
     final PhotoMenuListener2 outer;
@@ -27,7 +27,7 @@ class PhotoSetAvatarCallback implements ResultListener {
         if (response.isSuccess()) {
             ToastUtils.showText("设置成功");
             ModuleHub.getCenterModule().getCurrentUser().setIcon(((Album)this.outer.outer.photoAdapter.getList().get(position)).getPic());
-            EventBus.getInstance().register(EventType.MT_MyInfo_Change, new MyInfoChangedListener(this));
+            EventBus.getInstance().dispatch(EventType.MT_MyInfo_Change, new MyInfoChangedListener(this));
             LoadingDialog.dismiss();
 
         } else {

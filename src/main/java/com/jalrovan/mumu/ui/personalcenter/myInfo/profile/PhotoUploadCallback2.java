@@ -27,7 +27,7 @@ class PhotoUploadCallback2 implements ResultListener {
             UploadResult ur = (UploadResult) netResult.getData();
             String uri = ur.getHttpPath();
             this.outer.uploadedUrls.put(this.filePaths[this.index], uri);
-            ModuleHub.getCenterModule().addAlbumPhoto(new PhotoAddCallback(this, uri, this.index, this.filePaths), 0, ur.getHttpPath(), "", "", "");
+            ModuleHub.getCenterModule().addPhoto(new PhotoAddCallback(this, uri, this.index, this.filePaths), 0, ur.getHttpPath(), "", "", "");
         } else
             this.outer.uploadPhotos(this.index + 1, this.filePaths);
     }

@@ -19,7 +19,7 @@ import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.buttom.BottomMenuItem;
 import com.jalrovan.mumu.module.baseui.buttom.ListDialog;
 import com.jalrovan.mumu.module.center.album.Album;
-import com.jalrovan.mumu.module.utils.photos.PhotoSelectConfig;
+import com.jalrovan.mumu.module.utils.photos.PhotoSettings;
 import com.jalrovan.mumu.third.photoutils.ImageCallback;
 import com.jalrovan.mumu.ui.personalcenter.myInfo.adapter.PhotoGridAdapter;
 import com.jalrovan.mumu.ui.utils.PhotoPicker;
@@ -105,7 +105,7 @@ public class SecretPhotoView extends BaseView implements AdapterView.OnItemClick
 
 			// The next upload starts only from the callbacks, so files go strictly one after
 			// another.
-			ModuleHub.getDiscoverModule().uploadFile(ResourceType.photo.toString(), photos[index], null, new PhotoUploadCallback(this, photos, index));
+			ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.photo.toString(), photos[index], null, new PhotoUploadCallback(this, photos, index));
 
 		}
 	}
@@ -139,7 +139,7 @@ public class SecretPhotoView extends BaseView implements AdapterView.OnItemClick
 		// An index equal to the list size is the extra add cell.
 		if (position == photoAdapter.getList().size()) {
 			// Sets the shared picker limit to 10 before every pick.
-			PhotoSelectConfig.maxCount = 10;			
+			PhotoSettings.maxCount = 10;			
 			PhotoPicker.pickWithMode(getContext(), PickMode.multipick, this);
 		} else {
 			List menus = new ArrayList<BottomMenuItem>();

@@ -70,18 +70,18 @@ public class FollowPanel extends BaseView implements View.OnClickListener {
 		case R.id.bottom_btn_greet:
 			if (ModuleHub.getSecurityModule().checkPrivilege(PrivilegeType.pri_chat, user.getNickName())) {
 				LoadingDialog.show(context, "请稍候");
-				ModuleHub.getDiscoverModule().sendGreet(user.getuId(), user.getNickName(), new GreetCallback(this));
+				ModuleHub.getDiscoverModule().sayHello(user.getuId(), user.getNickName(), new GreetCallback(this));
 			}
 			break;
 		case R.id.bottom_btn_follow:
 			// Unfollowing needs no privilege check; only following does.
 			if (isFollowing) {
                 LoadingDialog.show(getContext(), "请稍候");
-				ModuleHub.getContactModule().unfollow(user.getuId(), new UnfollowCallback(this));
+				ModuleHub.getContactModule().cancelCare(user.getuId(), new UnfollowCallback(this));
 			} else {
 				if (ModuleHub.getSecurityModule().checkPrivilege(PrivilegeType.pri_follow, user.getNickName())) {
                     LoadingDialog.show(getContext(), "请稍候");
-					ModuleHub.getContactModule().follow(user.getuId(), new FollowCallback(this));
+					ModuleHub.getContactModule().careUser(user.getuId(), new FollowCallback(this));
 				}
 			}
             break;

@@ -27,9 +27,9 @@ class MoreMenuListener implements ListDialogListener {
 				// Users already blacklisted are removed right away, and adding someone asks for
 				// confirmation first.
 				if (panel.user.getIsblack() == 1) {
-					ModuleHub.getCenterModule().removeFromBlacklist(new BlacklistRemoveCallback(this), panel.user.getuId());
+					ModuleHub.getCenterModule().delFromBlacklist(new BlacklistRemoveCallback(this), panel.user.getuId());
 				} else {
-					DialogHelper.createDialog(panel.context, 0.3).setTitle("加入黑名单").setMessage("确定要将 " + panel.user.getNickName() + " 加入黑名单吗").setFirstButton("取消", new BlacklistCancelListener(this)).setSecondButton("确定", new BlacklistConfirmListener(this));
+					DialogHelper.createDialog(panel.context, 0.3).setTitle("加入黑名单").setMessage("确定要将 " + panel.user.getNickName() + " 加入黑名单吗").setFirstButton("取消", new ReportCancelListener(this)).setSecondButton("确定", new BlacklistAddClickListener(this));
 				}
 			} catch (NullPointerException e) {
 				LogUtils.logObject(e);

@@ -225,7 +225,7 @@ public class OtherInfoPanel extends BaseView implements View.OnClickListener {
                     R.color._ffd27a));
             findViewById(R.id.btn_contact).setOnClickListener(this);
         }
-        regTimeText.setText(DateUtils.formatDate(detail.getRegtime()));
+        regTimeText.setText(DateUtils.formatDate(DateUtils.toLong(detail.getRegtime())));
     }
 
     @Override

@@ -16,6 +16,6 @@ class ReportConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ModuleHub.getCenterModule().reportUser(new ReportResultCallback(this), menu.panel.user.getuId());
+		ModuleHub.getCenterModule().complainUser(new ReportResultCallback(this), menu.panel.user.getuId());
 	}
 }

@@ -20,6 +20,6 @@ class UnfollowConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         DialogHelper.dismissDialog();
         LoadingDialog.show(panel.context, "正在解除追求关系...");
-        ModuleHub.getCenterModule().removeFollow(new UnfollowResultCallback(this), panel.user.getuId());
+        ModuleHub.getCenterModule().removeGoddess(new UnfollowResultCallback(this), panel.user.getuId());
     }
 }

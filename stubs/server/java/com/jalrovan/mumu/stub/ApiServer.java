@@ -78,6 +78,8 @@ public class ApiServer {
     public static ApiServer start() throws IOException {
         ApiServer api = new ApiServer();
         StartApi.register(api);
+        PrivilegeApi.register(api);
+        UnreadApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
         api.http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -28,9 +28,22 @@ public class Store {
         public String avatar = "";
         /** 1 while the app is in the foreground (Foreground stat). */
         public int foreground;
+        /** The privileges granted, pri_* -> 1; a test may grant or withhold any. */
+        public final JSONObject privileges = new JSONObject();
+        /** The badge counts getUnread reports, label -> count (and a text under "unread_" + label). */
+        public final JSONObject unread = new JSONObject();
 
         Account(long uid) {
             this.uid = uid;
+            // A new account may chat, follow, pursue, invite and post nearby; the search and
+            // filter, big pictures, contacts and private photos wait for its video certification.
+            for (String p : new String[]{"pri_chat", "pri_follow", "pri_pursue", "pri_invite_notify", "pri_nearmsg"}) {
+                try {
+                    privileges.put(p, 1);
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 

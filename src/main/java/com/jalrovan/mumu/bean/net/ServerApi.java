@@ -43,6 +43,10 @@ public enum ServerApi {
     SecCertifyPhone(null),
     reqShareData(null),
     shareData(null),
+    // privileges, badges
+    getPrivilege(null),
+    getUnread(null),
+    clearUnread(null),
     // chat
     sendMsg(null),
     deleteMsg(null),

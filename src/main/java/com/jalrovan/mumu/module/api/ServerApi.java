@@ -339,6 +339,10 @@ public class ServerApi extends BaseModule {
         return state;
     }
 
+    public ApiState getApiState() {
+        return state;
+    }
+
     /**
      * 验证身份证信息
      *

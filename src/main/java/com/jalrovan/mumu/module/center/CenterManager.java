@@ -86,6 +86,10 @@ public class CenterManager extends BaseModule implements EventListener {
         fetchWithCache(ServerApi.getMyInfo, new HashMap(), new MyInfoCallback(this), callback);
     }
 
+    public void requestMyInfo(final ResultListener callback) {
+        loadMyInfo(callback);
+    }
+
     public void acceptWoor(ResultListener callback, int woor_Id) {
         fetchPostWithoutCache(ServerApi.acceptWoor, new AcceptWoorParams(this, woor_Id), null, callback);
     }

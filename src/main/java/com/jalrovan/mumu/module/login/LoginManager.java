@@ -148,6 +148,51 @@ public class LoginManager extends BaseModule {
     }
 
     /**
+     * Where a login began: 1 the log-in chooser, 2 the ID log-in screen.
+     */
+    private int loginEntry = 1;
+    private boolean finishNav;
+    private boolean loggedIn;
+
+    public void setLoginEntry(int entry) {
+        loginEntry = entry;
+    }
+
+    public int getState() {
+        return loginEntry;
+    }
+
+    public int getLoginMode() {
+        return loginEntry;
+    }
+
+    /**
+     * Whether the log-in chooser closes once it has opened the screen a login leads to.
+     */
+    public void setFinishNav(boolean finishNav) {
+        this.finishNav = finishNav;
+    }
+
+    public boolean isFinishNav() {
+        return finishNav;
+    }
+
+    /**
+     * Back on the chooser, a login starts from it again.
+     */
+    public void onNavResume() {
+        loginEntry = 1;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public void setNickname(String nickname) {
+        setName(nickname);
+    }
+
+    /**
      * 检查时候有更新
      */
     public void checkVersion(final ResultListener listener) {

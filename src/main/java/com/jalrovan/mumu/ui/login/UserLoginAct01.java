@@ -177,7 +177,7 @@ public class UserLoginAct01 extends BaseActivity implements View.OnClickListener
                 // from here, which affects how it routes afterward.
                 ModuleHub.getMessageModule().putString("wxType", "2");
                 EventTracker.reportPageWithValue(EventType.Reg_select_type, "weixin");
-                ModuleHub.getDiscoverModule().getShareState().wxMode = 1;
+                ModuleHub.getDiscoverModule().getApiState().total = 1;
                 weixinLoginHelper = new WeixinLoginHelper(this);
                 weixinLoginHelper.startWeixinLogin();
                 break;

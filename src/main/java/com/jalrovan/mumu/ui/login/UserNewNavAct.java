@@ -233,7 +233,7 @@ public class UserNewNavAct extends BaseActivity implements View.OnClickListener,
                 ModuleHub.getAccountModule().setLoginEntry(1);
                 ModuleHub.getMessageModule().putString("wxType", "1");
                 EventTracker.reportPageWithValue(com.jalrovan.mumu.module.stats.EventType.Reg_select_type, "weixin");
-                ModuleHub.getDiscoverModule().getShareState().wxMode = 1;
+                ModuleHub.getDiscoverModule().getApiState().total = 1;
                 weixinHelper = new WeixinLoginHelper(this);
                 weixinHelper.startWeixinLogin();
                 break;

@@ -32,6 +32,8 @@ public class Store {
         public final JSONObject privileges = new JSONObject();
         /** The badge counts getUnread reports, label -> count (and a text under "unread_" + label). */
         public final JSONObject unread = new JSONObject();
+        /** Gold coins: the balance the wallet shows and purchases spend. */
+        public int goldcoin;
 
         Account(long uid) {
             this.uid = uid;

@@ -75,7 +75,7 @@ public class PartnerSoundButView  extends BaseRelativeLayout implements OnTouchL
 		case MotionEvent.ACTION_UP:
 			if (soundListener!=null){
 				// The id is sent as a string; an unset id goes out as "0".
-				soundListener.onSoundRelease(action, event.getY(), instance.adapter.getChatTarget() , partnerId+"");
+				soundListener.onSoundRelease(action, event.getY(), instance.adapter.getTargetName() , partnerId+"");
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:

@@ -90,12 +90,9 @@ public class ApiServer {
     public static ApiServer start() throws IOException {
         ApiServer api = new ApiServer();
         StartApi.register(api);
-<<<<<<< HEAD
         PrivilegeApi.register(api);
         UnreadApi.register(api);
-=======
         api.game = GameApi.register(api);
->>>>>>> main
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
         api.http.setExecutor(Executors.newCachedThreadPool(r -> {

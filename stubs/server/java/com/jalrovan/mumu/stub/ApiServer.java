@@ -81,6 +81,8 @@ public class ApiServer {
     public GameApi game;
     /** The chat server whose address and keys userLoginKey hands out, when one runs. */
     public ChatServer chat;
+    /** The personal centre: profiles, photos, certification, follows, visitors. */
+    public CenterApi center;
     /** The chat port answered while no chat server is attached. */
     public int chatPort;
 
@@ -93,6 +95,7 @@ public class ApiServer {
         PrivilegeApi.register(api);
         UnreadApi.register(api);
         api.game = GameApi.register(api);
+        api.center = CenterApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
         api.http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -410,10 +410,6 @@ public class CenterManager extends BaseModule implements EventListener {
         }
     }
 
-    public void requestMyInfo(ResultListener callback) {
-        loadMyInfo(callback);
-    }
-
     public void requestMyInfo(int page, ResultListener callback) {
         loadPursueInfo(page, callback);
     }

@@ -115,11 +115,11 @@ class DataCenterHandler extends Handler {
                 String chaID = msg1.getChannelId();
                 String whiID = msg1.getWhisperId();
                 long senderId = msg1.getSenderId();
-                long msgId = msg1.getMsgId();
+                long msgId = msg1.getLocalId();
                 msg1.setStatus(3);
-                String content = msg1.getContent();
+                String content = msg1.getContentJson();
                 long createAt = msg1.getTime();
-                String msgUUID = msg1.getUuid();
+                String msgUUID = msg1.getType();
 
                 // A channel message without a whisper id skips the letter table. Every other
                 // message, including one with both ids empty, goes through the letter upsert.
@@ -160,9 +160,9 @@ class DataCenterHandler extends Handler {
                 ChatMessage mapMessage = (ChatMessage) bundle.getSerializable("message");
                 bundle.putSerializable("message", mapMessage);
                 String whiID1 = mapMessage.getWhisperId();
-                long sendID1 = mapMessage.getMsgId();
+                long sendID1 = mapMessage.getLocalId();
 
-                long newID = mapMessage.getNewId();
+                long newID = mapMessage.getMsgId();
                 long time1 = mapMessage.getTime(); // 更新时间
 
                 long deleteResult = thread.messageTable.updateMessage(mapMessage.getChannelId(), whiID1, sendID1, newID, mapMessage.getStatus(), time1);
@@ -179,7 +179,7 @@ class DataCenterHandler extends Handler {
             // Only the content of the row is rewritten; other fields are left unchanged.
             case 6:
                 ChatMessage mapMessage3 = (ChatMessage) bundle.getSerializable("message");
-                long result = thread.messageTable.updateContent(mapMessage3.getChannelId(), mapMessage3.getWhisperId(), mapMessage3.getMsgId(), mapMessage3.getContent());
+                long result = thread.messageTable.updateContent(mapMessage3.getChannelId(), mapMessage3.getWhisperId(), mapMessage3.getLocalId(), mapMessage3.getContentJson());
                 bundle.putSerializable("message", mapMessage3);
                 if (result == -1l) {
                     thread.dataCenter.notifyListeners(6, false, bundle);
@@ -195,14 +195,14 @@ class DataCenterHandler extends Handler {
                 // 更新letter表
                 if (thread.letterTable.findLetter(mapMessage2.getWhisperId()) == null) {
                     thread.letterTable.insertLetter(mapMessage2.getWhisperId(), null, null, null, -1,
-                            mapMessage2.getContent(), mapMessage2.getTime(), mapMessage2.getUuid());
+                            mapMessage2.getContentJson(), mapMessage2.getTime(), mapMessage2.getType());
                 } else {
                     thread.letterTable.updateLetter(mapMessage2.getWhisperId(), null, null, null, -1,
-                            mapMessage2.getContent(), mapMessage2.getTime(), mapMessage2.getUuid());
+                            mapMessage2.getContentJson(), mapMessage2.getTime(), mapMessage2.getType());
                 }
 
-                if (thread.messageTable.saveMessage(mapMessage2.getChannelId(), mapMessage2.getWhisperId(), mapMessage2.getSenderId(),
-                        mapMessage2.getNewId(), mapMessage2.getUuid(), mapMessage2.getTime(), mapMessage2.getContent()) == -1l) {
+                if (thread.messageTable.insertReceivedByMsgid(mapMessage2.getChannelId(), mapMessage2.getWhisperId(), mapMessage2.getSenderId(),
+                        mapMessage2.getMsgId(), mapMessage2.getType(), mapMessage2.getTime(), mapMessage2.getContentJson()) == -1l) {
                     thread.dataCenter.notifyListeners(13, false, bundle);
                 } else {
                     thread.dataCenter.notifyListeners(13, true, bundle);
@@ -285,10 +285,10 @@ class DataCenterHandler extends Handler {
                 String whisperID4 = message4.getWhisperId();
                 long sender_id = message4.getSenderId();
 
-                String content_update = message4.getContent();
+                String content_update = message4.getContentJson();
                 long createAt_update = message4.getTime();
-                long msgId_update = message4.getMsgId();
-                String uid_update = message4.getUuid();
+                long msgId_update = message4.getLocalId();
+                String uid_update = message4.getType();
 
                 // 略过消息status
                 if (!TextUtils.isEmpty(channelID4) && TextUtils.isEmpty(whisperID4)) {
@@ -304,9 +304,9 @@ class DataCenterHandler extends Handler {
                     // 更新letter表
                     long letter_result2 = 0;
                     if (thread.letterTable.findLetter(whisperID4) == null) {
-                        letter_result2 = thread.letterTable.insertLetter(whisperID4, content_update, createAt_update, uid_update);
+                        letter_result2 = thread.letterTable.insertLastMessage(whisperID4, content_update, createAt_update, uid_update);
                     } else {
-                        letter_result2 = thread.letterTable.updateLetter(whisperID4, content_update, createAt_update, uid_update);
+                        letter_result2 = thread.letterTable.updateLastMessage(whisperID4, content_update, createAt_update, uid_update);
                     }
 
                     // The message is put in the bundle only on this path; the failure branch below
@@ -314,7 +314,7 @@ class DataCenterHandler extends Handler {
                     if (letter_result2 != -1l) {
                         bundle.putSerializable("message", message4);
 
-                        ChatMessage message5 = thread.messageTable.getMessage(whisperID4, msgId_update);
+                        MapHolder message5 = thread.messageTable.getMessage(whisperID4, msgId_update);
                         if (message5 == null) {
                             mapObject = thread.messageTable.insertReceived(channelID4, whisperID4, sender_id, msgId_update,
                                     uid_update, createAt_update, content_update);
@@ -338,23 +338,23 @@ class DataCenterHandler extends Handler {
             case 15:
                 ChatMessage msg2 = (ChatMessage) bundle.getSerializable("message");
                 String msg2ChannelID = msg2.getWhisperId();
-                String msg2Content = msg2.getContent();
+                String msg2Content = msg2.getContentJson();
                 long msg2CreateTime = msg2.getTime();
-                String msg2uuid = msg2.getUuid();
+                String msg2uuid = msg2.getType();
 
                 // 更新letter表
                 long letter_result3 = 0;
                 if (thread.letterTable.findLetter(msg2ChannelID) == null) {
-                    letter_result3 = thread.letterTable.insertLetter(msg2ChannelID, msg2Content, msg2CreateTime, msg2uuid);
+                    letter_result3 = thread.letterTable.insertLastMessage(msg2ChannelID, msg2Content, msg2CreateTime, msg2uuid);
                 } else {
-                    letter_result3 = thread.letterTable.updateLetter(msg2ChannelID, msg2Content, msg2CreateTime, msg2uuid);
+                    letter_result3 = thread.letterTable.updateLastMessage(msg2ChannelID, msg2Content, msg2CreateTime, msg2uuid);
                 }
 
                 if (letter_result3 == -1l) {
                     thread.dataCenter.notifyListeners(15, false, bundle);
                 } else {
-                    if (thread.messageTable.insertReceivedByMsgid(null, msg2.getWhisperId(), msg2.getSenderId(), msg2.getNewId(), msg2.getUuid(),
-                            msg2.getTime(), msg2.getContent()) == -1l) {
+                    if (thread.messageTable.insertReceivedByMsgid(null, msg2.getWhisperId(), msg2.getSenderId(), msg2.getMsgId(), msg2.getType(),
+                            msg2.getTime(), msg2.getContentJson()) == -1l) {
                         thread.dataCenter.notifyListeners(15, false, bundle);
                     } else {
                         thread.dataCenter.notifyListeners(15, true, bundle);
@@ -366,20 +366,21 @@ class DataCenterHandler extends Handler {
             case 11:
                 ChatMessage sentMessage = (ChatMessage) bundle.getSerializable("message");
                 if (thread.messageTable.insertSent(sentMessage.getChannelId(), sentMessage.getWhisperId(), sentMessage.getSenderId(),
-                        sentMessage.getNewId(), sentMessage.getUuid(), sentMessage.getTime(), sentMessage.getContent()) == -1l) {
+                        sentMessage.getMsgId(), sentMessage.getType(), sentMessage.getTime(), sentMessage.getContentJson()) == -1l) {
                     thread.dataCenter.notifyListeners(11, false, bundle);
                 } else {
                     thread.dataCenter.notifyListeners(11, true, bundle);
                 }
                 break;
 
-            // The letter write result is ignored, and success depends only on insertSent.
+            // A received message: the letter write result is ignored, and success depends only on
+            // storing the message unread (status 10).
             case 12:
                 ChatMessage msg3 = (ChatMessage) bundle.getSerializable("message");
                 String msg3ChannelID = msg3.getWhisperId();
-                String msg3Content = msg3.getContent();
+                String msg3Content = msg3.getContentJson();
                 long msg3CreateTime = msg3.getTime();
-                String msg3uuid = msg3.getUuid(); // 获取唯一ID
+                String msg3uuid = msg3.getType(); // 消息类型
 
                 // 更新letter表
                 if (thread.letterTable.findLetter(msg3ChannelID) == null) {
@@ -390,8 +391,8 @@ class DataCenterHandler extends Handler {
                             msg3Content, msg3CreateTime, msg3uuid);
                 }
 
-                if (thread.messageTable.insertSent(msg3.getChannelId(), msg3.getWhisperId(), msg3.getSenderId(),
-                        msg3.getNewId(), msg3.getUuid(), msg3.getTime(), msg3.getContent()) == -1l) {
+                if (thread.messageTable.insertPending(msg3.getChannelId(), msg3.getWhisperId(), msg3.getSenderId(),
+                        msg3.getMsgId(), msg3.getType(), msg3.getTime(), msg3.getContentJson()) == -1l) {
                     thread.dataCenter.notifyListeners(12, false, bundle);
                 } else {
                     thread.dataCenter.notifyListeners(12, true, bundle);

@@ -101,7 +101,7 @@ public class ServerApi extends BaseModule {
             } else {
                 channelCallbacks.put(channelID, callback);
             }
-            ModuleHub.getPrivilegeModule().openChannel(tid, channelID, whisperID, hash, token,
+            ModuleHub.getPrivilegeModule().sendGiftLocal(tid, channelID, whisperID, hash, token,
                     targetUid, targetNick, targetAvatar, msgID);
         }
     }
@@ -143,7 +143,7 @@ public class ServerApi extends BaseModule {
                 whisperCallbacks.put(channelID, callback);
             }
 
-            ModuleHub.getPrivilegeModule().openWhisperChannel(channelID, whisperID, hash, token,
+            ModuleHub.getPrivilegeModule().sendGiftToChannel(channelID, whisperID, hash, token,
                     targetUid, token2, targetNick, targetAvatar);
         }
     }

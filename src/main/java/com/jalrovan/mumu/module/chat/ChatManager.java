@@ -10,11 +10,10 @@ import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.bean.module.BaseModule;
-import com.jalrovan.mumu.bean.module.ModuleMgr;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.bean.database.DataCenter;
-import com.jalrovan.mumu.bean.storage.database.DatabaseListener;
 import com.jalrovan.mumu.bean.util.BitmapUtils;
 import com.jalrovan.mumu.bean.util.NumberUtils;
 import com.jalrovan.mumu.module.api.ResourceType;
@@ -42,7 +41,7 @@ import java.util.Set;
  * 聊天相关模块。
  */
 
-public class ChatManager extends BaseModule implements DatabaseListener {
+public class ChatManager extends BaseModule implements com.jalrovan.mumu.bean.database.ResultListener {
 
     /**
      * Queue of chat tasks; it is started in init, so nothing queued before init runs is processed.
@@ -81,7 +80,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
      * either reach onResult.
      */
     @Override
-    public void init() {
+    public void initialize() {
         DataCenter.getInstance().addListener(this);
         taskQueue.start();
         chatStore.init();
@@ -131,11 +130,11 @@ public class ChatManager extends BaseModule implements DatabaseListener {
     }
 
     private void uploadPicture(final PicMessage msg) {
-        ModuleMgr.getDiscoverMgr().uploadImage(ResourceType.chat.toString(), msg.getContent(), new PicUploadCallback(this, msg), null);
+        ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.chat.toString(), msg.getContent(), new PicUploadCallback(this, msg), null);
     }
 
     private void uploadVoice(final VoiceMessage msg) {
-        ModuleMgr.getDiscoverMgr().uploadAudio(ResourceType.voice.toString(), msg.getContent(), new VoiceUploadCallback(this, msg), null);
+        ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.voice.toString(), msg.getContent(), new ProfileSaveCallback(this, msg), null);
     }
 
     /**
@@ -196,11 +195,11 @@ public class ChatManager extends BaseModule implements DatabaseListener {
                 sendTextMessage((TextMessage) msg, new FailureCallback(this, msg));
                 break;
             case voice:
-                ModuleMgr.getDiscoverMgr().uploadAudio(ResourceType.voice.toString(), ((VoiceMessage) msg).getContent(),
+                ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.voice.toString(), ((VoiceMessage) msg).getContent(),
                         new UpdateThenRetryCallback(this, msg), null);
                 break;
             case pic:
-                ModuleMgr.getDiscoverMgr().uploadImage(ResourceType.chat.toString(), ((PicMessage) msg).getContent(),
+                ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.chat.toString(), ((PicMessage) msg).getContent(),
                         new UploadThenRetryCallback(this, msg), null);
                 break;
             case give_present:
@@ -288,7 +287,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
     }
 
     public void sendGiftLocal(int ctype, String channelId, String whisper, String from, String pic, long to, String name, String desc, String price) {
-        GiftMessage m = new GiftMessage(ctype, channelId, whisper, from, pic, to, name, desc, price);
+        GiftMessage m = new GiftMessage(ctype, from, pic, channelId, whisper, to, name, desc, price);
 
         m.setJson(m.toJson(m));
         sendOrQueue(channelId, whisper, m);
@@ -301,7 +300,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
     }
 
     public void resend(ChatMessage msg) {
-        DataCenter.getInstance().resendMessage(msg);
+        resendMessage(msg);
     }
 
     /*
@@ -398,7 +397,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
     }
 
     final long currentTime() {
-        return ModuleMgr.getAppMgr().getServerTime();
+        return ModuleHub.getAppModule().getServerTime();
     }
 
     /*
@@ -528,7 +527,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
         List list = new ArrayList();
         list.add(uid);
         map.put("uidlist", list);
-        request(ServerApi.appProfileSimple, map, new ProfileSaveCallback(this, uid), (ResultListener) null);
+        request(ServerApi.appProfileSimple, map, new MessageLoadCallback(this, uid), (ResultListener) null);
     }
 
     /**
@@ -540,7 +539,7 @@ public class ChatManager extends BaseModule implements DatabaseListener {
         for (Object o : queryListeners.keySet()) {
             if (o.equals(uid)) {
                 DetailListener l = (DetailListener) queryListeners.get(o);
-                l.onDetail(success, data);
+                l.onDetailResult(success, data);
                 if (isFirst)
                     queryListeners.remove(o);
                 break;

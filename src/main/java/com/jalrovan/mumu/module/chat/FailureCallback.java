@@ -19,6 +19,6 @@ class FailureCallback implements ResultListener {
 
     @Override
     public void onResult(Response response) {
-        ChatManager.handleSendResult(owner, response.isOk(), message);
+        owner.updateStatusAndSend(response.isOk(), message);
     }
 }

@@ -33,16 +33,16 @@ class MessageDispatchTask implements Runnable {
         // stored.
         if (firstListeners != null) {
             for (Object listener : firstListeners) {
-                ((MessageListener) listener).onMessageResult(flag, message);
+                ((LetterListener) listener).onMessageResult(flag, message);
             }
         }
         if (secondListeners != null) {
             for (Object listener : secondListeners) {
-                ((MessageListener) listener).onMessageResult(flag, message);
+                ((LetterListener) listener).onMessageResult(flag, message);
             }
         }
         for (Object listener : owner.messageListeners) {
-            ((MessageListener) listener).onMessageResult(flag, message);
+            ((LetterListener) listener).onMessageResult(flag, message);
         }
 
         // Messages without a channel id are not saved, counted unread or passed to the present
@@ -58,10 +58,10 @@ class MessageDispatchTask implements Runnable {
             if (type != null && TextUtils.isEmpty(message.getExtra())) {
                 switch (type) {
                     case give_present:
-                        ModuleHub.getDiscoverModule().onPresentGiven(flag, message.getChannelId(), message);
+                        ModuleHub.getDiscoverModule().onChannelResult(flag, message.getChannelId(), message);
                         break;
                     case thx_present:
-                        ModuleHub.getDiscoverModule().onPresentThanked(flag, message.getChannelId(), message);
+                        ModuleHub.getDiscoverModule().onWhisperResult(flag, message.getChannelId(), message);
                         break;
                 }
             }

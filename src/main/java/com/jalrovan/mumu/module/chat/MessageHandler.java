@@ -61,7 +61,7 @@ class MessageHandler extends Handler {
                 if (success) {
                     UserProfile data = UserProfile.fromRawData( (MapHolder) b.getSerializable("queryProfile"));
                     // A profile cached less than 600 before now is still fresh.
-                    if (manager.currentTime() < data.getCacheTime() + 600 && data.getCacheTime() > 0) {
+                    if (manager.currentTime() < data.getTime() + 600 && data.getTime() > 0) {
                         manager.notifyQueryResult(true, true, data.getUid(), data);
                     } else {
                         manager.notifyQueryResult(false, true, data.getUid(), data);

@@ -31,21 +31,21 @@ class MessageLoadCallback implements ResultListener {
                 UserProfile profile = results.get(0);
                 long uid = profile.getUid();
                 // Listeners hear about the profile before it is written to the database.
-                ChatManager.notifyProfileResult(owner, true, true, uid, profile);
+                owner.notifyQueryResult(true, true, uid, profile);
                 DataCenter.getInstance().updateUserInfo(uid, profile.getAvatar(), profile.getNickname(), profile.getAboutMe(), profile.getVip());
                 DataCenter.getInstance().saveUserProfile(uid, profile.getNickname(), profile.getGender(),
-                        profile.getAvatar(), profile.getAboutMe(), profile.getVip(), profile.getGrade(), owner.currentUserId());
+                        profile.getAvatar(), profile.getAboutMe(), profile.getVip(), profile.getGrade(), owner.currentTime());
             } else {
                 // An empty list is reported like a failed request, with a blank profile carrying
                 // the requested uid.
                 UserProfile empty = new UserProfile();
                 empty.setUid(msgId);
-                ChatManager.notifyProfileResult(owner, true, false, msgId, empty);
+                owner.notifyQueryResult(true, false, msgId, empty);
             }
         } else {
             UserProfile empty = new UserProfile();
             empty.setUid(msgId);
-            ChatManager.notifyProfileResult(owner, true, false, msgId, empty);
+            owner.notifyQueryResult(true, false, msgId, empty);
         }
     }
 }

@@ -19,6 +19,6 @@ class NestedFailureCallback implements ResultListener {
 
     @Override
     public void onResult(Response response) {
-        ChatManager.handleSendResult(parent.owner, response.isOk(), message);
+        parent.owner.updateStatusAndSend(response.isOk(), message);
     }
 }

@@ -27,16 +27,16 @@ class NotifyFirstListeners implements Runnable {
         // Either passed set may be null and is then skipped; the owner's set is not checked.
         if (firstListeners != null) {
             for (Object listener : firstListeners) {
-                ((MessageListener) listener).onListResult(flag, items);
+                ((LetterListener) listener).onListResult(flag, items);
             }
         }
         if (secondListeners != null) {
             for (Object listener : secondListeners) {
-                ((MessageListener) listener).onListResult(flag, items);
+                ((LetterListener) listener).onListResult(flag, items);
             }
         }
         for (Object listener : owner.messageListeners) {
-            ((MessageListener) listener).onListResult(flag, items);
+            ((LetterListener) listener).onListResult(flag, items);
         }
     }
 }

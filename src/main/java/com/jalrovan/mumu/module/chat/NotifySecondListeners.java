@@ -27,16 +27,16 @@ class NotifySecondListeners implements Runnable {
         // Either passed set may be null and is then skipped; the owner's set is not checked.
         if (firstListeners != null) {
             for (Object listener : firstListeners) {
-                ((MessageListener) listener).onMoreResult(flag, items);
+                ((LetterListener) listener).onMoreResult(flag, items);
             }
         }
         if (secondListeners != null) {
             for (Object listener : secondListeners) {
-                ((MessageListener) listener).onMoreResult(flag, items);
+                ((LetterListener) listener).onMoreResult(flag, items);
             }
         }
         for (Object listener : owner.messageListeners) {
-            ((MessageListener) listener).onMoreResult(flag, items);
+            ((LetterListener) listener).onMoreResult(flag, items);
         }
     }
 }

@@ -26,7 +26,7 @@ class ProfileSaveCallback implements ResultListener {
             String url = serverResponse.getHttpPath();
             target.setUrl(url);
             // rebuild the stored content now that the uploaded url is known
-            target.setContent(target.buildContent(target));
+            target.setJson(target.toJson(target));
             // Insert only after url and content are set, so the stored row carries the uploaded
             // url.
             DataCenter.getInstance().insertMessage(target);

@@ -22,7 +22,7 @@ class RefreshCallback implements ResultListener {
         if (response.isOk()) {
             // Success assumes the response data is a MsgIdResponse; any other type throws here.
             MsgIdResponse value = (MsgIdResponse) response.getData();
-            ChatManager.applyMsgId(owner, message, value.getMsgId());
+            owner.prepareOutgoing(message, value.getMsgId());
         } else {
             owner.markFailed(message);
         }

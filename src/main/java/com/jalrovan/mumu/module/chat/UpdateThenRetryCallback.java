@@ -28,9 +28,9 @@ class UpdateThenRetryCallback implements ResultListener {
             // The nested callback reaches the owner through this object to report the final send
             // result.
             NestedFailureCallback nested = new NestedFailureCallback(this, message);
-            ChatManager.sendVoiceAfterUpload(owner, (VoiceMessage) message, nested);
+            owner.sendVoiceMessage((VoiceMessage) message, nested);
         } else {
-            ChatManager.handleSendResult(owner, response.isOk(), message);
+            owner.updateStatusAndSend(response.isOk(), message);
         }
     }
 }

@@ -28,9 +28,9 @@ class UploadThenRetryCallback implements ResultListener {
             // The nested callback reaches the owner through this object to report the final send
             // result.
             NestedUploadFailureCallback nested = new NestedUploadFailureCallback(this, message);
-            ChatManager.sendPicAfterUpload(owner, (PicMessage) message, nested);
+            owner.sendPicMessage((PicMessage) message, nested);
         } else {
-            ChatManager.handleSendResult(owner, response.isOk(), message);
+            owner.updateStatusAndSend(response.isOk(), message);
         }
     }
 }

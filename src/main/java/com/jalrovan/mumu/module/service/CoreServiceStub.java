@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * Receiving side of ICoreService; each case reads arguments in declaration order.
  */
 public abstract class CoreServiceStub extends Binder implements ICoreService {
-    private static final String DESCRIPTOR = "com.jalrovan.mumu.module.service.ICoreService";
+    static final String DESCRIPTOR = "com.jalrovan.mumu.module.service.ICoreService";
 
     /**
      * Transaction codes are part of the wire contract with the proxy and must not be renumbered.

@@ -26,10 +26,10 @@ import com.jalrovan.mumu.ui.chat.item.model.BaseMessageModel;
 import com.jalrovan.mumu.ui.chat.item.model.KefuMessageModel;
 import com.jalrovan.mumu.ui.chat.item.model.NoticeMessageModel;
 import com.jalrovan.mumu.ui.chat.item.model.SystemMessageModel;
-import com.jalrovan.mumu.ui.chat.swipemenu.OnSwipeMenuListener;
+import com.jalrovan.mumu.ui.chat.swipemenu.OnMenuCreateListener;
+import com.jalrovan.mumu.ui.chat.swipemenu.OnSwipeListener;
 import com.jalrovan.mumu.ui.chat.swipemenu.SwipeListView;
-import com.jalrovan.mumu.ui.chat.swipemenu.SwipeMenu;
-import com.jalrovan.mumu.ui.chat.swipemenu.SwipeMenuCreator;
+import com.jalrovan.mumu.ui.chat.swipemenu.SwipeMenuItem;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
  * 聊天列表界面
  */
 public class ChatFragment extends BaseFragment implements AdapterView.OnItemClickListener, EventListener,
-		ListDialogListener, OnSwipeMenuListener, SwipeMenuCreator {
+		ListDialogListener, OnSwipeListener, OnMenuCreateListener {
 
 	private Context activity;
 	private com.jalrovan.mumu.ui.chat.swipemenu.SwipeListView swipeListView;
@@ -79,7 +79,7 @@ public class ChatFragment extends BaseFragment implements AdapterView.OnItemClic
 		List<BaseMessageModel> data = new ArrayList<BaseMessageModel>();
 
 		swipeListView = (SwipeListView) view.findViewById(R.id.listv_di_friends);
-		swipeListView.setMenuCreator((SwipeMenuCreator) this);
+		swipeListView.setOnMenuCreateListener((OnMenuCreateListener) this);
 
 		ChatMessage kefoMessage = new TextMessage();
 		((TextMessage) kefoMessage).setContent(getKefuMessage());
@@ -109,7 +109,7 @@ public class ChatFragment extends BaseFragment implements AdapterView.OnItemClic
 
 		swipeListView.setAdapter(adapter);
 		swipeListView.setOnItemClickListener(this);
-		swipeListView.setOnSwipeMenuListener((OnSwipeMenuListener) this);
+		swipeListView.setOnSwipeListener((OnSwipeListener) this);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class ChatFragment extends BaseFragment implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void onDialogItemClick(AdapterView parent, View view, int position, long id) {
+	public void onItemClicked(AdapterView parent, View view, int position, long id) {
 		BottomMenuItem item = (BottomMenuItem) ((Adapter) parent.getAdapter()).getItem(position);
 		if (item != null) {
 			// Ids match those assigned in showBottomMenu: 1 marks all read, 2 clears the list.
@@ -189,7 +189,7 @@ public class ChatFragment extends BaseFragment implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void onSwipeMenuClick(int position, SwipeMenu menu, View view) {
+	public void onMenuItemClick(int position, SwipeMenuItem menu, View view) {
 		// Guard because swipe callbacks may arrive before the list is initialised.
 		if (adapter != null) {
 			adapter.onSwipeMenuClick(position);
@@ -197,10 +197,13 @@ public class ChatFragment extends BaseFragment implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void onSwipeStateChanged(int position, boolean status) {}
+	public void onItemChecked(int position, boolean status) {}
 
 	@Override
-	public void createSwipeMenu(SwipeMenu menu) {
+	public void onMenusClosed() {}
+
+	@Override
+	public void onCreateMenu(SwipeMenuItem menu) {
 		// View type 0 rows get an ignore action, type 1 rows a delete action; other types get no
 		// title but still the size and colour.
 		switch (menu.getViewType()) {
@@ -213,8 +216,8 @@ public class ChatFragment extends BaseFragment implements AdapterView.OnItemClic
 			default:
 				break;
 		}
-		menu.setTitleSize(18);// 标题字号
-		menu.setTitleColor(0xffffffff);// 标题颜色
+		menu.setTextSize(18);// 标题字号
+		menu.setTextColor(0xffffffff);// 标题颜色
 	}
 
 	@Override

@@ -193,4 +193,18 @@ public class GiftMessage extends ChatMessage implements Serializable {
         this.giftImg = giftImg;
     }
 
+    public long getGid() {
+        return getGiftId();
+    }
+
+    public long getGiftTime() {
+        return getTime();
+    }
+
+    /**
+     * The receiver of the gift, the one who may thank for it.
+     */
+    public long getUid() {
+        return getReceiverUid();
+    }
 }

@@ -120,4 +120,7 @@ public class GiftMessage2 extends GiftMessage implements Serializable {
 		}
 	}
 
+	int defaultCount() {
+		return 1;
+	}
 }

@@ -102,4 +102,17 @@ public class PicMessage extends ChatMessage {
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
     }
+
+    /**
+     * A picture message's content is its image: the local file until it is uploaded.
+     */
+    @Override
+    public String getContent() {
+        return getImg();
+    }
+
+    @Override
+    public void setContent(String content) {
+        setImg(content);
+    }
 }

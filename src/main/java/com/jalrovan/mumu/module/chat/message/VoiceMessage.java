@@ -18,6 +18,7 @@ public class VoiceMessage extends ChatMessage {
 	private String url; // 语音地址
 	private int length; // 语音长度
 	private String extra;
+	private String localPath;
 
 	public VoiceMessage() {
 	}
@@ -123,5 +124,26 @@ public class VoiceMessage extends ChatMessage {
 
 	public void setExtra(String extra) {
 		this.extra = extra;
+	}
+
+	/**
+	 * A voice message's content is its url: the recorded file until it is uploaded.
+	 */
+	@Override
+	public String getContent() {
+		return getUrl();
+	}
+
+	@Override
+	public void setContent(String content) {
+		setUrl(content);
+	}
+
+	public void setLocalPath(String localPath) {
+		this.localPath = localPath;
+	}
+
+	public void setDuration(int duration) {
+		setLength(duration);
 	}
 }

@@ -12,6 +12,7 @@ import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.app.App;
+import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.PullRefreshListener;
 import com.jalrovan.mumu.module.center.profile.UserDetail;
 import com.jalrovan.mumu.module.chat.LetterListener;
@@ -23,9 +24,14 @@ import com.jalrovan.mumu.module.chat.profile.UserProfile;
 import com.jalrovan.mumu.module.msgview.chatview.item.BaseMessageView;
 import com.jalrovan.mumu.module.msgview.chatview.item.CardMessage;
 import com.jalrovan.mumu.module.msgview.chatview.item.ChatDataListener;
+import com.jalrovan.mumu.module.msgview.chatview.item.ChatListAdapter;
 import com.jalrovan.mumu.module.msgview.chatview.item.InfoCallback;
 import com.jalrovan.mumu.module.msgview.chatview.item.MessageActionCallback;
 import com.jalrovan.mumu.module.msgview.chatview.item.TextCallback;
+import com.jalrovan.mumu.module.msgview.chatview.panel.ChatBar;
+import com.jalrovan.mumu.module.msgview.chatview.panel.ChatInputBar;
+import com.jalrovan.mumu.module.msgview.chatview.panel.EmojiPanel;
+import com.jalrovan.mumu.module.msgview.chatview.panel.ToolPanel;
 import com.jalrovan.mumu.ui.personalcenter.action.ProfileAction;
 
 import java.lang.reflect.Constructor;
@@ -36,7 +42,7 @@ import java.util.Map;
 
 /**
  * Binds one chat session, either live by name or private by user id, to the views held in
- * ChatAdapter$ChatInstance, and feeds the message results into the list.
+ * ChatInstance, and feeds the message results into the list.
  */
 public class ChatAdapter implements EventListener, PullRefreshListener,
         LetterListener, MessageActionCallback {
@@ -58,7 +64,7 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
     private TextCallback inputCallback = null;
     InfoCallback refreshCallback = null;
 
-    private ChatAdapter$ChatInstance instance = null;
+    private ChatInstance instance = null;
     Pair pendingPair = null;
 
     /**
@@ -92,7 +98,7 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
      * 创建项目View。
      */
     public BaseMessageView createView(BaseMessageView oldView,
-                                      ChatMessage m, ChatAdapter$ChatInstance instance, boolean debug) {
+                                      ChatMessage m, ChatInstance instance, boolean debug) {
         BaseMessageView v = null;
 
         if (m != null) {
@@ -112,10 +118,10 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
             Class<? extends BaseMessageView> clazz = ChatMessageType
                     .classOf(m.getMsgType());
             try {
-                // Every message view class must declare a (Context, ChatAdapter$ChatInstance,
+                // Every message view class must declare a (Context, ChatInstance,
                 // boolean) constructor; if it doesn't, this returns null.
                 Constructor<? extends BaseMessageView> c = clazz
-                        .getDeclaredConstructor(Context.class, ChatAdapter$ChatInstance.class, boolean.class);
+                        .getDeclaredConstructor(Context.class, ChatInstance.class, boolean.class);
                 v = c.newInstance(App.appContext, instance, debug);
                 v.refresh();
             } catch (Exception e) {
@@ -226,7 +232,7 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
         this.filter = filter;
     }
 
-    public void setInstance(ChatAdapter$ChatInstance instance) {
+    public void setInstance(ChatInstance instance) {
         this.instance = instance;
     }
 
@@ -525,7 +531,7 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
         return autoScroll;
     }
 
-    public ChatAdapter$ChatInstance getInstance() {
+    public ChatInstance getInstance() {
         return instance;
     }
 
@@ -536,4 +542,135 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
         }
     }
 
+    /*
+     * The names the chat screens and message views call these members by.
+     */
+
+    private boolean kefuMode = false;
+
+    public void setWhisperId(long uid) {
+        loadHistory(uid);
+    }
+
+    public void bindRoom(String tag, long uid) {
+        loadLive(tag, uid);
+    }
+
+    public void setChatTag(String tag) {
+        loadLive(tag);
+    }
+
+    public void setChatDataListener(ChatDataListener filter) {
+        setFilter(filter);
+    }
+
+    public void setMessageActionCallback(MessageActionCallback callback) {
+        setListener(callback);
+    }
+
+    public void setInfoCallback(InfoCallback callback) {
+        setRefreshCallback(callback);
+    }
+
+    public void setTextCallback(TextCallback callback) {
+        setInputCallback(callback);
+    }
+
+    public void setPeerProfile(UserProfile profile) {
+        cacheProfile(profile);
+    }
+
+    public UserProfile getProfile(long uid) {
+        return getCachedMessage(uid);
+    }
+
+    public UserProfile findUser(long uid) {
+        return getCachedMessage(uid);
+    }
+
+    public void addMessage(ChatMessage message) {
+        upsert(message);
+    }
+
+    public void insertText(String text) {
+        setInputText(text);
+    }
+
+    public ChatInstance getChatInstance() {
+        return getInstance();
+    }
+
+    public void release() {
+        detach();
+    }
+
+    public void releaseChat() {
+        detach();
+    }
+
+    /**
+     * A customer-service chat keeps every message: none of them can be deleted.
+     */
+    public void enableKefuMode() {
+        kefuMode = true;
+    }
+
+    public boolean canDelete() {
+        return !kefuMode;
+    }
+
+    public String getSenderId() {
+        return String.valueOf(App.uid);
+    }
+
+    public String getReceiverId() {
+        return targetId;
+    }
+
+    public boolean onMessageClick(ChatMessage m, boolean longClick) {
+        return onMessageSelected(m, longClick);
+    }
+
+    public boolean onAvatarClick(ChatMessage m) {
+        return onMessageCopy(m);
+    }
+
+    /**
+     * A tap on the status under a message: unless the screen handles it, a message of this
+     * user's that failed is sent again.
+     */
+    public boolean onStatusClick(ChatMessage m) {
+        if (onMessageDelete(m)) {
+            return true;
+        }
+        if (isSelf(m.getSenderId()) && m.getStatus() == 2) {
+            ModuleHub.getPrivilegeModule().resend(m);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Shared holder for one chat screen's parts; each panel constructor fills in its own field.
+     */
+    public static class ChatInstance {
+        public Context context = null;
+        public com.jalrovan.mumu.module.msgview.chatview.ChatAdapter adapter = null;
+        public ChatInputBar inputBar = null;
+        public EmojiPanel emojiPanel = null;
+        public ToolPanel toolPanel = null;
+
+        public ChatViewLayout layout = null;
+        public ChatListAdapter listAdapter = null;
+
+        /**
+         * Name bar.
+         */
+        public ChatBar nameBar = null;//名称条
+        /**
+         * Function bar.
+         */
+        public ChatBar functionBar = null;//功能条
+        public ExListView listView = null;
+    }
 }

@@ -28,7 +28,7 @@ import com.jalrovan.mumu.module.msgview.chatview.panel.ToolPanel;
  * container, where at most one stays and each hides after 3 seconds.
  */
 public class ChatViewLayout extends LinearLayout implements TouchListener {
-    private ChatAdapter$ChatInstance instance = null;
+    private ChatAdapter.ChatInstance instance = null;
 
     private Handler handler = new ChatViewHandler(this);
     ViewGroup messageContainer = null;
@@ -54,7 +54,7 @@ public class ChatViewLayout extends LinearLayout implements TouchListener {
         // The instance is made only once; the panel fields are reset below because init rebuilds
         // them.
         if (instance == null) {
-            instance = new ChatAdapter$ChatInstance();
+            instance = new ChatAdapter.ChatInstance();
             instance.context = getContext();
             instance.layout = this;
             instance.adapter = new ChatAdapter();

@@ -12,4 +12,12 @@ public class PopupManager extends PopupWindowManager{
 	public static PopupManager getInstance(){
 		return instance;
 	}
+
+	public static PopupManager trimNormalQueue(){
+		return instance;
+	}
+
+	public void start(){
+		init();
+	}
 }

@@ -6,7 +6,7 @@ import com.jalrovan.mumu.module.chat.message.ChatMessage;
 import com.jalrovan.mumu.module.chat.message.VoiceMessage;
 import com.jalrovan.mumu.module.game.bean.UserProfile;
 import com.jalrovan.mumu.module.game.download.GameDownloadManager;
-import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter.ChatInstance;
 import com.jalrovan.mumu.module.msgview.chatview.ChatMessageType;
 import com.jalrovan.mumu.module.msgview.chatview.item.BaseMessageView;
 import com.jalrovan.mumu.module.msgview.chatview.item.ChatDataListener;
@@ -33,7 +33,7 @@ class ChatMessageHandler implements ChatDataListener {
   }
 
   @Override
-  public BaseMessageView createView(BaseMessageView view, ChatMessage message, ChatAdapter$ChatInstance instance,
+  public BaseMessageView createView(BaseMessageView view, ChatMessage message, ChatInstance instance,
       boolean flag) {
     // Returns null so that no custom view is supplied.
     return null;

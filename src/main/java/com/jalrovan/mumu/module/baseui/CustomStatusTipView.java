@@ -10,6 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.jalrovan.mumu.third.easing.Glider;
 import com.jalrovan.mumu.third.easing.Skill;
 import com.nineoldandroids.animation.Animator;
@@ -129,4 +133,24 @@ public class CustomStatusTipView extends RelativeLayout {
         tipLayout = (LinearLayout) findViewById(R.id.tip_layout);
         tipLayout.setBackgroundResource(resId);
     }
+
+    /**
+     * Hides the tip now; the next show slides it in again.
+     */
+    public void hideTip() {
+        handler.removeCallbacks(autoHideTask);
+        if (tipView != null) tipView.setVisibility(View.GONE);
+        firstShow = true;
+    }
+
+    // The names screens call for the tips above.
+    public void show() { showTip(); }
+    public void setText(String text) { setTipText(text); }
+    public void setTip(String text) { setTipText(text); }
+    public void setError(String text) { showWarning(text); }
+    public void setErrorText(String text) { showWarning(text); }
+    public void setErrorTip(String text) { showWarning(text); }
+    public void setWarning(String text) { showWarning(text); }
+    public void setOK(String text) { showSuccess(text); }
+    public void setSuccessText(String text) { showSuccess(text); }
 }

@@ -2,6 +2,8 @@ package com.jalrovan.mumu.module.game.download;
 
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.DownloadCallback;
+import com.jalrovan.mumu.bean.util.PackageUtil;
+import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.stats.EventTracker;
 import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.DownloadStage;
@@ -32,8 +34,8 @@ class DownloadProgressListener implements DownloadCallback {
 	public void onStatusChanged(String url, String packageName, int status) {
 		if (status == 0 && dialog.isShowing()) { 
 			dialog.showStage(DownloadStage.GDT_Ins, ModuleHub.getAppModule().isInForeground());
-			EventTracker.reportWithType(EventType.Game_install_game, "" + ModuleHub.getGameModule().id);
-			GameDownloadManager.getInstance().isInstalled(packageName);
+			EventTracker.reportWithType(EventType.Game_install_game, "" + ModuleHub.getGameModule().gameType);
+			PackageUtil.installApk(App.appContext, packageName);
 		}
 	}
 

@@ -127,7 +127,7 @@ public class GameDownloadManager implements DownloadCallback {
         if (downloading)
             return false;
 
-        EventTracker.reportWithType(EventType.Game_download_game, "" + ModuleHub.getGameModule().id);
+        EventTracker.reportWithType(EventType.Game_download_game, "" + ModuleHub.getGameModule().gameType);
 
         final GameDownloadDialog dialog = new GameDownloadDialog(context);
         downloading = true;
@@ -150,7 +150,7 @@ public class GameDownloadManager implements DownloadCallback {
     }
 
     public boolean installIfNeeded(String pkgName, String packageFile) {
-        return PackageUtil.isInstalled(App.appContext, pkgName) || PackageUtil.installApk(App.appContext, packageFile);
+        return PackageUtil.launchApp(App.appContext, pkgName) || PackageUtil.installApk(App.appContext, packageFile);
     }
 
     static boolean downloading = false;

@@ -13,6 +13,9 @@ public class PopupManager extends PopupWindowManager{
 		return instance;
 	}
 
+	/**
+	 * The shared instance under the name screens use to reach the normal popup queue.
+	 */
 	public static PopupManager trimNormalQueue(){
 		return instance;
 	}

@@ -81,6 +81,8 @@ public class ApiServer {
     public GameApi game;
     /** The chat server whose address and keys userLoginKey hands out, when one runs. */
     public ChatServer chat;
+    /** The messages, gifts and uploads sent through the API. */
+    public ChatApi messages;
     /** The chat port answered while no chat server is attached. */
     public int chatPort;
 
@@ -91,8 +93,10 @@ public class ApiServer {
         ApiServer api = new ApiServer();
         StartApi.register(api);
         api.game = GameApi.register(api);
+        api.messages = ChatApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
+        api.http.createContext("/files/", api.messages::serveFile);
         api.http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);

@@ -49,4 +49,11 @@ public interface AppInfo extends Initializable {
     default void startModule(boolean foreground) { onActivityCountChanged(foreground); }
     default long getUserId() { return getUid(); }
     default long getCurrentTime() { return getServerTime(); }
+    default boolean isActive() { return isForeground(); }
+    /** The time a notification is stamped with. */
+    default long getNotifyFlags() { return getServerTime(); }
+    /** Popups show only while the app runs (not when only its services do). */
+    default boolean isReady() { return App.appState == AppState.AS_Run; }
+    /** The side margin, in pixels, of the scrolling notice strip. */
+    default int getHorizontalMargin() { return getScreenWidth() / 32; }
 }

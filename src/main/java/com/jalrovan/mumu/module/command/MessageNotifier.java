@@ -13,6 +13,7 @@ import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.bean.module.BaseModule;
 import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.app.AppState;
 import com.jalrovan.mumu.module.chat.LetterListener;
@@ -179,7 +180,7 @@ public class MessageNotifier extends BaseModule implements EventListener, Letter
      * 是否开启夜间消息免打扰
      */
     public static Boolean isQuietHours() {
-        if (ModuleHub.getMessageModule().getBooleanSetting("setting_sleep_message", ServerConfig.sleepMessageDefault)) {
+        if (ModuleHub.getMessageModule().getBooleanSetting("setting_sleep_message", ServerConfig.feature5)) {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             if (hour >= 8 && hour < 22) {
@@ -282,7 +283,7 @@ public class MessageNotifier extends BaseModule implements EventListener, Letter
                     }
                 } else {
                     //开关控制：消息通知
-                    if (ModuleHub.getMessageModule().getBooleanSetting("setting_message", ServerConfig.messageDefault)) {
+                    if (ModuleHub.getMessageModule().getBooleanSetting("setting_message", ServerConfig.feature1)) {
                         try {
                             MessageHandler handler = (MessageHandler) handlerClass.newInstance();
                             handler.setUid(message.getFromUid());
@@ -419,7 +420,7 @@ public class MessageNotifier extends BaseModule implements EventListener, Letter
             ModuleHub.getUnreadModule().saveNotify(record);
         }
         //开关：消息通知
-        if (ModuleHub.getMessageModule().getBooleanSetting("setting_message", ServerConfig.messageDefault)) {
+        if (ModuleHub.getMessageModule().getBooleanSetting("setting_message", ServerConfig.feature1)) {
             if (MessageNotifier.isFlagFour(model.getShowType()) && !ModuleHub.getAppModule().isLoggedIn()) {
                 LogUtils.logObject(model);
                 LogUtils.logObject(record);
@@ -457,5 +458,58 @@ public class MessageNotifier extends BaseModule implements EventListener, Letter
         return userId;
     }
 
+    /*
+     * The names the notice handlers and screens call these members by.
+     */
 
+    /**
+     * The chat on screen: notices of its messages are not shown.
+     */
+    public void enterChat(String uid) {
+        setPendingTag(uid);
+    }
+
+    public void leaveChat(String uid) {
+        clearPendingTag(uid);
+    }
+
+    public String getCurrentChatUid() {
+        return getPendingTag();
+    }
+
+    public String getCurrentTopic() {
+        return getPendingTag();
+    }
+
+    public void addUnread(String type) {
+        increment(type);
+    }
+
+    public int getUnreadCount() {
+        return totalCount();
+    }
+
+    public int getContactCount() {
+        return countKinds();
+    }
+
+    public String getLatestMessage() {
+        return describeNames();
+    }
+
+    public ChatListItem getNotice(int type) {
+        return getItem(type);
+    }
+
+    public void saveNotice(long uid, int id, String cmd, String data, String title, String content) {
+        updateItem(uid, id, cmd, data, title, content);
+    }
+
+    public void queryItem(String url, int size, ResultListener callback, ResultListener failed) {
+        loadImage(url, size, callback, failed);
+    }
+
+    public void handleCommand(String event, String data, long uid, boolean chat) {
+        dispatch(event, data, uid, chat);
+    }
 }

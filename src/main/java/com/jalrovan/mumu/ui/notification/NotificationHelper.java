@@ -44,7 +44,7 @@ public class NotificationHelper {
 
         // Nothing is shown when messages are off, or when quit-time messages are off and the app
         // is not active.
-        if(!ModuleHub.getMessageModule().getBoolean("setting_message", ServerConfig.defaultMessageOn)
+        if(!ModuleHub.getMessageModule().getBoolean("setting_message", ServerConfig.feature1)
                 || (!ModuleHub.getMessageModule().getBoolean("setting_quit_message", true) && !ModuleHub.getAppModule().isActive()))
             return;
 
@@ -81,11 +81,11 @@ public class NotificationHelper {
         // Quiet hours suppress both sound and vibration but still post the notification.
         if (!MessageNotifier.isQuietHours()) { // 免打扰时段不提示
             // Sound only plays while the app is not active.
-            if (ModuleHub.getMessageModule().getBoolean("setting_voice", ServerConfig.defaultVoiceOn)
+            if (ModuleHub.getMessageModule().getBoolean("setting_voice", ServerConfig.feature3)
                     && !ModuleHub.getAppModule().isActive()) {
                 defaults |= Notification.DEFAULT_SOUND;
             }
-            if (ModuleHub.getMessageModule().getBoolean("setting_vibration", ServerConfig.defaultVibrationOn))
+            if (ModuleHub.getMessageModule().getBoolean("setting_vibration", ServerConfig.feature2))
                 notification.vibrate = new long[]{100L, 400L, 100L, 400L};
         }
 

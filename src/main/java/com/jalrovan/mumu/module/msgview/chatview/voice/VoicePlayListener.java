@@ -1,10 +1,10 @@
 package com.jalrovan.mumu.module.msgview.chatview.voice;
 
 /**
- * Hears the playing of a voice message. The game session names the end of a playing removeSender.
+ * Hears the voice player: a voice starts, a voice is over (played out or stopped), or it could
+ * not be played. A listener that queues voices drops the finished one in removeSender.
  */
 public interface VoicePlayListener {
-
     default void onPlayStart(String url) {
     }
 
@@ -15,6 +15,6 @@ public interface VoicePlayListener {
     default void removeSender(String url) {
     }
 
-    default void onError(String error) {
+    default void onError(String errorMsg) {
     }
 }

@@ -574,4 +574,89 @@ public class ChatManager extends BaseModule implements com.jalrovan.mumu.bean.da
         handler.sendMessage(m);
     }
 
+    /*
+     * The names the chat views, notices and the game session call these members by.
+     */
+
+    public void registerListener(String tag, LetterListener l) {
+        addTagListener(tag, l);
+    }
+
+    public void addLetterListener(String tag, LetterListener l) {
+        addTagListener(tag, l);
+    }
+
+    public void unregisterListener(LetterListener l) {
+        removeListener(l);
+    }
+
+    public void removeLetterListener(LetterListener l) {
+        removeListener(l);
+    }
+
+    public void loadMessages(String tag, String whisper, long last) {
+        openConversation(tag, whisper, last);
+    }
+
+    /**
+     * Loads the conversation again, as the database or the server now holds it.
+     */
+    public void syncMessages(String tag, String whisper) {
+        openConversation(tag, whisper, 0);
+    }
+
+    public void loadMoreMessages(String tag, String whisper, int page) {
+        loadHistory(tag, whisper, page);
+    }
+
+    public void requestUserDetail(long uid, DetailListener l) {
+        subscribe(uid, l);
+    }
+
+    public void getUserDetail(long uid, DetailListener l) {
+        subscribe(uid, l);
+    }
+
+    public void fetchDetail(long uid, DetailListener l) {
+        subscribe(uid, l);
+    }
+
+    public void sendTextMessage(String tag, String whisper, String text) {
+        sendTextToChannel(tag, whisper, text);
+    }
+
+    public void sendVoiceMessage(String tag, String whisper, String path, int seconds, String scene) {
+        sendVoiceToChannel(tag, whisper, path, seconds, scene);
+    }
+
+    public void sendGift(String tag, String whisper, String record, String pic, long to, String name, String desc, String price) {
+        sendGiftToChannel(tag, whisper, record, pic, to, name, desc, price);
+    }
+
+    /**
+     * A message seen (a voice played, a gift thanked for) is marked read.
+     */
+    public void removeMessage(String msgId) {
+        clearUnread(NumberUtils.parseLong(msgId));
+    }
+
+    /**
+     * The server refused a picture: the message is marked 审核未通过 (status 12).
+     */
+    public void markPicInvalid(long msgId) {
+        unsubscribe(msgId);
+    }
+
+    /**
+     * A received text seen in its chat: its conversation is read.
+     */
+    public void sendTextMessage(long sender, String name, long time, String content) {
+        markRead(null, String.valueOf(sender));
+    }
+
+    /**
+     * A received voice heard in its chat; the voice view marks it read itself (removeMessage).
+     */
+    public void sendVoiceMessage(String name, long time, String url, int length) {
+    }
 }

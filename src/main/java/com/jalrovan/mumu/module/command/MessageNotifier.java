@@ -180,7 +180,7 @@ public class MessageNotifier extends BaseModule implements EventListener, Letter
      * 是否开启夜间消息免打扰
      */
     public static Boolean isQuietHours() {
-        if (ModuleHub.getMessageModule().getBooleanSetting("setting_sleep_message", ServerConfig.feature5)) {
+        if (ModuleHub.getMessageModule().getBoolean("setting_sleep_message", ServerConfig.feature5)) {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             if (hour >= 8 && hour < 22) {
@@ -283,7 +283,7 @@ public class MessageNotifier extends BaseModule implements EventListener, Letter
                     }
                 } else {
                     //开关控制：消息通知
-                    if (ModuleHub.getMessageModule().getBooleanSetting("setting_message", ServerConfig.feature1)) {
+                    if (ModuleHub.getMessageModule().getBoolean("setting_message", ServerConfig.feature1)) {
                         try {
                             MessageHandler handler = (MessageHandler) handlerClass.newInstance();
                             handler.setUid(message.getFromUid());
@@ -420,7 +420,7 @@ public class MessageNotifier extends BaseModule implements EventListener, Letter
             ModuleHub.getUnreadModule().saveNotify(record);
         }
         //开关：消息通知
-        if (ModuleHub.getMessageModule().getBooleanSetting("setting_message", ServerConfig.feature1)) {
+        if (ModuleHub.getMessageModule().getBoolean("setting_message", ServerConfig.feature1)) {
             if (MessageNotifier.isFlagFour(model.getShowType()) && !ModuleHub.getAppModule().isLoggedIn()) {
                 LogUtils.logObject(model);
                 LogUtils.logObject(record);

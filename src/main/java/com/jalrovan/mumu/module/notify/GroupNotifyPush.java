@@ -7,7 +7,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.db.NotifyRecord;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.DialogHelper;
-import com.jalrovan.mumu.module.config.MessageConfig;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.msgview.popup.PopupManager;
 import com.jalrovan.mumu.module.msgview.popup.PopupNoticeView;
 import com.jalrovan.mumu.module.command.MessageNotifier;
@@ -80,7 +80,7 @@ public class GroupNotifyPush extends MessageHandler {
 			}
 			
 			// 震动
-			if (ModuleHub.getMessageModule().getBoolean("setting_vibration", MessageConfig.DEF_VIBRATE)) {
+			if (ModuleHub.getMessageModule().getBoolean("setting_vibration", ServerConfig.feature2)) {
 				VibrateUtils.vibrate();
 			}
 		}

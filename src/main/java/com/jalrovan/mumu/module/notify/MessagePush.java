@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.ui.utils.DateUtils;
 
-public class MessagePush extends MessageHandler {
+public class MessagePush extends TopicPush {
 
 	String topic;
 	String content2;
@@ -36,13 +36,13 @@ public class MessagePush extends MessageHandler {
 		if (hasTopic()) {
 			// 圈子新帖通知
 			if (getTitle().startsWith("topic_")) {
-				ModuleHub.getPrivilegeModule().fetchDetail(getUid(), new TopicUnreadListener(this));
+				ModuleHub.getPrivilegeModule().fetchDetail(getUid(), new TopicNotifyListener(this));
 			}
 		} else {
 			ModuleHub.getNoticeModule().increment(String.valueOf(getUid()));
 			int count = ModuleHub.getNoticeModule().totalCount();
 			int types = ModuleHub.getNoticeModule().countKinds();
-			ModuleHub.getPrivilegeModule().fetchDetail(getUid(), new ChatMessageListener(this, count, types));
+			ModuleHub.getPrivilegeModule().fetchDetail(getUid(), new ChatNotifyListener(this, count, types));
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.util.NumberUtils;
 import com.jalrovan.mumu.module.baseui.BaseListAdapter;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
 import com.jalrovan.mumu.module.unread.UnreadTabType;
@@ -153,7 +154,7 @@ public class ChatFragmentAdapter extends BaseListAdapter {
         /*更新消息*/
         for (ChatMessage msg : list) {
             // 系统消息不处理
-            if (ServiceChannel.system.id == msg.getWhisperId()) {
+            if (ServiceChannel.system.id == NumberUtils.parseLong(msg.getWhisperId())) {
                 continue;
             }
 
@@ -163,7 +164,7 @@ public class ChatFragmentAdapter extends BaseListAdapter {
                 BaseMessageModel item = iterator.next();
                 // Only rows that come from a message match by whisper id. The first match is
                 // updated, and any later duplicates are skipped.
-                if (item.getSourceMessage() != null && item.getId() == msg.getWhisperId()) {
+                if (item.getSourceMessage() != null && item.getId() == NumberUtils.parseLong(msg.getWhisperId())) {
                     updateData(item, msg);
                     isExistMessage = true;
                     break;
@@ -199,7 +200,7 @@ public class ChatFragmentAdapter extends BaseListAdapter {
                     if (item.getSourceMessage() == null) {
                         isUser = true;
                         break;
-                    } else if (item.getId() == msg.getWhisperId()) {
+                    } else if (item.getId() == NumberUtils.parseLong(msg.getWhisperId())) {
                         isUser = true;
                         break;
                     }

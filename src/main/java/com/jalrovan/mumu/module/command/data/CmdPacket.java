@@ -32,9 +32,9 @@ public class CmdPacket extends JsonBean {
     @Override
     public void parseJson(String json) {
         JSONObject object = getJsonObject(json);
-        tag = object.optString("");
+        tag = object.optString("text");
         cmd = object.optString("cmd");
-        enabled = object.optBoolean("");
+        enabled = object.optBoolean("enabled");
         data = object.optString("data");
     }
 }

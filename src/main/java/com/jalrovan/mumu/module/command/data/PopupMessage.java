@@ -97,7 +97,7 @@ public class PopupMessage extends JsonBean implements Serializable {
     public void parseJson(String json) {
         JSONObject jsonObject = getJsonObject(json);
         rawJson = json;
-        id = jsonObject.optInt("");
+        id = jsonObject.optInt("id");
         title = jsonObject.optString("title");
         content = jsonObject.optString("content");
         image = jsonObject.optString("img");

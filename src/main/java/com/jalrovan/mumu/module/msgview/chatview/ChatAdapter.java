@@ -410,7 +410,7 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
     @Override
     public void onListResult(boolean result, List messages) {
 
-        LogUtils.logAuto(LogUtils.dumpCollection(messages));
+        LogUtils.logAuto(LogUtils.dump(messages));
         List<ChatMessage> list = new ArrayList<ChatMessage>();
 
         if (result) {
@@ -472,7 +472,7 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
 
     @Override
     public void onMoreResult(boolean result, List items) {
-        LogUtils.logAuto(LogUtils.dumpCollection(items));
+        LogUtils.logAuto(LogUtils.dump(items));
 
         getInstance().listView.stopRefresh();
         if (result) {

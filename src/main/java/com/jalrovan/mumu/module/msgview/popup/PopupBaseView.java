@@ -20,4 +20,8 @@ public abstract class PopupBaseView extends BaseView{
 		return sticky;
 	}
 
+	/**
+	 * Looks up the popup's views; called once its layout is set.
+	 */
+	public abstract void findViews();
 }

@@ -55,7 +55,7 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
             ToastUtils.showText("请求出错");
             finish();
         } else {
-            ModuleHub.getDiscoverModule().loadActivityDetail(actId, this);
+            ModuleHub.getDiscoverModule().getActDetails(actId, this);
         }
 
     }
@@ -78,7 +78,7 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
             LinearLayout.LayoutParams bgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     ViewUtils.getWidthRatioOffset(0.35D, ViewUtils.dpToPx(40.0F)));
             coverImage.setLayoutParams(bgParams);
-            ModuleHub.getPrivilegeModule().loadDetailCover(coverImage, activity.getContentPic(), 1000);
+            ModuleHub.getPrivilegeModule().loadImage(coverImage, activity.getContentPic(), 1000);
 
             // With no timeout, endTime stays -1, so any current time is later and the activity
             // shows as ended.

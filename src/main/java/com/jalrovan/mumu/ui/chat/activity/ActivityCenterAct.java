@@ -33,7 +33,7 @@ public class ActivityCenterAct extends BaseActivity implements ResultListener, P
      */
     private void refreshList() {
         statusList.reset();
-        PagedList list = ModuleHub.getDiscoverModule().getCache().activityList;
+        PagedList list = ModuleHub.getDiscoverModule().getState().integralData;
         if (list.getAll().size() > 0) {
             adapter.setList(list.getAll());
             listView.refreshComplete();
@@ -67,11 +67,11 @@ public class ActivityCenterAct extends BaseActivity implements ResultListener, P
 
     @Override
     public void onLoadMore() {
-        PagedList list = ModuleHub.getDiscoverModule().getCache().activityList;
+        PagedList list = ModuleHub.getDiscoverModule().getState().integralData;
         // Loads the next page only while the cache says more exist. Otherwise it ends the spinner
         // and disables load-more.
         if (list.hasMore())
-            ModuleHub.getDiscoverModule().loadActivityList(list.getNextPage(), this);
+            ModuleHub.getDiscoverModule().getActList(list.getNextPage(), this);
         else {
             listView.refreshComplete();
             ToastUtils.showText("没更多数据了");
@@ -91,7 +91,7 @@ public class ActivityCenterAct extends BaseActivity implements ResultListener, P
         listView.setPullRefreshListener(this);
         listView.setAdapter(adapter);
         // Clearing the event unread count happens on open, whether or not the load succeeds.
-        ModuleHub.getDiscoverModule().loadActivityList(1, this);
+        ModuleHub.getDiscoverModule().getActList(1, this);
         refreshList();
         ModuleHub.getSettingsModule().clearUnread(UnreadTabType.event);
     }

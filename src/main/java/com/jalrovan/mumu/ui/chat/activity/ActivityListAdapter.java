@@ -107,7 +107,7 @@ public class ActivityListAdapter extends BaseListAdapter {
                     holder.statusText.setText("进行中");
                     holder.statusText.setTextColor(getResources().getColor(R.color.fontColorDB4E5A));
                 }
-                ModuleHub.getPrivilegeModule().loadListCover(holder.coverImage, item.getContentPic(), 1000);
+                ModuleHub.getPrivilegeModule().loadImage(holder.coverImage, item.getContentPic(), 1000);
 
                 // The description is cleared when the title is empty, so a recycled row does not
                 // keep old text.

@@ -23,8 +23,8 @@ class NotifyActionListener implements View.OnClickListener {
         // The enabled button is looked up again on each click; the adapter only attaches this
         // listener when that lookup returned a button with text.
         ModuleHub.getNoticeModule().handleCommand(
-                popup.findEnabledButton().getCommand(),
-                popup.findEnabledButton().getParams(),
+                popup.findEnabledButton().getCmd(),
+                popup.findEnabledButton().getData(),
                 record.notifyId,
                 false);
     }

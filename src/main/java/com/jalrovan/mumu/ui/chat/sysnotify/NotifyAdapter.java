@@ -73,7 +73,7 @@ public class NotifyAdapter extends BaseListAdapter {
 
             // With no enabled button, or one with empty text, both listeners are cleared so a
             // recycled row cannot keep a previous record's handlers.
-            if (popup.findEnabledButton() == null || TextUtils.isEmpty(popup.findEnabledButton().getText())) {
+            if (popup.findEnabledButton() == null || TextUtils.isEmpty(popup.findEnabledButton().getTag())) {
                 h.actionButton.setOnClickListener(null);
                 h.avatarView.setOnClickListener(null);
                 // INVISIBLE keeps the button's space, so rows stay the same height with or without
@@ -82,7 +82,7 @@ public class NotifyAdapter extends BaseListAdapter {
             } else {
 
                 h.actionButton.setVisibility(View.VISIBLE);
-                h.actionButton.setText(popup.findEnabledButton().getText());
+                h.actionButton.setText(popup.findEnabledButton().getTag());
                 h.actionButton.setOnClickListener(new NotifyActionListener(this, popup, record));
                 h.avatarView.setOnClickListener(new NotifyAvatarClickListener(this, popup));
 

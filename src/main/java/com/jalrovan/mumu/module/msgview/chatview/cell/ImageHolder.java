@@ -99,7 +99,7 @@ public class ImageHolder extends BaseMessageView {
                 if (!TextUtils.isEmpty(imgUrl)) {
                     // The browser needs to know whether the single entry is a file path or a URL.
                     boolean isFileImg = !FileUtils.isUrl(imgUrl);
-                    List<String> imgList = new ArrayList<String>();
+                    ArrayList<String> imgList = new ArrayList<String>();
                     imgList.add(imgUrl);
                     ImageBrowser imgBrowser = new ImageBrowser(getChatInstance().context, imgList, 0, isFileImg);
                     imgBrowser.show();

@@ -46,9 +46,9 @@ public class SmileyTextHolder extends BaseMessageView {
             String content = null;
             // Own messages and received ones are formatted differently from the same content.
             if (isShowAvatar()) {
-                content = hello.formatForSender(title);
+                content = hello.buildSenderHint(title);
             } else {
-                content = hello.formatForReceiver(title);
+                content = hello.buildReceiverHint(title);
             }
             // Smiley spans are applied to the formatted text, so the formatting must not break
             // smiley codes.

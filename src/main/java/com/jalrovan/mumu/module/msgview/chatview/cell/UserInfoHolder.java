@@ -66,7 +66,7 @@ public class UserInfoHolder extends BaseMessageView {
             if (age > 0) {
                 // Gender 1 picks the male icon; any other value, including unknown, gets the
                 // female icon.
-                if (hello.getGender() == 1) {
+                if (hello.getSex() == 1) {
                     tagMap.put(age + "岁", R.drawable.ic_male);
                 } else {
                     tagMap.put(age + "岁", R.drawable.ic_female);

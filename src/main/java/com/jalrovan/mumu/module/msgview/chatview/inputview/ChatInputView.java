@@ -16,6 +16,7 @@ import com.jalrovan.mumu.bean.util.DensityUtil;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.module.msgview.chatview.b.EmojiInfo;
 import com.jalrovan.mumu.module.msgview.chatview.b.SmileyHelper;
+import com.jalrovan.mumu.module.msgview.chatview.panel.EmojiPanel;
 import com.jalrovan.mumu.ui.utils.KeyboardUtil;
 
 public class ChatInputView extends LinearLayout implements TextWatcher , View.OnClickListener{

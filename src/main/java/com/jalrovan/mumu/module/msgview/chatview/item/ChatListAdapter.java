@@ -169,4 +169,8 @@ public class ChatListAdapter extends BaseListAdapter {
 
         return convertView;
     }
+
+    public void addCard(CardMessage msg) {
+        upsert(msg);
+    }
 }

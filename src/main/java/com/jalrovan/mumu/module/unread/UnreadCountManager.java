@@ -55,9 +55,13 @@ public class UnreadCountManager extends BaseModule implements EventListener, Res
         }
     }
 
+    /**
+     * getUnread answers every count there is: what it leaves out is 0.
+     */
     @Override
     public void onResult(Response response) {
         if (response.isSuccess()) {
+            resetCounts();
             updateUnread(response.getJson().toString());
         }
     }
@@ -67,10 +71,14 @@ public class UnreadCountManager extends BaseModule implements EventListener, Res
         if ((Boolean) value.getValue()) {
             refresh();
         } else {
-            for (Object state : stateMap.values()) {
-                ((UnreadTabState) state).unreadCount = 0;
-            }
+            resetCounts();
             recount();
+        }
+    }
+
+    private static void resetCounts() {
+        for (Object state : stateMap.values()) {
+            ((UnreadTabState) state).unreadCount = 0;
         }
     }
 

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         Fragment fragment = fragments[tab - 1];
         if (fragment == null) {
             fragment = fragments[tab - 1] = newTabFragment(tab);
-            ft.add(R.id.main_container, fragment);
+            ft.add(R.id.main_container, fragment, String.valueOf(tab));
         } else {
             ft.show(fragment);
         }

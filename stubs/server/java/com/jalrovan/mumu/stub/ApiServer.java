@@ -92,6 +92,8 @@ public class ApiServer {
     public static ApiServer start() throws IOException {
         ApiServer api = new ApiServer();
         StartApi.register(api);
+        PrivilegeApi.register(api);
+        UnreadApi.register(api);
         api.game = GameApi.register(api);
         api.messages = ChatApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.bean.net;
 
+import com.jalrovan.mumu.module.chat.MsgIdResponse;
 import com.jalrovan.mumu.module.config.ConfigData;
 import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.config.UpdateInfo;
@@ -59,13 +60,13 @@ public enum ServerApi {
     getUnread(null),
     clearUnread(null),
     // chat
-    sendMsg(null),
+    sendMsg(MsgIdResponse.class),
     deleteMsg(null),
     recentTagMsg(null),
     appProfileSimple(null),
-    sendGiftMsg(null),
-    sendGiftReceiveMsg(null),
-    dissayHello(null),
+    sendGiftMsg(MsgIdResponse.class),
+    sendGiftReceiveMsg(MsgIdResponse.class),
+    dissayHello(MsgIdResponse.class),
     // social/discover
     care(null),
     careFroMe(null),

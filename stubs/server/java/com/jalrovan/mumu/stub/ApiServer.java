@@ -81,6 +81,10 @@ public class ApiServer {
     public GameApi game;
     /** The chat server whose address and keys userLoginKey hands out, when one runs. */
     public ChatServer chat;
+    /** The messages, gifts and uploads sent through the API. */
+    public ChatApi messages;
+    /** The personal centre: profiles, photos, certification, follows, visitors. */
+    public CenterApi center;
     /** The chat port answered while no chat server is attached. */
     public int chatPort;
 
@@ -90,9 +94,14 @@ public class ApiServer {
     public static ApiServer start() throws IOException {
         ApiServer api = new ApiServer();
         StartApi.register(api);
+        PrivilegeApi.register(api);
+        UnreadApi.register(api);
         api.game = GameApi.register(api);
+        api.messages = ChatApi.register(api);
+        api.center = CenterApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
+        api.http.createContext("/files/", api.messages::serveFile);
         api.http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);

@@ -2,6 +2,7 @@ package com.jalrovan.mumu.bean.net;
 
 import com.jalrovan.mumu.module.account.NoticePageList;
 import com.jalrovan.mumu.module.api.UserList;
+import com.jalrovan.mumu.module.chat.MsgIdResponse;
 import com.jalrovan.mumu.module.config.ConfigData;
 import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.config.UpdateInfo;
@@ -60,20 +61,24 @@ public enum ServerApi {
     SecCertifyPhone(null),
     reqShareData(null),
     shareData(BannerInfo.class),
+    // privileges, badges
+    getPrivilege(null),
+    getUnread(null),
+    clearUnread(null),
     // chat
-    sendMsg(null),
+    sendMsg(MsgIdResponse.class),
     deleteMsg(null),
     recentTagMsg(null),
     appProfileSimple(null),
-    sendGiftMsg(null),
-    sendGiftReceiveMsg(null),
-    dissayHello(null),
+    sendGiftMsg(MsgIdResponse.class),
+    sendGiftReceiveMsg(MsgIdResponse.class),
+    dissayHello(MsgIdResponse.class),
     // social/discover
     care(null),
-    careFroMe(null),
-    careMyAttention(null),
+    careFroMe(com.jalrovan.mumu.module.discover.UserPageResponse.class),
+    careMyAttention(com.jalrovan.mumu.module.discover.UserPageResponse.class),
     careUnAttention(null),
-    recentVisitor(null),
+    recentVisitor(com.jalrovan.mumu.module.discover.UserPageResponse.class),
     searchDiscoverPerson(UserPageResponse.class),
     getLocateTag(UserInfo.class),
     getLocateViews(UserPageResponse.class),
@@ -121,10 +126,10 @@ public enum ServerApi {
     reqActsAwardNew(ActsPageAlt.class),
     // center
     getMyInfo(null),
-    getOtherInfo(null),
+    getOtherInfo(com.jalrovan.mumu.module.center.profile.UserDetail.class),
     updateMyInfo(null),
-    uploadfile(null),
-    addPhoto(null),
+    uploadfile(com.jalrovan.mumu.module.center.UploadResult.class),
+    addPhoto(com.jalrovan.mumu.module.center.album.AlbumSummary.class),
     delPhoto(null),
     addToBlacklist(null),
     delFromBlacklist(null),
@@ -132,11 +137,11 @@ public enum ServerApi {
     InviteFill(null),
     VideoCertify(null),
     reqCloseCertify(null),
-    reqIDAuthenticate(null),
-    reqDetectIDAuthenticate(null),
-    getIntegrityLevel(null),
-    getIntegrityDetail(null),
-    GetQuestion(null),
+    reqIDAuthenticate(com.jalrovan.mumu.module.center.Authenticate.CertifyInfo.class),
+    reqDetectIDAuthenticate(com.jalrovan.mumu.module.center.Authenticate.MatchStatus.class),
+    getIntegrityLevel(com.jalrovan.mumu.ui.personalcenter.myInfo.integritylevel.IntegrityLevelsResponse.class),
+    getIntegrityDetail(com.jalrovan.mumu.ui.personalcenter.myInfo.integritylevel.IntegrityLevelInfo.class),
+    GetQuestion(com.jalrovan.mumu.ui.personalcenter.myInfo.loverequest.QuestionListRequest.class),
     SetQuestion(null),
     chaseGirl(null),
     getMyPursueInfo(null),
@@ -149,7 +154,7 @@ public enum ServerApi {
     getMyGoddessInteraction(null),
     addLuck(null),
     getMyLuckRecord(null),
-    everydayprize(null),
+    everydayprize(com.jalrovan.mumu.module.center.everyday.EverydayData.class),
     everydayprizegain(null),
     getMySurpriseList(null),
     getSurpriseDetail(null),

@@ -19,4 +19,8 @@ public class PopupManager extends PopupWindowManager{
 	public static PopupManager trimNormalQueue(){
 		return instance;
 	}
+
+	public void start(){
+		init();
+	}
 }

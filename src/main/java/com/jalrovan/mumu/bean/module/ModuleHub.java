@@ -167,13 +167,6 @@ public final class ModuleHub {
         return chatModule;
     }
 
-    /**
-     * The personal centre's profile cache and requests, as the centre's screens name it.
-     */
-    public static CenterManager getInstance() {
-        return getCenterModule();
-    }
-
     public static CenterManager getCenterModule() {
         if (centerModule == null) {
             centerModule = new CenterManager();

@@ -71,7 +71,7 @@ public class PublishMessageActivity extends BaseActivity implements View.OnClick
         // The loading dialog is dismissed, and the screen closed, by PublishResponseListener
         // whatever the response.
         LoadingDialog.show(this, "加载中..");
-        ModuleHub.getContactModule().sendRequest(new PublishResponseListener(this), requestParams);
+        ModuleHub.getContactModule().setLocateTag(new PublishResponseListener(this), requestParams);
     }
 
     /**

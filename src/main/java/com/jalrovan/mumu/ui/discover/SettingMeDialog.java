@@ -70,17 +70,17 @@ public class SettingMeDialog extends BaseDialogFragmentPanel implements View.OnC
         for (int i = 0; i < tagNames.size(); i++) {
             TagItem tagTextView = new TagItem(App.appContext);
             if (i == 0) {
-                tagTextView.setDefaultSelected();
+                tagTextView.markAsFirst();
             }
 
             // hasCustomTag is never cleared once set, so a later rebuild still selects index 1.
             if(i==1&&hasCustomTag){
-                tagTextView.setSelected(true);
+                tagTextView.setChecked(true);
             }
             tagViews.add(tagTextView);
             tagTextView.setText((String) tagNames.get(i));
-            tagTextView.setListener(new SettingMeTabSelectListener(this));
-            tagLayout.addView(tagTextView.getRootView());
+            tagTextView.setOnTagClickListener(new SettingMeTabSelectListener(this));
+            tagLayout.addView(tagTextView.getView());
         }
     }
 
@@ -137,7 +137,7 @@ public class SettingMeDialog extends BaseDialogFragmentPanel implements View.OnC
                 // selectedIndex defaults to 0, the placeholder. With no tag views, selectedTag
                 // keeps its previous value.
                 if (tagViews.size() > 0) {
-                    selectedTag = ((TagItem) tagViews.get(selectedIndex)).getTagText();
+                    selectedTag = ((TagItem) tagViews.get(selectedIndex)).getText();
                 }
 
                 // The placeholder text is excluded, so choosing "+ 自定义" only closes the panel.

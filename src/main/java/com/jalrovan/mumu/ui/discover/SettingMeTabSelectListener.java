@@ -17,13 +17,13 @@ class SettingMeTabSelectListener implements TabSelectListener {
     @Override
     public void onTabSelected(TagItem tag) {
         for (int i = 0; i < dialog.tagViews.size(); i++) {
-            TagItem item = dialog.tagViews.get(i);
+            TagItem item = (TagItem) dialog.tagViews.get(i);
             if (tag == item) {
                 // Tag 0 is not simply checked; its state is reset and then set to 10 on each
                 // selection.
                 if (i == 0) {
-                    item.resetState();
-                    item.updateState(10);
+                    item.markAsFirst();
+                    item.setChecked(true);
                 } else {
                     item.setChecked(true);
                 }

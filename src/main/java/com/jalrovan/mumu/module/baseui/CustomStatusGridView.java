@@ -85,4 +85,7 @@ public class CustomStatusGridView extends LinearLayout {
 		frameLayout.showChild(R.id.grid);
 	}
 
+	// The names screens call for the states above.
+	public void showLoadFailed() { showError(); }
+	public void showLoadSuccess() { showGrid(); }
 }

@@ -259,6 +259,7 @@ public class DialogHelper {
 
 	// The names screens call for opening and closing this dialog.
 	public static DialogHelper create(Context context, double heightRatio) { return show(context, heightRatio); }
+	public static DialogHelper fromLayout(Context context, int layoutId) { return show(context, layoutId); }
 	public static DialogHelper createDialog(Context context, double heightRatio) { return show(context, heightRatio); }
 	public static DialogHelper open(Context context, double heightRatio) { return show(context, heightRatio); }
 	public static DialogHelper showDialog(Context context, double heightRatio) { return show(context, heightRatio); }

@@ -284,6 +284,27 @@ public class CenterManager extends BaseModule implements EventListener {
         return centerData;
     }
 
+    // The names the coin, pursuit, gift, luck, surprise and address screens call for the members
+    // here; the pursuit, follow and surprise data they read are the shared CenterData.
+    public CenterData getGoddessData() { return centerData; }
+    public CenterData getFollowData() { return centerData; }
+    public CenterData getSurpriseResult() { return centerData; }
+    public void loadUserDetail(ResultListener callback, long uid, boolean update_visit) { loadOtherInfo(callback, uid, update_visit); }
+    public void chaseGoddess(ResultListener callback, long uid) { chaseGirl(callback, uid); }
+    public void requestPursuers(ResultListener callback, int type, int cur, int ps) { loadMyWoorList(callback, type, cur, ps); }
+    public void requestWoorMessages(ResultListener callback, int page, int size) { loadWoorRecordList(callback, page, size); }
+    public void checkNewWoor(ResultListener callback, int page, int size) { loadWoorRecordList(callback, page, size); }
+    public void removeWoor(ResultListener callback, long uid) { removeGoddess(callback, uid); }
+    public void requestAddWoor(ResultListener callback) { addLuck(callback); }
+    public void addLucky(ResultListener callback) { addLuck(callback); }
+    public void loadLuckList(ResultListener callback, int page, int size) { loadLuckRecord(callback, page, size); }
+    public void loadMyGifts(ResultListener callback) { loadExchangeGiftList(callback); }
+    public void receiveSurprise(ResultListener callback, long id) { gainSurprise(callback, id); }
+    public void getAddressList(ResultListener callback) { loadAddress(callback); }
+    public void addAddress(ResultListener callback, AddressInfo address) { updateAddress(callback, address); }
+    public void deleteAddress(ResultListener callback, long id) { updateAddressById(callback, id); }
+    public void setOrderAddress(ResultListener callback, long id, long addrid) { setEntityAddress(callback, id, addrid); }
+
     public void gainAllGift(ResultListener callback) {
         fetchPostWithoutCache(ServerApi.gainAllGift, null, null, callback);
     }

@@ -73,6 +73,15 @@ public class GoodsItem extends JsonBean implements Serializable {
 	return money;
     }
 
+    /** The names the pay screens use for the price and the description. */
+    public double getPrice() {
+	return money;
+    }
+
+    public String getDescription() {
+	return info;
+    }
+
     public boolean isReceived() {
 	// Only the value 1 counts as received; markReceived is the sole way to reach it.
 	return received == 1;

@@ -10,6 +10,7 @@ final class JsSourceBridge {
         this.activity = activity;
     }
 
+    @android.webkit.JavascriptInterface
     public void showSource(String html) {
         Message m = activity.resultHandler.obtainMessage(1, html);
         activity.resultHandler.sendMessage(m);

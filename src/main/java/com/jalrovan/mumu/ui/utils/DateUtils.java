@@ -83,6 +83,11 @@ public class DateUtils {
         return pattern("yyyy-MM-dd HH:mm", time);
     }
 
+    /** A server time text ("yyyy-MM-dd HH:mm:ss" or milliseconds) for a log row. */
+    public static String formatLogTime(String time) {
+        return formatLogTime(toLong(time));
+    }
+
     public static String formatDay(long time) {
         return pattern("M月d日", time);
     }
@@ -115,6 +120,10 @@ public class DateUtils {
 
     public static String formatTime(long time) {
         return formatRelativeTime(time);
+    }
+
+    public static String formatTime(String time) {
+        return formatRelativeTime(toLong(time));
     }
 
     public static String formatVisitTime(long time) {

@@ -46,6 +46,10 @@ public class GiftGoods extends JsonBean {
         return gid;
     }
 
+    public long getGoodsId() {
+        return gid;
+    }
+
     public String getInfo() {
         return info;
     }

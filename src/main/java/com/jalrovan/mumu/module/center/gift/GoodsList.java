@@ -11,9 +11,9 @@ import com.jalrovan.mumu.bean.net.JsonBean;
  */
 public class GoodsList extends JsonBean {
 
-    List goods;
+    List<GiftGoods> goods;
 
-    public List getGoods() {
+    public List<GiftGoods> getGoods() {
         return goods;
     }
 

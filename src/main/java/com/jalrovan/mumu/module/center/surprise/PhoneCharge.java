@@ -52,4 +52,26 @@ public class PhoneCharge extends JsonBean {
 		type = jsonObj.optInt("type");
 	}
 
+	// The names the surprise panels read: the prize picture and name, its state, where and to
+	// which phone it goes.
+	public String getAvatar() {
+		return imageUrl;
+	}
+
+	public String getNickname() {
+		return name;
+	}
+
+	public int getGrade() {
+		return status;
+	}
+
+	public DeliveryAddress getAddressInfo() {
+		return transInfo;
+	}
+
+	public String getPhone() {
+		return chargePhone;
+	}
+
 }

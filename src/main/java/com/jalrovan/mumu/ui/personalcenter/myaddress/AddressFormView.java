@@ -98,4 +98,9 @@ public class AddressFormView extends BaseView implements AddressPickerCallback {
                     city, nameInput.getText().toString(), detailInput.getText().toString());
         }
     }
+
+    /** The name the form's buttons call for getAddress. */
+    public AddressInfo getData() {
+        return getAddress();
+    }
 }

@@ -40,11 +40,11 @@ class AddressListCallback implements ResultListener {
                 DelayUtil.runDelayed(new EmptyListCallback(this),500);
                 
             }else{
-                selectAddressFragment.stateLayout.showStatus(R.id.empty_result);
+                selectAddressFragment.stateLayout.showChild(R.id.addressContent);
                 selectAddressFragment.addressList.setVisibility(View.GONE);
             }
         }else{
-            selectAddressFragment.stateLayout.showStatus(R.id.load_error);
+            selectAddressFragment.stateLayout.showChild(R.id.statusFail);
         }
     }
 }

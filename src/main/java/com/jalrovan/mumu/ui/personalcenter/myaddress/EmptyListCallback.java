@@ -26,7 +26,7 @@ class EmptyListCallback implements TaskCallback {
      */
     @Override
     public void execute() {
-        addressListCallback.selectAddressFragment.stateLayout.showStatus(R.id.empty_result);
+        addressListCallback.selectAddressFragment.stateLayout.showChild(R.id.addressContent);
         addressListCallback.selectAddressFragment.addressList.setVisibility(View.VISIBLE);
     }
 }

@@ -25,7 +25,7 @@ class UpdateAddressClickListener implements View.OnClickListener {
         if (updateAddressActivity.validateAddress(updateAddressActivity.formView.getData())){
             // The callback reaches the activity through this listener to close it after the server
             // confirms the change.
-            ModuleHub.getCenterModule().updateAddress(new UpdateAddressCallback(this), updateAddressActivity.formView.getData());
+            ModuleHub.getCenterModule().updateAddressAlt(new UpdateAddressCallback(this), updateAddressActivity.formView.getData());
         }
     }
 }

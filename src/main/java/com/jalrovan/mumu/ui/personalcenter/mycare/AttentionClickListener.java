@@ -28,6 +28,6 @@ class AttentionClickListener implements View.OnClickListener {
     	((ImageView)v).setImageResource(R.drawable.addicon_green);
         v.setClickable(false);
         // The adapter receives the result and compares the request type with ServerApi.care.
-        ModuleHub.getContactModule().follow(user.getUid(), careListAdapter);
+        ModuleHub.getContactModule().careUser(user.getUid(), careListAdapter);
     }
 }

@@ -78,7 +78,7 @@ public class FollowersFragment extends BaseInflatedView implements ResultListene
      */
     public void refresh() {
         paging.reset();
-        ModuleHub.getContactModule().loadUsers(1, 10, 0, this);
+        ModuleHub.getContactModule().getCareList(1, 10, 0, this);
     }
 
     /**
@@ -86,6 +86,6 @@ public class FollowersFragment extends BaseInflatedView implements ResultListene
      * 10.
      */
     public void loadMore() {
-        ModuleHub.getContactModule().loadUsers(paging.getNextPage(), 10, 0, this);
+        ModuleHub.getContactModule().getCareList(paging.getNextPage(), 10, 0, this);
     }
 }

@@ -71,13 +71,13 @@ public class FollowingFragment extends BaseInflatedView implements ResultListene
      */
     public void refresh() {
         paging.reset();
-        ModuleHub.getContactModule().loadUsers(1, 10, 1, this);
+        ModuleHub.getContactModule().getCareList(1, 10, 1, this);
     }
 
     /**
      * Continues from the page after the last one added to paging.
      */
     public void loadMore() {
-        ModuleHub.getContactModule().loadUsers(paging.getNextPage(), 10, 1, this);
+        ModuleHub.getContactModule().getCareList(paging.getNextPage(), 10, 1, this);
     }
 }

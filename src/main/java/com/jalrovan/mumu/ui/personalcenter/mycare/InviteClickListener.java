@@ -29,7 +29,7 @@ class InviteClickListener implements View.OnClickListener {
         } else {
             user.setHidden(true);
             ((ImageView)v).setImageResource(R.drawable.icon_have_responsed);
-            ModuleHub.getDiscoverModule().invite(user.getUid(), user.getNickname(), new InviteCallback(this));
+            ModuleHub.getDiscoverModule().sayHello(user.getUid(), user.getNickname(), new InviteCallback(this));
         }
     }
 }

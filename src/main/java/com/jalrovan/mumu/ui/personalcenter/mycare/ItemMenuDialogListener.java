@@ -29,7 +29,7 @@ class ItemMenuDialogListener implements ListDialogListener {
             ActivityNavigator.openPrivateChat(itemMenuClickListener.careListAdapter.context, user.getUid(), user.getNickname());
             return;
         case 1:
-        	ModuleHub.getContactModule().unfollow(user.getUid(), itemMenuClickListener.careListAdapter);  //------------取消关注------------
+        	ModuleHub.getContactModule().cancelCare(user.getUid(), itemMenuClickListener.careListAdapter);  //------------取消关注------------
             // pendingPosition is set after the unfollow call, so it must be in place before the
             // result arrives. The code relies on the callback never running synchronously.
             itemMenuClickListener.careListAdapter.pendingPosition = position;

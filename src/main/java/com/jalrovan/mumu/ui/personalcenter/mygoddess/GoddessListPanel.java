@@ -27,7 +27,7 @@ public class GoddessListPanel extends BaseView{
     public void initList(){
         listView = (ExListView)findViewById(R.id.goddess_list);
         listView.setPullRefreshEnable(false);
-        ArrayList arrayList = (ArrayList)ModuleHub.getCenterModule().getGoddessData().goddessList.getList();
+        ArrayList arrayList = (ArrayList)ModuleHub.getCenterModule().getGoddessData().profile.getList();
         // The hosting context must implement GoddessSetListener, or this cast throws when the
         // panel is created.
         adapter = new GoddessListAdapter(getContext(),arrayList,((GoddessSetListener)getContext()));

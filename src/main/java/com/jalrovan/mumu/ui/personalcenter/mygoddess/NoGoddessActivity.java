@@ -18,7 +18,7 @@ public class NoGoddessActivity extends BaseActivity implements
 		contentLayout = (LinearLayout) findViewById(R.id.layout_container);
 		// Mode 2 shows the recommendation pager. Any other mode shows the plain list. Only one of
 		// the two panels is ever created.
-		if (ModuleHub.getCenterModule().getGoddessData().config.getMode() == 2) {
+		if (ModuleHub.getCenterModule().getGoddessData().profile.getFlag() == 2) {
 			recommendPanel = new RecommendGoddessPanel(this);
 			contentLayout.addView(recommendPanel.getContentView());
 		} else {

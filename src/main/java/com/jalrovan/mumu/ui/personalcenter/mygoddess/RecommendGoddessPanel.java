@@ -65,9 +65,9 @@ public class RecommendGoddessPanel extends BaseView {
 		// Each Pursuer in the recommendation config becomes one fragment page, in list order. An
 		// empty list gives an empty pager.
 		ArrayList recommendList = (ArrayList) ModuleHub.getCenterModule()
-				.getGoddessData().config.getRecommend().getList();
+				.getGoddessData().profile.getPursuerPageInfo().getItems();
 
-		List<BaseFragment> goddessItems = new ArrayList();
+		ArrayList goddessItems = new ArrayList();
 		int i;
 		Pursuer rs;
 		NoGoddessFragment item;
@@ -167,7 +167,7 @@ public class RecommendGoddessPanel extends BaseView {
 		public void onResult(final Response data) {
 			// The result is handled 200 ms later through RecommendResultTask rather than
 			// immediately.
-			LoadingDialog.runDelayed(200, new RecommendResultTask(this, data));
+			LoadingDialog.runDelayed(200, new ChaseActionListener(this, data));
 		}
 
 		@Override
@@ -179,7 +179,7 @@ public class RecommendGoddessPanel extends BaseView {
 				ModuleHub.getCenterModule().chaseGoddess(this, goddess.getuId());
 			} else if (v.getId() == R.id.cfl_recommend_chat) {
 				LoadingDialog.show(context, "请稍等");
-				ModuleHub.getDiscoverModule().openChat(goddess.getuId(),
+				ModuleHub.getDiscoverModule().sayHello(goddess.getuId(),
 						goddess.getNickName(), this);
 			} else if (v.getId() == R.id.iv_recommend_avatar) {
 				ActivityNavigator.openUserInfo(context, goddess.getuId());

@@ -3,7 +3,7 @@ package com.jalrovan.mumu.ui.personalcenter.myluck;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
-import com.jalrovan.mumu.module.center.lucky.LuckResult;
+import com.jalrovan.mumu.module.center.lucky.LuckyResult;
 
 class FirstPageCallback implements ResultListener {
 
@@ -20,13 +20,13 @@ class FirstPageCallback implements ResultListener {
     @Override
     public void onResult(Response response) {
         if (response.isSuccess()) {
-            LuckResult result = (LuckResult) response.getData();
+            LuckyResult result = (LuckyResult) response.getData();
             // An empty first page adds nothing to luckData, so the next loadMorePage still starts
             // from the first page.
-            if (result.getPage().getList().size() > 0) {
-                activity.luckData.addPage(result.getPage());
+            if (result.getLuckyList().getItems().size() > 0) {
+                activity.luckData.addPage(result.getLuckyList());
                 activity.adapter.setList(activity.luckData.getAll());
-                activity.luckText.setText(String.valueOf(result.getTotalLuck()));
+                activity.luckText.setText(String.valueOf(result.getLucky()));
                 activity.listView.setPullLoadEnable(activity.luckData.hasMore());
                 activity.statusList.showList();
                 activity.frameLayout.showChild(R.id.content_layout);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
-import com.jalrovan.mumu.module.center.lucky.LuckResult;
+import com.jalrovan.mumu.module.center.lucky.LuckyResult;
 
 class MorePageCallback implements ResultListener {
 
@@ -25,10 +25,10 @@ class MorePageCallback implements ResultListener {
         handler.postDelayed(new DelayedRefreshTask(this), 500);
 
         if (response.isSuccess()) {
-            LuckResult result = (LuckResult) response.getData();
+            LuckyResult result = (LuckyResult) response.getData();
             // A missing page counts as a failure, but the loading is still stopped below.
-            if (result.getPage() != null) {
-                activity.luckData.addPage(result.getPage());
+            if (result.getLuckyList() != null) {
+                activity.luckData.addPage(result.getLuckyList());
                 activity.adapter.setList(activity.luckData.getAll());
                 activity.listView.setPullLoadEnable(activity.luckData.hasMore());
             } else {

@@ -20,7 +20,7 @@ class CoinLogCallback implements ResultListener {
 			CoinRecordPage page = (CoinRecordPage) response.getData();
 			// An empty page always shows the empty state, even on load-more, which hides rows
 			// already loaded.
-			if (page.getRecords().size() > 0) {
+			if (page.getItems().size() > 0) {
 				activity.coinLogModel.addPage(page);
 				activity.adapter.setList(activity.coinLogModel.getAll());
 				// Load-more stays available only while the paged model reports more pages.

@@ -24,7 +24,7 @@ public class MyWalletActivity extends BaseActivity {
 	private TextView balanceView;
 
 	private void loadWalletList() {
-		ModuleHub.getDiscoverModule().loadCommodities(CommodityType.wallet,
+		ModuleHub.getDiscoverModule().getCommodityList(CommodityType.wallet,
 				new WalletListCallback(this));
 	}
 

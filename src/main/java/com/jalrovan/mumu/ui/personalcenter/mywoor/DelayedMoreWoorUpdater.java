@@ -23,7 +23,7 @@ class DelayedMoreWoorUpdater implements TaskCallback {
             PursueList followList = (PursueList) response.getData();
             // Appends the page to woorData; initTitleBar reset the list first, so this holds only
             // page 1.
-            callback.activity.woorData.addPage(followList.getPageInfo5());
+            callback.activity.woorData.addPage(followList.getPageData());
             callback.activity.adapter.setList(callback.activity.woorData.getAll());
             callback.activity.exListView.setPullLoadEnable(callback.activity.woorData.hasMore());
             // Ends a pull refresh if one is in progress.

@@ -17,7 +17,7 @@ class RefreshWoorResultCallback implements ResultListener {
     public void onResult(Response response) {
         if (response.isSuccess()) {
             PursueList pursueList = (PursueList) response.getData();
-            activity.woorData.addPage(pursueList.getPageInfo5());
+            activity.woorData.addPage(pursueList.getPageData());
             activity.adapter.setList(activity.woorData.getAll());
             activity.exListView.setPullLoadEnable(activity.woorData.hasMore());
             activity.exListView.stopRefresh();

@@ -49,9 +49,9 @@ public class WoorRecordActivity extends BaseActivity implements PullRefreshListe
     private void loadData() {
         // The total sender count comes from the cached follow data, not from the pages loaded
         // here.
-        emptyView.setText("你共收到过" + ModuleHub.getCenterModule().getFollowData().followList.getUserCount() + "个用户发来的追求消息");
+        emptyView.setText("你共收到过" + ModuleHub.getCenterModule().getFollowData().goddess.getUserCount() + "个用户发来的追求消息");
         // Seeds the list from cached data, so no request is made when the screen opens.
-        woorData.addPage(ModuleHub.getCenterModule().getFollowData().followList.getPageInfo4());
+        woorData.addPage(ModuleHub.getCenterModule().getFollowData().goddess.getPageData());
         adapter.setList(woorData.getAll());
         exListView.setPullLoadEnable(woorData.hasMore());
         if(woorData.getAll().size() > 0){

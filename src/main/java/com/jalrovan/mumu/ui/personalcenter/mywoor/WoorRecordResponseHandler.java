@@ -28,15 +28,15 @@ class WoorRecordResponseHandler implements ResultListener {
 			switch (followList.getMode()) {
 			case 2:
 				// Pages accumulate in woorData, and the adapter gets the whole list each time.
-				activity.woorData.addPage(followList.getPageInfo4());
-				activity.adapter.setList(activity.woorData.getList());
+				activity.woorData.addPage(followList.getPageData());
+				activity.adapter.setList(activity.woorData.getAll());
 				// Load-more stays enabled only while woorData reports more pages.
 				activity.exListView.setLoadMoreEnabled(activity.woorData.hasMore());
 				activity.exListView.stopLoading();
 
 				// An empty list shows the message and hides emptyView; with content, emptyView is
 				// visible.
-				if (activity.woorData.getList().size() <= 0) {
+				if (activity.woorData.getAll().size() <= 0) {
 					activity.statusListView.showEmpty("你还没有收到过追求消息");
 					activity.emptyView.setVisibility(View.GONE);
 				} else {

@@ -26,7 +26,7 @@ class ReceiveCallback implements ResultListener {
         if (res.isSuccess()) {
             // Every cached entry with a matching id is marked with status 3, so a later rebuild
             // from the cache shows it as done.
-            List<SurpriseUser> items = ModuleHub.getCenterModule().getSurpriseResult().surprises;
+            List<SurpriseUser> items = ModuleHub.getCenterModule().getSurpriseResult().items;
             for (SurpriseUser i : items) {
                 if (i.getId() == owner.owner.surpriseId) {
                     i.setStatus(3);

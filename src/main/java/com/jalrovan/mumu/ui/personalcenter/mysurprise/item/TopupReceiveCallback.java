@@ -26,7 +26,7 @@ class TopupReceiveCallback implements ResultListener {
     public void onResult(Response res) {
         if (res.isSuccess()) {
             // Updates the shared cached list so a later rebuild matches the redrawn view.
-            List<SurpriseUser> items = ModuleHub.getCenterModule().getSurpriseResult().surprises;
+            List<SurpriseUser> items = ModuleHub.getCenterModule().getSurpriseResult().items;
             for (SurpriseUser i : items) {
                 if (i.getId() == owner.owner.surpriseId) {
                     i.setStatus(1);

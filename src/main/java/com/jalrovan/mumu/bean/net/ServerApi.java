@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.bean.net;
 
+import com.jalrovan.mumu.module.chat.MsgIdResponse;
 import com.jalrovan.mumu.module.config.ConfigData;
 import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.config.UpdateInfo;
@@ -54,20 +55,24 @@ public enum ServerApi {
     SecCertifyPhone(null),
     reqShareData(null),
     shareData(null),
+    // privileges, badges
+    getPrivilege(null),
+    getUnread(null),
+    clearUnread(null),
     // chat
-    sendMsg(null),
+    sendMsg(MsgIdResponse.class),
     deleteMsg(null),
     recentTagMsg(null),
     appProfileSimple(null),
-    sendGiftMsg(null),
-    sendGiftReceiveMsg(null),
-    dissayHello(null),
+    sendGiftMsg(MsgIdResponse.class),
+    sendGiftReceiveMsg(MsgIdResponse.class),
+    dissayHello(MsgIdResponse.class),
     // social/discover
     care(null),
-    careFroMe(null),
-    careMyAttention(null),
+    careFroMe(com.jalrovan.mumu.module.discover.UserPageResponse.class),
+    careMyAttention(com.jalrovan.mumu.module.discover.UserPageResponse.class),
     careUnAttention(null),
-    recentVisitor(null),
+    recentVisitor(com.jalrovan.mumu.module.discover.UserPageResponse.class),
     searchDiscoverPerson(null),
     getLocateTag(null),
     getLocateViews(null),
@@ -115,10 +120,10 @@ public enum ServerApi {
     reqActsAwardNew(ActsPageAlt.class),
     // center
     getMyInfo(null),
-    getOtherInfo(null),
+    getOtherInfo(com.jalrovan.mumu.module.center.profile.UserDetail.class),
     updateMyInfo(null),
-    uploadfile(null),
-    addPhoto(null),
+    uploadfile(com.jalrovan.mumu.module.center.UploadResult.class),
+    addPhoto(com.jalrovan.mumu.module.center.album.AlbumSummary.class),
     delPhoto(null),
     addToBlacklist(null),
     delFromBlacklist(null),
@@ -126,11 +131,11 @@ public enum ServerApi {
     InviteFill(null),
     VideoCertify(null),
     reqCloseCertify(null),
-    reqIDAuthenticate(null),
-    reqDetectIDAuthenticate(null),
-    getIntegrityLevel(null),
-    getIntegrityDetail(null),
-    GetQuestion(null),
+    reqIDAuthenticate(com.jalrovan.mumu.module.center.Authenticate.CertifyInfo.class),
+    reqDetectIDAuthenticate(com.jalrovan.mumu.module.center.Authenticate.MatchStatus.class),
+    getIntegrityLevel(com.jalrovan.mumu.ui.personalcenter.myInfo.integritylevel.IntegrityLevelsResponse.class),
+    getIntegrityDetail(com.jalrovan.mumu.ui.personalcenter.myInfo.integritylevel.IntegrityLevelInfo.class),
+    GetQuestion(com.jalrovan.mumu.ui.personalcenter.myInfo.loverequest.QuestionListRequest.class),
     SetQuestion(null),
     chaseGirl(null),
     getMyPursueInfo(null),
@@ -143,7 +148,7 @@ public enum ServerApi {
     getMyGoddessInteraction(null),
     addLuck(null),
     getMyLuckRecord(null),
-    everydayprize(null),
+    everydayprize(com.jalrovan.mumu.module.center.everyday.EverydayData.class),
     everydayprizegain(null),
     getMySurpriseList(null),
     getSurpriseDetail(null),

@@ -85,6 +85,8 @@ public class ApiServer {
     public ChatApi messages;
     /** The personal centre: profiles, photos, certification, follows, visitors. */
     public CenterApi center;
+    /** Coins and orders, pursuit, gifts, luck, surprises, delivery addresses. */
+    public CoinApi coin;
     /** The chat port answered while no chat server is attached. */
     public int chatPort;
 
@@ -99,6 +101,7 @@ public class ApiServer {
         api.game = GameApi.register(api);
         api.messages = ChatApi.register(api);
         api.center = CenterApi.register(api);
+        api.coin = CoinApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
         api.http.createContext("/files/", api.messages::serveFile);

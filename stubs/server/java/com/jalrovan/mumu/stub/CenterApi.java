@@ -498,6 +498,7 @@ public class CenterApi {
                 .put("video_info", new JSONObject().put("isdo", p.videoDone).put("status", p.videoStatus)
                         .put("tm", p.videoTime == 0 ? "" : time(p.videoTime)).put("video_img", p.videoImg))
                 .put("answercount", answered).put("questioncount", QUESTIONS.length).put("stat", 0);
+        if (api.coin != null) api.coin.addCounts(a, o);
         return o;
     }
 

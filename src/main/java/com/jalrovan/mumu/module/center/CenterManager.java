@@ -308,6 +308,8 @@ public class CenterManager extends BaseModule implements EventListener {
     public void addAddress(ResultListener callback, AddressInfo address) { updateAddress(callback, address); }
     public void deleteAddress(ResultListener callback, long id) { updateAddressById(callback, id); }
     public void setOrderAddress(ResultListener callback, long id, long addrid) { setEntityAddress(callback, id, addrid); }
+    public void submitExchangePhone(ResultListener callback, long id, String phone) { setRechargePhone(callback, id, phone); }
+    public void requestGiftList(ResultListener callback) { loadGiftShopList(callback); }
 
     public void gainAllGift(ResultListener callback) {
         fetchPostWithoutCache(ServerApi.gainAllGift, null, null, callback);

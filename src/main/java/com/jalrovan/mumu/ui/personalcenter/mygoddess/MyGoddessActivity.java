@@ -34,14 +34,14 @@ public class MyGoddessActivity extends BaseActivity implements
 
 	/** 更新界面 */
 	void updateViews(UserDetail user) {
-		myInfoPanel.bindUser(user);
-		myInfoCardPanel.bindUser(user, false);
+		myInfoPanel.showProfile(user);
+		myInfoCardPanel.update(user, false);
 
 		goddessPanel.loadStats();
 		otherInfoPanel.bindUser(user);
 		otherInfoDetailPanel.bindUser(user);
 
-		otherInfoCardPanel.bindUser(user);
+		otherInfoCardPanel.bindUserInfo(user);
 	}
 
 	private void initTitleBar() {

@@ -99,7 +99,8 @@ public class CoinApi {
 
     /** The game's award for a player's goddess: a surprise she can receive. */
     public synchronized JSONObject winSurprise(Store.Account from, Store.Account to, int type, String name, int coins) throws Exception {
-        JSONObject s = new JSONObject().put("id", surprises.size() + 1).put("from", from.uid).put("to", to.uid)
+        // Ids apart from the square's prizes, which share setEntityAddress and setRechargePhone.
+        JSONObject s = new JSONObject().put("id", 100001 + surprises.size()).put("from", from.uid).put("to", to.uid)
                 .put("type", type).put("name", name).put("game", "空中大作战").put("coins", coins).put("status", 0)
                 .put("phone", "").put("addrid", 0).put("tm", CenterApi.time(System.currentTimeMillis()));
         surprises.add(s);
@@ -402,11 +403,10 @@ public class CoinApi {
     private Object surpriseDetail(JSONObject s) throws Exception {
         Store.Account from = api.store.accounts.get(s.optLong("from"));
         JSONObject trans = new JSONObject();
-        for (JSONObject a : list(addresses, s.optLong("to"))) {
-            if (a.optLong("addrid") == s.optLong("addrid")) {
-                trans.put("address_name", a.optString("username")).put("address_phone", a.optString("phone"))
-                        .put("address", a.optString("province") + a.optString("city") + a.optString("address"));
-            }
+        JSONObject a = address(s.optLong("to"), s.optLong("addrid"));
+        if (a != null) {
+            trans.put("address_name", a.optString("username")).put("address_phone", a.optString("phone"))
+                    .put("address", a.optString("province") + a.optString("city") + a.optString("address"));
         }
         return new JSONObject().put("sur_info", new JSONObject().put("uid", from.uid).put("nickname", from.nickname)
                         .put("avatar", from.avatar).put("gender", from.sex).put("award_name", s.optString("name"))
@@ -424,23 +424,37 @@ public class CoinApi {
         return null;
     }
 
-    private Object setAddress(ApiServer.Call call) throws Exception {
-        JSONObject s = surprise(call);
-        if (s.optInt("type") != 2 || s.optInt("status") != 1) throw new ApiServer.Fail("4042", "该奖品不需要收货地址");
-        for (JSONObject a : list(addresses, call.user().uid)) {
-            if (a.optLong("addrid") == call.params.optLong("addrid")) {
-                s.put("addrid", a.optLong("addrid")).put("status", 2);
-                return null;
-            }
+    /** A surprise or a square prize of mine that waits for its address (type 2) or phone (type 3): status 1. */
+    private JSONObject claimed(ApiServer.Call call, int type) throws Exception {
+        JSONObject target = null;
+        for (JSONObject s : surprises) {
+            if (s.optLong("id") == call.params.optLong("id") && s.optLong("to") == call.user().uid) target = s;
         }
-        throw new ApiServer.Fail("4043", "地址不存在");
+        for (JSONObject p : api.discover.prizes) {
+            if (p.optLong("id") == call.params.optLong("id") && p.optLong("uid") == call.user().uid) target = p;
+        }
+        if (target == null) throw new ApiServer.Fail("4040", "奖品不存在");
+        if (target.optInt("type") != type || target.optInt("status") != 1) throw new ApiServer.Fail("4042", "该奖品不需要填写");
+        return target;
+    }
+
+    /** One of the account's addresses, or null. */
+    public JSONObject address(long uid, long addrid) {
+        for (JSONObject a : list(addresses, uid)) if (a.optLong("addrid") == addrid) return a;
+        return null;
+    }
+
+    private Object setAddress(ApiServer.Call call) throws Exception {
+        JSONObject target = claimed(call, 2);
+        if (address(call.user().uid, call.params.optLong("addrid")) == null) throw new ApiServer.Fail("4043", "地址不存在");
+        target.put("addrid", call.params.optLong("addrid")).put("status", 2);
+        return null;
     }
 
     private Object setPhone(ApiServer.Call call) throws Exception {
-        JSONObject s = surprise(call);
-        if (s.optInt("type") != 3 || s.optInt("status") != 1) throw new ApiServer.Fail("4044", "该奖品不需要充值手机号");
+        JSONObject target = claimed(call, 3);
         if (!call.params.optString("phone").matches("1\\d{10}")) throw new ApiServer.Fail("4045", "手机号码不正确");
-        s.put("phone", call.params.optString("phone")).put("status", 2);
+        target.put("phone", call.params.optString("phone")).put("status", 2);
         return null;
     }
 

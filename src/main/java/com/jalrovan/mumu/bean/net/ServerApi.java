@@ -1,8 +1,14 @@
 package com.jalrovan.mumu.bean.net;
 
+import com.jalrovan.mumu.module.account.NoticePageList;
+import com.jalrovan.mumu.module.api.UserList;
+import com.jalrovan.mumu.module.chat.MsgIdResponse;
 import com.jalrovan.mumu.module.config.ConfigData;
 import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.config.UpdateInfo;
+import com.jalrovan.mumu.module.discover.UserInfo;
+import com.jalrovan.mumu.module.discover.UserPageResponse;
+import com.jalrovan.mumu.module.events.BannerList;
 import com.jalrovan.mumu.module.events.ActsPage;
 import com.jalrovan.mumu.module.events.ActsPageAlt;
 import com.jalrovan.mumu.module.game.bean.ActList;
@@ -14,6 +20,7 @@ import com.jalrovan.mumu.module.game.bean.UsersPage;
 import com.jalrovan.mumu.module.game.data.GameList;
 import com.jalrovan.mumu.module.game.flight.bean.UserListResult;
 import com.jalrovan.mumu.module.pay.GoodsListBean;
+import com.jalrovan.mumu.module.promotion.BannerInfo;
 import com.jalrovan.mumu.module.login.UserDetail;
 import com.jalrovan.mumu.module.service.ChatServerInfo;
 
@@ -53,36 +60,40 @@ public enum ServerApi {
     sendPhoneAuthCode(null, true, true),
     SecCertifyPhone(null),
     reqShareData(null),
-    shareData(null),
+    shareData(BannerInfo.class),
+    // privileges, badges
+    getPrivilege(null),
+    getUnread(null),
+    clearUnread(null),
     // chat
-    sendMsg(null),
+    sendMsg(MsgIdResponse.class),
     deleteMsg(null),
     recentTagMsg(null),
     appProfileSimple(null),
-    sendGiftMsg(null),
-    sendGiftReceiveMsg(null),
-    dissayHello(null),
+    sendGiftMsg(MsgIdResponse.class),
+    sendGiftReceiveMsg(MsgIdResponse.class),
+    dissayHello(MsgIdResponse.class),
     // social/discover
     care(null),
-    careFroMe(null),
-    careMyAttention(null),
+    careFroMe(com.jalrovan.mumu.module.discover.UserPageResponse.class),
+    careMyAttention(com.jalrovan.mumu.module.discover.UserPageResponse.class),
     careUnAttention(null),
-    recentVisitor(null),
-    searchDiscoverPerson(null),
-    getLocateTag(null),
-    getLocateViews(null),
+    recentVisitor(com.jalrovan.mumu.module.discover.UserPageResponse.class),
+    searchDiscoverPerson(UserPageResponse.class),
+    getLocateTag(UserInfo.class),
+    getLocateViews(UserPageResponse.class),
     setLocateTag(null),
     viewLocateTag(null),
     closeLocateTag(null),
-    searchLocateTags(null),
-    searchUser(null),
-    searchUserID(null),
-    reqFocusList(null),
+    searchLocateTags(UserPageResponse.class),
+    searchUser(UserList.class),
+    searchUserID(UserList.class),
+    reqFocusList(BannerList.class),
     reqActList(null),
     reqActDetails(null),
     integralList(null),
     integralList_clickUrl(null),
-    cowryList(null),
+    cowryList(NoticePageList.class),
     cowryGifLogistics(null),
     // zone
     topicList(null),
@@ -115,10 +126,10 @@ public enum ServerApi {
     reqActsAwardNew(ActsPageAlt.class),
     // center
     getMyInfo(null),
-    getOtherInfo(null),
+    getOtherInfo(com.jalrovan.mumu.module.center.profile.UserDetail.class),
     updateMyInfo(null),
-    uploadfile(null),
-    addPhoto(null),
+    uploadfile(com.jalrovan.mumu.module.center.UploadResult.class),
+    addPhoto(com.jalrovan.mumu.module.center.album.AlbumSummary.class),
     delPhoto(null),
     addToBlacklist(null),
     delFromBlacklist(null),
@@ -126,42 +137,42 @@ public enum ServerApi {
     InviteFill(null),
     VideoCertify(null),
     reqCloseCertify(null),
-    reqIDAuthenticate(null),
-    reqDetectIDAuthenticate(null),
-    getIntegrityLevel(null),
-    getIntegrityDetail(null),
-    GetQuestion(null),
+    reqIDAuthenticate(com.jalrovan.mumu.module.center.Authenticate.CertifyInfo.class),
+    reqDetectIDAuthenticate(com.jalrovan.mumu.module.center.Authenticate.MatchStatus.class),
+    getIntegrityLevel(com.jalrovan.mumu.ui.personalcenter.myInfo.integritylevel.IntegrityLevelsResponse.class),
+    getIntegrityDetail(com.jalrovan.mumu.ui.personalcenter.myInfo.integritylevel.IntegrityLevelInfo.class),
+    GetQuestion(com.jalrovan.mumu.ui.personalcenter.myInfo.loverequest.QuestionListRequest.class),
     SetQuestion(null),
     chaseGirl(null),
-    getMyPursueInfo(null),
-    getMyWoorList(null),
-    getWoorRecordList(null),
+    getMyPursueInfo(com.jalrovan.mumu.module.center.interaction.PursuitResult.class),
+    getMyWoorList(com.jalrovan.mumu.module.center.follow.PursueList.class),
+    getWoorRecordList(com.jalrovan.mumu.module.center.follow.FollowList.class),
     acceptWoor(null),
     refuseWoor(null),
     setGoddess(null),
     removeGoddess(null),
-    getMyGoddessInteraction(null),
+    getMyGoddessInteraction(com.jalrovan.mumu.module.center.interaction.GoddessInteraction.class),
     addLuck(null),
-    getMyLuckRecord(null),
-    everydayprize(null),
+    getMyLuckRecord(com.jalrovan.mumu.module.center.lucky.LuckyResult.class),
+    everydayprize(com.jalrovan.mumu.module.center.everyday.EverydayData.class),
     everydayprizegain(null),
-    getMySurpriseList(null),
-    getSurpriseDetail(null),
+    getMySurpriseList(com.jalrovan.mumu.module.center.surprise.SurpriseList.class),
+    getSurpriseDetail(com.jalrovan.mumu.module.center.surprise.SurpriseResult.class),
     gainSurprise(null),
-    getGiftShopList(null),
-    getGainGiftList(null),
-    getExchangeGiftList(null),
+    getGiftShopList(com.jalrovan.mumu.module.center.gift.GoodsList.class),
+    getGainGiftList(com.jalrovan.mumu.module.center.gift.GiftPage.class),
+    getExchangeGiftList(com.jalrovan.mumu.module.center.gift.GiftInfoList.class),
     exchangeGift(null),
     gainAllGift(null),
-    getAddress(null),
-    updateAddress(null),
+    getAddress(com.jalrovan.mumu.module.center.address.AddressList.class),
+    updateAddress(com.jalrovan.mumu.module.center.address.AddressId.class),
     setEntityAddress(null),
     setRechargePhone(null),
-    getCoinLog(null),
-    getFendLog(null),
+    getCoinLog(com.jalrovan.mumu.module.center.coin.CoinRecordPage.class),
+    getFendLog(com.jalrovan.mumu.module.center.gift.GiftPage.class),
     // pay
     getCommodityList(GoodsListBean.class),
-    generateOrders(null);
+    generateOrders(com.jalrovan.mumu.module.pay.PayOrder.class);
 
     private final Class bean;
     private final boolean needAuth;

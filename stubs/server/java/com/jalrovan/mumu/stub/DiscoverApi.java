@@ -52,8 +52,8 @@ public class DiscoverApi {
     public final JSONArray banners = new JSONArray();
     /**
      * Prizes won: {id, uid, type 1 coins / 2 goods / 3 phone top-up / 4 virtual, name, img, from,
-     * status 1 to claim / 2 claimed / 3 sent, tm}, with addrid or phone once claimed and the courier's
-     * name and num once sent.
+     * status 1 to claim / 2 claimed / 3 sent, tm}, with addrid or phone once claimed (CoinApi's
+     * setEntityAddress and setRechargePhone) and the courier's name and num once sent.
      */
     public final List<JSONObject> prizes = new ArrayList<>();
     /** The partner apps of the coin wall: {name, thumb, open_type, packageName, describe, url, button, clickUrl}. */
@@ -174,11 +174,12 @@ public class DiscoverApi {
         });
         api.on("cowryGifLogistics", call -> {
             JSONObject p = d.prize(call.user(), call.params.optLong("id"));
-            JSONObject address = null;
+            JSONObject address = api.coin.address(p.optLong("uid"), p.optLong("addrid"));
+            if (address == null) address = new JSONObject();
             return new JSONObject().put("type", p.optInt("type")).put("status", p.optInt("status"))
                     .put("name", p.optString("courier")).put("num", p.optLong("num"))
-                    .put("address_name", address == null ? "" : address.optString("name"))
-                    .put("address", address == null ? "" : address.optString("address"))
+                    .put("address_name", address.optString("username"))
+                    .put("address", address.optString("province") + address.optString("city") + address.optString("address"))
                     .put("charge_phone", p.optString("phone"));
         });
         api.on("integralList", call -> {

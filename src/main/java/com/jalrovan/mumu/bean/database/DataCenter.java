@@ -313,6 +313,12 @@ public class DataCenter {
      * handler may still be null.
      */
     public void ensureReady() {
+        // A worker is started first when none exists and a user is set, so the wait below also
+        // covers a new worker's handler.
+        if (App.uid != 0l && thread == null) {
+            thread = new DataCenterThread();
+            thread.startWorker();
+        }
         if (thread != null) {
             int i = 3;
             while (thread.handler == null) {
@@ -328,8 +334,6 @@ public class DataCenter {
                 }
             }
         }
-        // Starts a worker when none exists and a user is set, but does not wait for the new
-        // handler; the caller's next dereference can still find it null.
         if (App.uid != 0l) {
             if (thread == null) {
                 thread = new DataCenterThread();

@@ -47,7 +47,7 @@ class GiftItemClickListener implements View.OnClickListener {
 
         // The first argument 0 and the dialog's source id go with the gift; the result arrives in
         // GiftSendCallback.
-        ModuleHub.getDiscoverModule().sendGift(0, adapter.dialog.sourceId, String.valueOf(adapter.dialog.targetUser.getuId()),
+        ModuleHub.getDiscoverModule().openChannel(0, adapter.dialog.sourceId, String.valueOf(adapter.dialog.targetUser.getuId()),
                 senderName, receiverName, gift.getGid(), gift.getName(), gift.getInfo(), gift.getImg(), new GiftSendCallback(this, gift));
     }
 }

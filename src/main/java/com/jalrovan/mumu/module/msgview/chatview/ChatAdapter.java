@@ -619,8 +619,11 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
         return !kefuMode;
     }
 
+    /**
+     * The channel a reply from this chat goes to (none in a private chat).
+     */
     public String getSenderId() {
-        return String.valueOf(App.uid);
+        return targetName;
     }
 
     public String getReceiverId() {

@@ -26,7 +26,7 @@ class GiftClickListener implements View.OnClickListener {
         //发送礼物
         ModuleHub.getPrivilegeModule().sendGift(
                 messageId,
-                message.getSenderName(),
+                String.valueOf(message.getSenderId()),
                 message.getToNickname(),
                 message.getFromNickname(),
                 message.getGiftRecordId(),

@@ -69,9 +69,9 @@ public class GiftDetailHolder extends BaseMessageView {
                 highStatus = 0;
             }
 
-            // Status 1 shows a clickable action; INVISIBLE rather than GONE keeps the row's layout
-            // stable.
-            if (highStatus == 1) {
+            // A received gift not yet thanked for (status other than 0) shows a clickable action;
+            // INVISIBLE rather than GONE keeps the row's layout stable.
+            if (highStatus != 0) {
                 actionText.setVisibility(View.VISIBLE);
                 actionText.setOnClickListener(new GiftClickListener(this, localId, gift));
             } else {

@@ -16,6 +16,6 @@ public class UpdateVersionHandler extends MessageHandler {
      */
     @Override
     public void execute() {
-        ModuleHub.getAccountModule().checkUpdate(new UpdateCallback(this));
+        ModuleHub.getAccountModule().checkVersion(new UpdateCallback(this));
     }
 }

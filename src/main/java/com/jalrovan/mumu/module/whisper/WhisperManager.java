@@ -106,7 +106,7 @@ public class WhisperManager {
 
         // 用户扩展信息.
         if (null != custom) {
-            ModuleHub.getUserModule().handleUser(custom);
+            ModuleHub.getUserModule().parseHonesty(custom);
         }
     }
 }

@@ -363,6 +363,11 @@ public class CenterApi {
                 c.profile(me).goddess = 0;
                 ended = true;
             }
+            // She may drop a pursuer too: he no longer has her as his goddess.
+            if (c.profile(c.account(uid)).goddess == me.uid) {
+                c.profile(c.account(uid)).goddess = 0;
+                ended = true;
+            }
             if (!ended) throw new ApiServer.Fail("3021", "没有追求关系");
             return null;
         });

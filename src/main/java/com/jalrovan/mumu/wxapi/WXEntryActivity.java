@@ -104,7 +104,7 @@ public class WXEntryActivity extends Activity implements ResultListener, IWXAPIE
                         authCode = resp.code;
 
                         LoadingDialog.show(this, "");
-                        ModuleHub.getAccountModule().login(FromType.FROM_TYPE_WX.getValue(), authCode, null, this);
+                        ModuleHub.getAccountModule().thirdLogin(FromType.FROM_TYPE_WX.getValue(), authCode, null, this);
                         break;
                     default:
                         Toast.makeText(WXEntryActivity.this, "", Toast.LENGTH_LONG).show();

@@ -75,7 +75,7 @@ public class App extends Application {
         // This clears the persisted session that restoreSession reads, so the next start does not
         // log the user in again.
         ModuleHub.getMessageModule().putLong("Uid", -1L);
-        ModuleHub.getMessageModule().putString("sid", null);
+        ModuleHub.getMessageModule().putString("Sid", null);
         return true;
     }
 

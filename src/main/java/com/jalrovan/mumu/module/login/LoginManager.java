@@ -192,6 +192,35 @@ public class LoginManager extends BaseModule {
         setName(nickname);
     }
 
+    // The names the account screens call for the fields and requests below.
+
+    public String getNickname() { return getName(); }
+    public void savePhone(String phone) { setPhone(phone); }
+    public String getRegPhone() { return getPhone(); }
+    /** The sign-up password, hashed only when register() sends it. */
+    public void savePassword(String password) { setSid(password); }
+    public void setVerifyCode(String code) { setCode(code); }
+    public void setAvatarPath(String avatar) { setAvatar(avatar); }
+    public void setOpenid(String openid) { setThirdId(openid); }
+    public void saveOpenid(String openid) { setThirdId(openid); }
+
+    /** A finished sign-up step: its fields are kept, so register() can restore them. */
+    public void setRegStage(int step) { saveRegisterInfo(step); }
+    public void setRegStep(int step) { saveRegisterInfo(step); }
+    /** The screen a sign-up step finished on, added to the log register() uploads when fields are lost. */
+    public void setRegSource(String act) { addRegistLog(act); }
+
+    public void checkUpdate(ResultListener listener) { checkVersion(listener); }
+    public void checkUsername(String uname, ResultListener listener) { checkUname(uname, listener); }
+    public void verifyPhone(String phone, ResultListener listener) { checkPhoneReg(phone, listener); }
+    public void sendRegisterCode(String phone, ResultListener listener) { sendPhoneRegCode(phone, listener); }
+    public void sendVerifyCode(String phone, ResultListener listener) { sendCode(phone, listener); }
+    public void submitVerifyCode(String phone, String code, int btype, ResultListener listener) { bindPhone(phone, code, btype, listener); }
+    public void sendFindPwdCode(String phone, ResultListener listener) { sendCodeFindPwd(phone, listener); }
+    public void checkFindPwdCode(String phone, String code, ResultListener listener) { checkCode(phone, code, listener); }
+    public void submitRegistration(ResultListener listener) { register(listener); }
+    public void submitFeedback(String content, ResultListener listener) { sendSuggestion(content, listener); }
+
     /**
      * 检查时候有更新
      */

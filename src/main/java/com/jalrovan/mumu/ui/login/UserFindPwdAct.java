@@ -97,7 +97,7 @@ public class UserFindPwdAct extends BaseActivity implements View.OnClickListener
                     statusTipView.show();
                     // The 2-second delay leaves the success tip on screen before moving to the
                     // next step.
-                    new Handler().postDelayed(new UserFindPwdNextRunnable(this), 2000);
+                    new Handler().postDelayed(new UserFindPwdNextTask(this), 2000);
                 } else if (code == 2) {
                     statusTipView.setErrorText("\u9a8c\u8bc1\u5931\u8d25");
                     statusTipView.show();

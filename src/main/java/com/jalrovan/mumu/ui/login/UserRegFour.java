@@ -29,7 +29,7 @@ public class UserRegFour extends BaseActivity implements ResultListener {
      * bar's left slot.
      */
     Button nextButton;
-    private CountdownThread smsThread;
+    private UserRegFourCountdownThread smsThread;
     private TextView phoneText, rightButton2;
     EditText codeEdit;
     CustomStatusTipView statusTipView;
@@ -101,9 +101,16 @@ public class UserRegFour extends BaseActivity implements ResultListener {
     final void startSmsThread() {
         // This guard prevents two countdowns from running at once when resend is tapped.
         if (smsThread == null || smsThread.getState() == Thread.State.TERMINATED) {
-            smsThread = new CountdownThread(this);
+            smsThread = new UserRegFourCountdownThread(this);
             smsThread.start();
         }
+    }
+
+    /**
+     * "上一步": back to step 3, where the phone can be corrected and a code sent again.
+     */
+    final void resendCode() {
+        closeActivity();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class UserRegTwo extends BaseActivity implements ResultListener, ImageCal
 
     private void uploadAvatar(String path) {
         LoadingDialog.show(this, "上传中");
-        ModuleHub.getDiscoverModule().uploadFile(ResourceType.avatar.toString(), path, null, new UserRegTwoUploadCallback(this));
+        ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.avatar.toString(), path, null, new UserRegTwoUploadCallback(this));
     }
 
     private void initTitleBar() {

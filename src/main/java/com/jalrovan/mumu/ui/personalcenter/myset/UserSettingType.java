@@ -1,5 +1,5 @@
 package com.jalrovan.mumu.ui.personalcenter.myset;
 
-public enum AccountMenuItem {
+public enum UserSettingType {
     USERSID, CHANGEPWD, NOTICESET, UPDATECHECK, CACHECLEAR, FINDUSER, ABOUTMUMU, EXITLOGIN
 }

@@ -363,6 +363,11 @@ public class CenterApi {
                 c.profile(me).goddess = 0;
                 ended = true;
             }
+            // She may drop a pursuer too: he no longer has her as his goddess.
+            if (c.profile(c.account(uid)).goddess == me.uid) {
+                c.profile(c.account(uid)).goddess = 0;
+                ended = true;
+            }
             if (!ended) throw new ApiServer.Fail("3021", "没有追求关系");
             return null;
         });
@@ -498,6 +503,7 @@ public class CenterApi {
                 .put("video_info", new JSONObject().put("isdo", p.videoDone).put("status", p.videoStatus)
                         .put("tm", p.videoTime == 0 ? "" : time(p.videoTime)).put("video_img", p.videoImg))
                 .put("answercount", answered).put("questioncount", QUESTIONS.length).put("stat", 0);
+        if (api.coin != null) api.coin.addCounts(a, o);
         return o;
     }
 

@@ -30,6 +30,8 @@ public class GameApi {
         public int status;
         public int matching;
         public int ready;
+        /** The girl this player is playing for (pursuit), 0 for none. */
+        public long pursue;
         public Team team;
 
         Player(long uid) {
@@ -188,6 +190,7 @@ public class GameApi {
             // Teamed elsewhere: the app offers to go to that area instead.
             throw new ApiServer.Coded("5003", "你已经在其他区组队", new JSONObject().put("gid", 1).put("area_id", p.team.area).put("area_name", AREAS[p.team.area - 1]));
         }
+        p.pursue = call.params.optLong("pursue_uid");
         if (p.area != area) {
             leaveArea(p);
             p.area = area;
@@ -222,7 +225,7 @@ public class GameApi {
                         .put("stm", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30000)))
                         .put("price", t != null && t.payer == p.uid ? 2 : 1))
                 .put("user_status", new JSONObject().put("uid", p.uid).put("area_id", p.area).put("flag", p.flag)
-                        .put("partner_uid", t == null ? 0 : t.other(p).uid).put("status", p.status).put("pursue_uid", 0)
+                        .put("partner_uid", t == null ? 0 : t.other(p).uid).put("status", p.status).put("pursue_uid", p.pursue)
                         .put("is_pay", t != null && t.payer == p.uid ? 1 : 0).put("gender", api.store.accounts.get(p.uid).sex)
                         .put("online", 1).put("plane_num", points.get(p.uid)).put("match", p.matching)
                         .put("g_num", t == null ? 0 : t.gNum).put("whisper_id", t == null ? 0 : t.id))

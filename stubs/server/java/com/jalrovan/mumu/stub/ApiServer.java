@@ -89,6 +89,8 @@ public class ApiServer {
     public CoinApi coin;
     /** Nearby people and messages, search, banners, prizes, the coin wall. */
     public DiscoverApi discover;
+    /** Sign-up, log-in, SMS codes, passwords, bound phone and ID, feedback. */
+    public AccountApi account;
     /** The chat port answered while no chat server is attached. */
     public int chatPort;
 
@@ -105,6 +107,7 @@ public class ApiServer {
         api.center = CenterApi.register(api);
         api.coin = CoinApi.register(api);
         api.discover = DiscoverApi.register(api);
+        api.account = AccountApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
         api.http.createContext("/files/", api.messages::serveFile);

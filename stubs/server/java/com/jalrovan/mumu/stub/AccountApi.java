@@ -144,8 +144,9 @@ public class AccountApi {
             return null;
         });
         api.on("reqShareData", call -> {
-            call.user();
-            Store.Account who = store.accounts.get(call.params.optLong("uid"));
+            // uid 0 is the caller's own home page.
+            long uid = call.params.optLong("uid");
+            Store.Account who = uid == 0 ? call.user() : store.accounts.get(uid);
             if (who == null) throw new ApiServer.Fail("1006", "用户不存在");
             return new JSONObject().put("title", who.nickname + "的慕慕主页").put("info", "来慕慕认识" + who.nickname)
                     .put("imgurl", who.avatar).put("url", api.url() + "home?uid=" + who.uid);

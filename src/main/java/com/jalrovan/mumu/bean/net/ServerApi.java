@@ -59,7 +59,7 @@ public enum ServerApi {
     userSuggest(null),
     sendPhoneAuthCode(null, true, true),
     SecCertifyPhone(null),
-    reqShareData(null),
+    reqShareData(BannerInfo.class),
     shareData(BannerInfo.class),
     // privileges, badges
     getPrivilege(null),

@@ -131,7 +131,7 @@ public class ChatApi {
             return new JSONObject().put("list", list);
         });
         api.on("uploadfile", call -> {
-            call.user();
+            // Sign-up uploads its avatar before the account exists, so no login is asked for.
             String name = chat.files.size() + 1 + "_" + multipartFileName(call);
             chat.files.put(name, multipartFile(call));
             return new JSONObject().put("file_s_path", "files/" + name).put("file_http_path", api.url() + "files/" + name);
@@ -187,9 +187,11 @@ public class ChatApi {
     /** GET /files/name: an uploaded file. */
     void serveFile(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        // A resized image's address ends in the image service's "@<size>..." suffix: the file is the same.
+        String name = path.substring(path.lastIndexOf('/') + 1).split("@")[0];
         byte[] data;
         synchronized (api.store) {
-            data = files.get(path.substring(path.lastIndexOf('/') + 1));
+            data = files.get(name);
         }
         ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
         try (OutputStream os = ex.getResponseBody()) {

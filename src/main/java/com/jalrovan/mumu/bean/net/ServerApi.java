@@ -128,7 +128,7 @@ public enum ServerApi {
     getMyInfo(null),
     getOtherInfo(com.jalrovan.mumu.module.center.profile.UserDetail.class),
     updateMyInfo(null),
-    uploadfile(com.jalrovan.mumu.module.center.UploadResult.class),
+    uploadfile(com.jalrovan.mumu.module.center.UploadResult.class, false),
     addPhoto(com.jalrovan.mumu.module.center.album.AlbumSummary.class),
     delPhoto(null),
     addToBlacklist(null),

@@ -102,9 +102,7 @@ public class DiscoverApi {
             if (req.length() > 0 && me.privileges.optInt("pri_nearmsg_filter") != 1) {
                 throw new ApiServer.Fail("4001", "没有定向发布的权限");
             }
-            int hours = call.params.optInt("timeout", 24);
-            long now = System.currentTimeMillis();
-            d.tags.put(me.uid, new Tag(me.uid, content, now, now + hours * 3600000L, req));
+            d.publish(me.uid, content, call.params.optInt("timeout", 24), req);
             return null;
         });
         api.on("getLocateTag", call -> d.person(call.user(), d.account(call.params.optLong("uid"))));
@@ -217,6 +215,14 @@ public class DiscoverApi {
                 .put("tm", CenterApi.time(System.currentTimeMillis()));
         prizes.add(p);
         return p;
+    }
+
+    /** A nearby message, replacing the uid's earlier one; it lives the given hours. */
+    public Tag publish(long uid, String content, int hours, JSONObject req) {
+        long now = System.currentTimeMillis();
+        Tag t = new Tag(uid, content, now, now + hours * 3600000L, req);
+        tags.put(uid, t);
+        return t;
     }
 
     /** Marks a claimed parcel sent by a courier. */

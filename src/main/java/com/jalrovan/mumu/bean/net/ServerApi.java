@@ -23,6 +23,10 @@ import com.jalrovan.mumu.module.pay.GoodsListBean;
 import com.jalrovan.mumu.module.promotion.BannerInfo;
 import com.jalrovan.mumu.module.login.UserDetail;
 import com.jalrovan.mumu.module.service.ChatServerInfo;
+import com.jalrovan.mumu.module.zone.TopicListResult;
+import com.jalrovan.mumu.module.zone.TopicRankInfo;
+import com.jalrovan.mumu.module.zone.TopicTagsResult;
+import com.jalrovan.mumu.module.zone.TopicUsersResult;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -96,10 +100,15 @@ public enum ServerApi {
     cowryList(NoticePageList.class),
     cowryGifLogistics(null),
     // zone
-    topicList(null),
-    topicTags(null),
+    topicList(TopicListResult.class),
+    topicTags(TopicTagsResult.class),
     topicReport(null),
     topicClose(null),
+    topicPublish(null),
+    topicJoin(TopicRankInfo.class),
+    topicLeave(null),
+    topicUsers(TopicUsersResult.class),
+    topicHistory(TopicListResult.class),
     // game
     gameList(GameList.class),
     gamesUsers(UsersPage.class),

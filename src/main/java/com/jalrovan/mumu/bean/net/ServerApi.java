@@ -63,7 +63,7 @@ public enum ServerApi {
     userSuggest(null),
     sendPhoneAuthCode(null, true, true),
     SecCertifyPhone(null),
-    reqShareData(null),
+    reqShareData(BannerInfo.class),
     shareData(BannerInfo.class),
     // privileges, badges
     getPrivilege(null),
@@ -137,7 +137,7 @@ public enum ServerApi {
     getMyInfo(null),
     getOtherInfo(com.jalrovan.mumu.module.center.profile.UserDetail.class),
     updateMyInfo(null),
-    uploadfile(com.jalrovan.mumu.module.center.UploadResult.class),
+    uploadfile(com.jalrovan.mumu.module.center.UploadResult.class, false),
     addPhoto(com.jalrovan.mumu.module.center.album.AlbumSummary.class),
     delPhoto(null),
     addToBlacklist(null),

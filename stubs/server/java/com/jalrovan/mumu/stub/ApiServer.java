@@ -91,6 +91,8 @@ public class ApiServer {
     public DiscoverApi discover;
     /** Sign-up, log-in, SMS codes, passwords, bound phone and ID, feedback. */
     public AccountApi account;
+    /** Topics and their chat rooms. */
+    public ZoneApi zone;
     /** The chat port answered while no chat server is attached. */
     public int chatPort;
 
@@ -108,6 +110,7 @@ public class ApiServer {
         api.coin = CoinApi.register(api);
         api.discover = DiscoverApi.register(api);
         api.account = AccountApi.register(api);
+        api.zone = ZoneApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
         api.http.createContext("/files/", api.messages::serveFile);

@@ -52,7 +52,7 @@ public class TopicRankInfo extends JsonBean {
     public void parseJson(String js) {
         JSONObject json = getJsonObject(js);
         tid = json.optLong("tid");
-        uid = json.optLong("uid");
+        uid = json.optLong("owner");
         tag = json.optString("tag");
         nickname = json.optString("nickname");
         title = json.optString("title");

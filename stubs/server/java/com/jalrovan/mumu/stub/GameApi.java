@@ -358,6 +358,7 @@ public class GameApi {
         push(a.uid, b.uid, tag(t.area), "plane_team_suc", new JSONObject().put("teamId", t.id));
         push(b.uid, a.uid, tag(t.area), "plane_team_suc", new JSONObject().put("teamId", t.id));
         pushRoom(t.area, 0, "plane_team_notify", new JSONObject().put("p_uid", a.uid).put("t_uid", b.uid));
+        pushStatuses(t);
         return t;
     }
 
@@ -421,6 +422,7 @@ public class GameApi {
             push(p.uid, t.other(p).uid, tag(t.area), "plane_pay", new JSONObject().put("plane_num", points.get(p.uid)));
             push(p.uid, t.other(p).uid, tag(t.area), "plane_begin", new JSONObject().put("gameId", gameId));
         }
+        pushStatuses(t);
         final int round = t.gNum;
         timer.schedule(new TimerTask() {
             @Override
@@ -453,6 +455,7 @@ public class GameApi {
         for (Player p : new Player[]{t.first, t.second}) {
             push(p.uid, t.other(p).uid, tag(t.area), "plane_game_over", new JSONObject().put("g_num", round));
         }
+        pushStatuses(t);
     }
 
     private Object result(ApiServer.Call call) throws Exception {
@@ -472,6 +475,7 @@ public class GameApi {
         }
         push(t.other(p).uid, p.uid, tag(t.area), "plane_bteam_suc", new JSONObject().put("teamId", t.id));
         push(p.uid, p.uid, tag(t.area), "plane_bteam_suc", new JSONObject().put("teamId", t.id));
+        pushStatuses(t);
         return null;
     }
 
@@ -542,6 +546,13 @@ public class GameApi {
                     .put("extra", new JSONObject().put("gid", 1).put("area_id", p.area))));
         }
         return new JSONObject().put("users", page(list, Math.max(1, call.params.optInt("cur")), Math.max(1, call.params.optInt("ps", 20))));
+    }
+
+    /** The room hears the new statuses of a team's two players and its team count. */
+    private void pushStatuses(Team t) throws Exception {
+        JSONArray users = new JSONArray();
+        for (Player p : new Player[]{t.first, t.second}) users.put(new JSONObject().put("uid", p.uid).put("status", p.status));
+        pushRoom(t.area, 0, "plane_user_status", new JSONObject().put("users", users).put("team_cnt", teams(t.area)));
     }
 
     private void push(long to, long from, String tag, String type, JSONObject body) throws Exception {

@@ -56,4 +56,5 @@ public interface AppInfo extends Initializable {
     default boolean isReady() { return App.appState == AppState.AS_Run; }
     /** The side margin, in pixels, of the scrolling notice strip. */
     default int getHorizontalMargin() { return getScreenWidth() / 32; }
+    default int getPrivilegeModule() { return getScreenWidth(); }
 }

@@ -84,6 +84,11 @@ public class CustomStatusTipView extends RelativeLayout {
         bindClick();
     }
 
+    public void showTip(String text) {
+        setTipText(text);
+        showTip();
+    }
+
     public void setIcon(int resId) {
         ImageView imageView = (ImageView) findViewById(R.id.tip_icon);
         imageView.setImageResource(resId);

@@ -1,5 +1,7 @@
 package com.jalrovan.mumu.module.zone;
 
+import android.app.Activity;
+
 import com.jalrovan.mumu.bean.db.ZoneRecord;
 import com.jalrovan.mumu.bean.module.BaseModule;
 import com.jalrovan.mumu.bean.net.Response;
@@ -92,6 +94,15 @@ public class TopicManager extends BaseModule implements ResultListener {
      */
     public void loadTopic(long tid, ResultListener listener) {
         joinChatRoom(tid, listener);
+    }
+
+    /**
+     * Joins the open topic with this tag, the one with the most people in its room, and shows it.
+     */
+    public void openTopic(Activity activity, String tag) {
+        Map params = new LinkedHashMap();
+        params.put("tag", tag);
+        fetchPostWithoutCache(ServerApi.topicJoin, params, this, new OpenTopicCallback(activity));
     }
 
     public synchronized boolean hasTopic(String tag) {

@@ -19,11 +19,10 @@ class SettingMeTabSelectListener implements TabSelectListener {
         for (int i = 0; i < dialog.tagViews.size(); i++) {
             TagItem item = (TagItem) dialog.tagViews.get(i);
             if (tag == item) {
-                // Tag 0 is not simply checked; its state is reset and then set to 10 on each
-                // selection.
+                // Tag 0 is not simply checked: it opens for typing a tag of up to 10 characters.
                 if (i == 0) {
-                    item.markAsFirst();
                     item.setChecked(true);
+                    item.setMaxLength(10);
                 } else {
                     item.setChecked(true);
                 }

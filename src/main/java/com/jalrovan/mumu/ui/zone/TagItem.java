@@ -1,6 +1,8 @@
 package com.jalrovan.mumu.ui.zone;
 
 import android.content.Context;
+import android.text.InputFilter;
+import android.text.method.TextKeyListener;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +56,19 @@ public class TagItem implements View.OnClickListener {
         int text = checked ? R.color.white : first ? R.color.headerbg_color : R.color.text_14;
         view.setTextColor(view.getResources().getColor(text));
         view.setBackgroundColor(view.getResources().getColor(checked ? R.color.headerbg_color : R.color.grey_e6e6e6));
+    }
+
+    /**
+     * Lets the chip be typed in, up to max characters; its label stays on as the hint.
+     */
+    public void setMaxLength(int max) {
+        if (view.getKeyListener() == null) {
+            view.setHint(view.getText());
+            view.setText("");
+            view.setKeyListener(TextKeyListener.getInstance());
+        }
+        view.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
+        view.requestFocus();
     }
 
     @Override

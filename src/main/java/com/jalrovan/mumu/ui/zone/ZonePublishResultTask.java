@@ -33,8 +33,8 @@ class ZonePublishResultTask implements TaskCallback {
 			listener.activity.finishPublish();
 		}
 		else {
-			// On failure the loading dialog is not dismissed here; the tip dialog shows the
-			// server's message.
+			// On failure the tip dialog shows the server's message.
+			LoadingDialog.dismiss();
 			listener.activity.tipDialog.setMessage(this.result.getMessage());
 			listener.activity.tipDialog.show();
 		}

@@ -8,4 +8,9 @@ public class PhotoSettings {
      * How many pictures one multiple pick may return.
      */
     public static int maxCount = 9;
+
+    /**
+     * How many more pictures the screen takes.
+     */
+    public static int remainCount = 9;
 }

@@ -16,7 +16,7 @@ import com.jalrovan.mumu.module.baseui.NonScrollGridView;
 import com.jalrovan.mumu.module.baseui.buttom.PublishOption;
 import com.jalrovan.mumu.module.baseui.buttom.PublishPopup;
 import com.jalrovan.mumu.module.upload.UploadKind;
-import com.jalrovan.mumu.module.utils.photos.PhotoLimit;
+import com.jalrovan.mumu.module.utils.photos.PhotoSettings;
 import com.jalrovan.mumu.ui.utils.ImagePicker;
 
 import java.util.ArrayList;
@@ -102,12 +102,12 @@ public class FeedbackProblemsAct extends BaseActivity implements AdapterView.OnI
         if (position == photoAdapter.getList().size()) {
             // PhotoLimit fields are static and shared. They are set just before each pick so the
             // picker sees this screen's limit of 3.
-            PhotoLimit.maxCount = 3;
+            PhotoSettings.maxCount = 3;
             // For example, 2 photos leave 1 slot. At 3 photos nothing is left, so the toast is
             // shown instead of the picker.
-            PhotoLimit.remainCount = 3 - photoAdapter.getList().size();
-            if (PhotoLimit.remainCount == 0) {
-                ToastUtils.showText("最多上传" + PhotoLimit.maxCount + "张图片，若要更换，请点击图片删除");
+            PhotoSettings.remainCount = 3 - photoAdapter.getList().size();
+            if (PhotoSettings.remainCount == 0) {
+                ToastUtils.showText("最多上传" + PhotoSettings.maxCount + "张图片，若要更换，请点击图片删除");
             } else {
                 ImagePicker.pickPhoto(this, new PhotoPickListener(this));
             }

@@ -16,7 +16,7 @@ import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.buttom.PublishOption;
 import com.jalrovan.mumu.module.baseui.buttom.PublishPopup;
 import com.jalrovan.mumu.module.upload.UploadKind;
-import com.jalrovan.mumu.module.utils.photos.PhotoLimit;
+import com.jalrovan.mumu.module.utils.photos.PhotoSettings;
 import com.jalrovan.mumu.ui.utils.ImagePicker;
 
 import java.util.ArrayList;
@@ -95,11 +95,11 @@ public class FeedbackSuggestAct extends BaseActivity implements AdapterView.OnIt
         if (position == photoAdapter.getList().size()) {
             // PhotoLimit is static and shared by both feedback screens, so it is reset to 3 on
             // every tap.
-            PhotoLimit.maxCount = 3;
+            PhotoSettings.maxCount = 3;
             // For example, 1 photo leaves 2 slots. At 3 the picker is not opened.
-            PhotoLimit.remainCount = 3 - photoAdapter.getList().size();
-            if (PhotoLimit.remainCount == 0) {
-                ToastUtils.showText("最多上传" + PhotoLimit.maxCount + "张图片，若要更换，请点击图片删除");
+            PhotoSettings.remainCount = 3 - photoAdapter.getList().size();
+            if (PhotoSettings.remainCount == 0) {
+                ToastUtils.showText("最多上传" + PhotoSettings.maxCount + "张图片，若要更换，请点击图片删除");
             } else {
                 ImagePicker.pickPhoto(this, new SuggestPickListener(this));
             }

@@ -23,7 +23,7 @@ public class AlbumActivity extends BaseActivity {
 	public static Bitmap defaultBitmap;
 
 	private void initTitle() {
-		setBackButton(2131230767);
+		setBackButton(R.drawable.titlebar_back);
 		setTitleText("选择相册");
 		setActivityAnim(2130968578, 2130968579);
 
@@ -48,8 +48,8 @@ public class AlbumActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTitleBack() {
-		super.onTitleBack();
+	public void closeActivity() {
+		super.closeActivity();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class ImageGridActivity extends BaseActivity {
 	Handler handler = new ImageGridHandler(this);
 	
 	private void initTitle() {
-		setBackButton(2131230767);
+		setBackButton(R.drawable.titlebar_back);
 		setTitleText("选择图片");
 		setRightButtonColor("完成", getResources().getColor(R.color.white),new FinishClickListener(this));
 		setActivityAnim(2130968578, 2130968579);
@@ -41,8 +41,8 @@ public class ImageGridActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onTitleBack() {
-		super.onTitleBack();
+	public void closeActivity() {
+		super.closeActivity();
 		// Back reopens the album chooser as a new activity instead of only closing this one.
 		startActivity(new Intent(this, AlbumActivity.class));
 	}

@@ -19,7 +19,7 @@ class MemberActionClickListener implements View.OnClickListener {
         if (item.getuId() == App.uid) {
             activity.statusTipView.showTip("不能对自己操作。");
         } else {
-            ZoneChatRoomActivity.openChat(activity.chatViewLayout, activity, item, activity.zoneData.getRoomKey());
+            ZoneChatRoomActivity.openChat(activity.chatViewLayout, activity, item, activity.zoneData.getTag());
         }
     }
 }

@@ -69,7 +69,7 @@ public class ZoneChatRoomActivity extends BaseActivity implements View.OnClickLi
         UserCardDialog.showDialog(context, user, new MemberActionHandler(context, user, roomName, chatViewLayout));
     }
 
-    private void refreshUserList(ArrayList<UserInfo> userList) {
+    void refreshUserList(ArrayList<UserInfo> userList) {
         try {
             if (userList != null && !userList.isEmpty()) {
                 // The count shown is the topic total, not the size of the list passed in, and it
@@ -99,7 +99,7 @@ public class ZoneChatRoomActivity extends BaseActivity implements View.OnClickLi
                 }
                 userFlowLayout.addView(view);
 
-                view.setOnClickListener(new ActionClickListener(this, user));
+                view.setOnClickListener(new MemberActionClickListener(this, user));
             }
         } catch (Exception e) {
             LogUtils.logThrowable(e);
@@ -163,7 +163,7 @@ public class ZoneChatRoomActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.top_right_btn:
+            case R.id.rightbtn_view:
                 showMenu();
                 // showMenu() builds a new dialog each time, so menu is never null when it is shown
                 // here.
@@ -186,7 +186,7 @@ public class ZoneChatRoomActivity extends BaseActivity implements View.OnClickLi
         // Topic data comes from the shared module rather than the Intent, so currentTopic must
         // already be set before this screen starts; roomId and the owner id are both taken from
         // it.
-        zoneData = ModuleHub.getZoneModule().getAppModule().currentTopic;
+        zoneData = ModuleHub.getZoneModule().getTopicData().currentTopic;
         roomId = zoneData.getTid();
         activeUserId = zoneData.getUid();
         initViews();
@@ -197,7 +197,7 @@ public class ZoneChatRoomActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Uses zoneData and roomId after super.onDestroy(), so both must still be set at this
         // point.
-        ModuleHub.getNoticeModule().clearNotice(zoneData.getTag());
+        ModuleHub.getNoticeModule().clearPendingTag(zoneData.getTag());
         ModuleHub.getZoneModule().leaveTopic(roomId, this);
         chatViewLayout.getChatAdapter().detach();
     }
@@ -332,10 +332,9 @@ public class ZoneChatRoomActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void setRoomTopic(String topic) {
-        TopicRankInfo info = ModuleHub.getZoneModule().getAppModule().currentTopic;
-        // The message content is written as the topic id of the shared current topic, and the
-        // member strip is then refreshed from that topic's top users.
-        info.setTid(topic);
-        refreshUserList(info.getTopUsers());
+        TopicRankInfo info = ModuleHub.getZoneModule().getTopicData().currentTopic;
+        // The message carries the room as it now is; the member strip is refreshed from it.
+        info.parseJson(topic);
+        refreshUserList(info.getMembers());
     }
 }

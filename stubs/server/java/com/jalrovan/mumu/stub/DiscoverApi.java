@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * People are the accounts on the store, with their centre profile; the position of each is the
- * last one its app sent. A nearby message lives from its publishing until its hours run out or it
+ * People are the accounts on the store, with their centre profile, the nearest first; the position
+ * of each is the last one its app sent. A nearby message lives from its publishing until its hours run out or it
  * is closed; it is listed to the people its audience options admit, and each one who opens it is
  * recorded as a viewer.
  */
@@ -77,6 +77,9 @@ public class DiscoverApi {
             for (Store.Account a : api.store.accounts.values()) {
                 if (a.uid != me.uid && d.matches(a, call.params)) found.add(a);
             }
+            // The nearest first; people whose place is unknown last.
+            found.sort((x, y) -> Double.compare(d.km(me.uid, x.uid) < 0 ? Double.MAX_VALUE : d.km(me.uid, x.uid),
+                    d.km(me.uid, y.uid) < 0 ? Double.MAX_VALUE : d.km(me.uid, y.uid)));
             return d.page(me, found, call.params, 30);
         });
         api.on("searchLocateTags", call -> {

@@ -523,14 +523,18 @@ public class GameApi {
     private Object actAwards(ApiServer.Call call) throws Exception {
         JSONArray users = new JSONArray();
         for (JSONObject w : awards) {
+            Store.Account a = api.store.accounts.get(w.optLong("uid"));
             users.put(new JSONObject().put("uid", w.optLong("uid")).put("nickname", w.optString("nickname"))
-                    .put("avatar", w.optString("avatar")).put("gender", api.store.accounts.get(w.optLong("uid")).sex));
+                    .put("avatar", w.optString("avatar")).put("gender", a.sex).put("age", a.age)
+                    .put("name", w.optString("name")).put("unit", w.optString("unit")).put("img", w.optString("img")));
         }
         JSONArray list = new JSONArray();
         if (users.length() > 0) {
+            // reqActsAwardNew lists each winner with the award won; reqActsAward groups them under one award.
+            Object won = call.name.equals("reqActsAwardNew") ? users
+                    : new JSONArray().put(new JSONObject().put("award_title", "飞行奖章").put("img", "").put("users", users));
             list.put(new JSONObject().put("id", 1).put("title", "空中大作战").put("game_name", "空中大作战")
-                    .put("tm", awards.get(awards.size() - 1).optString("tm"))
-                    .put("awards", new JSONArray().put(new JSONObject().put("award_title", "飞行奖章").put("img", "").put("users", users))));
+                    .put("tm", awards.get(awards.size() - 1).optString("tm")).put("awards", won));
         }
         return new JSONObject().put("acts", page(list, Math.max(1, call.params.optInt("cur")), Math.max(1, call.params.optInt("ps", 20))));
     }

@@ -42,14 +42,14 @@ public class ActionRewardActivity extends BaseActivity implements ResultListener
         statusListView.showLoading();
         // The spinner from showLoading stays up until onResult replaces it with content or the
         // empty view.
-        ModuleHub.getGameModule().requestAward(1, this);
+        ModuleHub.getGameModule().requestAwardNew(1, this);
     }
 
     @Override
     public void onResult(Response response) {
         // The response argument is ignored; results are read from the shared reward data the game
         // module filled, so this relies on that module updating it before the callback fires.
-        PagedList pagedList = ModuleHub.getGameModule().getHolder().awardList;
+        PagedList pagedList = ModuleHub.getGameModule().getHolder().newAwardList;
         if (pagedList.getAll().size() > 0) {
             adapter.setList(pagedList.getAll());
             listView.finishLoading(pagedList.hasMore());
@@ -73,15 +73,15 @@ public class ActionRewardActivity extends BaseActivity implements ResultListener
 
     @Override
     public void onRefresh() {
-        ModuleHub.getGameModule().requestAward(1, this);
+        ModuleHub.getGameModule().requestAwardNew(1, this);
     }
 
     @Override
     public void onLoadMore() {
-        PagedList pagedList = ModuleHub.getGameModule().getHolder().awardList;
+        PagedList pagedList = ModuleHub.getGameModule().getHolder().newAwardList;
         // The next page number comes from the shared paged list, so it is correct only if nothing
         // else reset that list since the last result.
-        ModuleHub.getGameModule().requestAward(pagedList.getNextPage(), this);
+        ModuleHub.getGameModule().requestAwardNew(pagedList.getNextPage(), this);
     }
 
 }

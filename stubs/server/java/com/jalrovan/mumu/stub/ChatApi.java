@@ -45,6 +45,8 @@ public class ChatApi {
     public final Map<Long, JSONObject> gifts = new LinkedHashMap<>();
     /** Each gift given, by record id: {gid, from, to, thanked}. */
     public final Map<Long, JSONObject> giftRecords = new LinkedHashMap<>();
+    /** The activity centre's activities, newest first: {id, title, tm, timeout, pic, style, content:{pic, text, buts}}. */
+    public final List<JSONObject> activities = new ArrayList<>();
     /** Uploaded files by name, served under /files/. */
     public final Map<String, byte[]> files = new HashMap<>();
     private final ApiServer api;
@@ -129,6 +131,20 @@ public class ChatApi {
                 }
             }
             return new JSONObject().put("list", list);
+        });
+        api.on("reqActList", call -> {
+            int cur = Math.max(1, call.params.optInt("cur", 1)), ps = Math.max(1, call.params.optInt("ps", 10));
+            JSONArray list = new JSONArray();
+            for (int i = (cur - 1) * ps; i < Math.min(chat.activities.size(), cur * ps); i++) list.put(chat.activities.get(i));
+            JSONObject pages = new JSONObject().put("cur", cur).put("ps", ps).put("total", chat.activities.size())
+                    .put("pn", (chat.activities.size() + ps - 1) / ps);
+            return new JSONObject().put("events", new JSONObject().put("pages", pages).put("list", list));
+        });
+        api.on("reqActDetails", call -> {
+            for (JSONObject a : chat.activities) {
+                if (a.optLong("id") == call.params.optLong("id")) return a;
+            }
+            throw new ApiServer.Fail("1007", "活动不存在");
         });
         api.on("uploadfile", call -> {
             call.user();

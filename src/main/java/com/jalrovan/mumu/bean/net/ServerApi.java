@@ -3,9 +3,12 @@ package com.jalrovan.mumu.bean.net;
 import com.jalrovan.mumu.module.account.NoticePageList;
 import com.jalrovan.mumu.module.api.UserList;
 import com.jalrovan.mumu.module.chat.MsgIdResponse;
+import com.jalrovan.mumu.module.chat.profile.UserProfileList;
 import com.jalrovan.mumu.module.config.ConfigData;
 import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.config.UpdateInfo;
+import com.jalrovan.mumu.module.events.EventItem;
+import com.jalrovan.mumu.module.events.EventsPage;
 import com.jalrovan.mumu.module.discover.UserInfo;
 import com.jalrovan.mumu.module.discover.UserPageResponse;
 import com.jalrovan.mumu.module.events.BannerList;
@@ -69,7 +72,7 @@ public enum ServerApi {
     sendMsg(MsgIdResponse.class),
     deleteMsg(null),
     recentTagMsg(null),
-    appProfileSimple(null),
+    appProfileSimple(UserProfileList.class),
     sendGiftMsg(MsgIdResponse.class),
     sendGiftReceiveMsg(MsgIdResponse.class),
     dissayHello(MsgIdResponse.class),
@@ -89,8 +92,8 @@ public enum ServerApi {
     searchUser(UserList.class),
     searchUserID(UserList.class),
     reqFocusList(BannerList.class),
-    reqActList(null),
-    reqActDetails(null),
+    reqActList(EventsPage.class),
+    reqActDetails(EventItem.class),
     integralList(null),
     integralList_clickUrl(null),
     cowryList(NoticePageList.class),

@@ -473,6 +473,14 @@ public class MessageNotifier extends BaseModule implements EventListener, Letter
         clearPendingTag(uid);
     }
 
+    public void markRead(String uid) {
+        enterChat(uid);
+    }
+
+    public void removeView(String uid) {
+        leaveChat(uid);
+    }
+
     public String getCurrentChatUid() {
         return getPendingTag();
     }

@@ -72,7 +72,7 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
         chatView.getChatAdapter().setFilterListener(new ChatDialogFilterListener(this));
     }
 
-    private void setTitle(String title) {
+    void setTitle(String title) {
         // Empty or null titles are set as given, without the surrounding wording.
         if (TextUtils.isEmpty(title)) {
             titleView.setText(title);

@@ -580,6 +580,30 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
         cacheProfile(profile);
     }
 
+    public void setTargetProfile(UserProfile profile) {
+        cacheProfile(profile);
+    }
+
+    public void setChatUid(long uid) {
+        loadHistory(uid);
+    }
+
+    public void setMessageListener(InfoCallback callback) {
+        setRefreshCallback(callback);
+    }
+
+    public void setFilterListener(MessageActionCallback callback) {
+        setListener(callback);
+    }
+
+    public ChatInstance getChatPanel() {
+        return getInstance();
+    }
+
+    public void enableServiceMode() {
+        enableKefuMode();
+    }
+
     public UserProfile getProfile(long uid) {
         return getCachedMessage(uid);
     }

@@ -292,7 +292,11 @@ public class GameApi {
         for (Store.Account a : api.store.accounts.values()) {
             if (a.uid == me.uid) continue;
             Player p = players.get(a.uid);
-            list.put(user(a, p).put("online", p != null && p.area != 0));
+            // The invite list reads "status" as an object (show, extra).
+            list.put(user(a, p).put("online", p != null && p.area != 0).put("status", new JSONObject()
+                    .put("stype", "game").put("id", p == null ? 0 : p.status)
+                    .put("show", p != null && p.area != 0 ? "正在玩空中大作战 " + AREAS[p.area - 1] : "")
+                    .put("extra", new JSONObject().put("gid", 1).put("area_id", p == null ? 0 : p.area))));
         }
         return new JSONObject().put("invite_user", list);
     }

@@ -1,0 +1,127 @@
+package com.jalrovan.mumu.ui.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.StandIn;
+import com.jalrovan.mumu.stub.Store;
+import com.jalrovan.mumu.ui.main.MainActivity;
+import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
+import com.jalrovan.mumu.ui.personalcenter.mywallet.MyCoinLogActivity;
+import com.jalrovan.mumu.ui.personalcenter.mywallet.MyWalletActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** 我的钱包 → a coin pack → the pay list: each channel makes its order and comes back unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PayPathsTest extends CenterFlow {
+
+    private Store.Account buyer;
+    private MyWalletActivity wallet;
+
+    private PayListAct payList() throws Exception {
+        buyer = account("阿强", 1, 0);
+        MainActivity main = personTab(buyer);
+        tap(main, "我的钱包");
+        wallet = next(main);
+        StandIn.await(() -> find(wallet.getWindow().getDecorView(), "￥6.0") != null);
+        tap(wallet, "￥6.0");
+        return next(wallet);
+    }
+
+    /** Taps the pay button of the channel whose row shows text. */
+    private static void payWith(PayListAct pay, String text) throws Exception {
+        android.view.View row = find(pay.getWindow().getDecorView(), text);
+        while (row.getId() != R.id.pay_item) row = (android.view.View) row.getParent();
+        row.findViewById(R.id.pay_item_pay).performClick();
+        idle();
+    }
+
+    private JSONObject lastOrder() {
+        JSONObject last = null;
+        for (JSONObject o : api.coin.orders.values()) if (o.optLong("uid") == buyer.uid) last = o;
+        return last;
+    }
+
+    @Test
+    public void alipayAnswersCancelledAndTheOrderStaysUnpaid() throws Exception {
+        PayListAct pay = payList();
+        payWith(pay, "支付宝支付");
+        StandIn.await(() -> lastOrder() != null);
+        Thread.sleep(200);
+        idle();
+        assertEquals(1, lastOrder().optInt("tp"));
+        assertFalse(lastOrder().optBoolean("paid"));
+        assertFalse(pay.isFinishing());
+        assertEquals(0, buyer.goldcoin);
+    }
+
+    @Test
+    public void aPaidAlipayOrderIsCreditedAndLogged() throws Exception {
+        PayListAct pay = payList();
+        PayTask.answerNextPay("9000");
+        payWith(pay, "支付宝支付");
+        StandIn.await(() -> pay.isFinishing());
+        assertEquals(22, shadowOf(pay).getResultCode());
+        // The billing service tells the server; the coins are then the account's.
+        String no = null;
+        for (String k : api.coin.orders.keySet()) if (api.coin.orders.get(k).optLong("uid") == buyer.uid) no = k;
+        api.coin.pay(no);
+        assertEquals(60, buyer.goldcoin);
+        tap(wallet, "收入明细");
+        MyCoinLogActivity log = next(wallet);
+        StandIn.await(() -> find(log.getWindow().getDecorView(), "+60") != null);
+    }
+
+    @Test
+    public void weChatAndUnionPayAnswerCancelled() throws Exception {
+        PayListAct pay = payList();
+        payWith(pay, "推荐开通微信支付的用户使用");
+        StandIn.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        next(pay);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, lastOrder().optInt("tp"));
+
+        payWith(pay, "银联手机支付");
+        StandIn.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        android.content.Intent plugin = shadowOf(pay).getNextStartedActivity();
+        assertEquals("tn" + api.coin.orders.keySet().toArray()[api.coin.orders.size() - 1], plugin.getStringExtra("tn"));
+        shadowOf(pay).receiveResult(plugin, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("pay_result", "cancel"));
+        assertFalse(pay.isFinishing());
+        assertFalse(lastOrder().optBoolean("paid"));
+    }
+
+    @Test
+    public void phoneCardWithAnEmptyFieldIsRefused() throws Exception {
+        PayListAct pay = payList();
+        payWith(pay, "手机充值卡支付");
+        PayPhoneCardAct card = next(pay);
+        ((EditText) card.findViewById(R.id.pay_phonecard_sn)).setText("123456789");
+        tap(card, "确认支付");
+        StandIn.await(() -> "充值卡支付失败，请核对卡号和密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, buyer.goldcoin);
+    }
+
+    @Test
+    public void alipayWebPostsTheOrderToThePayPage() throws Exception {
+        PayListAct pay = payList();
+        payWith(pay, "支持全国60多家信用卡机构，免网银");
+        PayAlipayWebAct web = next(pay);
+        StandIn.await(() -> lastOrder() != null);
+        idle();
+        assertEquals(2, lastOrder().optInt("tp"));
+        assertTrue(shadowOf(web.webView).getJavascriptInterface("local_obj") instanceof JsSourceBridge);
+        assertFalse(lastOrder().optBoolean("paid"));
+    }
+}

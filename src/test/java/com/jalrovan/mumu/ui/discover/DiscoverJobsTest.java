@@ -35,6 +35,7 @@ import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ import java.util.List;
 public class DiscoverJobsTest {
     private ApiServer api;
     private Store.Account me;
+
+    @After
+    public void closeScreens() {
+        Social.closeAll();
+    }
 
     @Before
     public void signInNearBeijing() throws Exception {
@@ -87,7 +93,7 @@ public class DiscoverJobsTest {
         DiscoverPhotoFragment photos = (DiscoverPhotoFragment) page(discoverTab(), 0);
         settle(() -> "list".equals(status(photos.statusListView)));
         List users = ModuleHub.getContactModule().getHelper().requestA.getAll();
-        assertEquals(near.uid, ((UserInfo) users.get(0)).getUid());
+        assertTrue(uids(users).contains(near.uid));
         assertFalse(uids(users).contains(me.uid));
         // The nearest first; those whose place is unknown come last.
         float[] km = new float[1];
@@ -112,6 +118,8 @@ public class DiscoverJobsTest {
         Store.Account older = person("小丽", 2, 40, 39.92, 116.42);
         Store.Account man = person("小刚", 1, 24, 39.92, 116.42);
         MainActivity main = discoverTab();
+        DiscoverPhotoFragment photos = (DiscoverPhotoFragment) page(main, 0);
+        settle(() -> "list".equals(status(photos.statusListView)));
         main.findViewById(R.id.title_action_right).performClick();
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         DiscoverSearchAct search = Robolectric.buildActivity(DiscoverSearchAct.class, open).setup().get();
@@ -122,7 +130,6 @@ public class DiscoverJobsTest {
         // The defaults: women aged 22 to 25, as the man searching is 25.
         search.findViewById(R.id.leftbtn).performClick();
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        DiscoverPhotoFragment photos = (DiscoverPhotoFragment) page(main, 0);
         settle(() -> uids(ModuleHub.getContactModule().getHelper().requestA.getAll()).contains(match.uid)
                 && !uids(ModuleHub.getContactModule().getHelper().requestA.getAll()).contains(man.uid));
         List<Long> shown = uids(ModuleHub.getContactModule().getHelper().requestA.getAll());

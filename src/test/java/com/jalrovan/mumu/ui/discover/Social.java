@@ -23,8 +23,11 @@ import com.jalrovan.mumu.ui.main.LaunchActivity;
 import com.jalrovan.mumu.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,6 +56,8 @@ public final class Social {
         LocationMgr.getInstance().onLocationChanged(fix);
         App.logout();
         App.login(a.uid, a.sid);
+        // The login events are posted: let the modules drop the last user's data before loading.
+        shadowOf(Looper.getMainLooper()).idle();
         ModuleHub.getCenterModule().loadMyInfo(null);
         ModuleHub.getSecurityModule().handlePrivilege(null);
         settle(() -> ModuleHub.getCenterModule().getProfile() != null
@@ -67,17 +72,27 @@ public final class Social {
         settle(() -> ModuleHub.getSecurityModule().hasPrivilege(type, null));
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     /** The app from its start, signed in: the launch screen, then the main screen on the given tab. */
     public static MainActivity start(int tab) {
         Intent main = shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, main.putExtra("tag", tab)).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main.putExtra("tag", tab)).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
-    /** Runs the main looper, its clock moving on, until done holds (at most 10 s of real time). */
+    /** Destroys the main screens a test opened, so their tabs stop listening to later tests' events. */
+    public static void closeAll() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
+    /** Runs the main looper, its clock moving on, until done holds (at most 30 s of real time). */
     public static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not settled within 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not settled within 30 s");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }

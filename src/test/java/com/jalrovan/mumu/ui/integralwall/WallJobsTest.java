@@ -30,6 +30,7 @@ import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ import java.nio.charset.StandardCharsets;
 public class WallJobsTest {
     private ApiServer api;
     private Store.Account me;
+
+    @After
+    public void closeScreens() {
+        Social.closeAll();
+    }
 
     @Before
     public void aWallWithAnAppToDownloadOneInstalledAndOneToShare() throws Exception {

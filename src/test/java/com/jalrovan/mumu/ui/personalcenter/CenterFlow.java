@@ -15,9 +15,14 @@ import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test support for the personal centre's jobs: accounts made on the stand-in, logged in the way
@@ -26,10 +31,18 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class CenterFlow {
 
     protected ApiServer api;
+    /** The main screens opened, destroyed after each test so their tabs stop hearing later tests' events. */
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         api = StandIn.api();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
+        opened.clear();
     }
 
     protected Store.Account account(String name, int sex, int coins) {
@@ -48,7 +61,9 @@ public abstract class CenterFlow {
         ModuleHub.getCenterModule().loadMyInfo(r -> loaded[0] = r.isSuccess() && ModuleHub.getCenterModule().getMyInfo() != null
                 && ModuleHub.getCenterModule().getMyInfo().getuId() == a.uid);
         StandIn.await(() -> loaded[0]);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tag", 5)).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tag", 5)).setup();
+        opened.add(controller);
+        MainActivity main = controller.get();
         idle();
         return main;
     }

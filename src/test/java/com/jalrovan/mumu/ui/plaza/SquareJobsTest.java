@@ -26,6 +26,7 @@ import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.plaza.awards.ActionRewardActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 public class SquareJobsTest {
     private ApiServer api;
     private Store.Account me;
+
+    @After
+    public void closeScreens() {
+        Social.closeAll();
+    }
 
     @Before
     public void signInAndOpenNothingYet() throws Exception {

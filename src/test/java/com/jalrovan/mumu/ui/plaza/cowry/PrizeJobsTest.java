@@ -29,6 +29,7 @@ import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.personalcenter.myaddress.MyAddressSelectActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class PrizeJobsTest {
     private ApiServer api;
     private Store.Account me;
     private JSONObject parcel, topUp, coins;
+
+    @After
+    public void closeScreens() {
+        Social.closeAll();
+    }
 
     @Before
     public void aWinnerWithThreePrizes() throws Exception {

@@ -24,7 +24,9 @@ import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.ChatApi;
 import com.jalrovan.mumu.stub.Store;
+import com.jalrovan.mumu.ui.discover.Social;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchJobsTest {
     private ApiServer api;
     private Store.Account me;
+
+    @After
+    public void closeScreens() {
+        Social.closeAll();
+    }
 
     @Before
     public void signInAsAMan() throws Exception {

@@ -65,7 +65,8 @@ public final class LogUtils {
                     result += f.get(obj);
                     result += "; ";
                 }
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | RuntimeException e) {
+                // A JDK class (a boxed number, say) does not open its fields to reflection.
                 logThrowable(e);
             }
         }

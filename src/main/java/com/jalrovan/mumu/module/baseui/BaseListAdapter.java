@@ -51,7 +51,8 @@ public abstract class BaseListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        // A row asking for the row before the first (the chat list does) gets null.
+        return position >= 0 && position < list.size() ? list.get(position) : null;
     }
 
     @Override

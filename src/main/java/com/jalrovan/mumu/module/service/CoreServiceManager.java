@@ -160,6 +160,8 @@ public class CoreServiceManager {
         if (!team) {
             message.setWhisperId(sender);
         }
+        // Unread until its conversation is opened, as it is stored.
+        message.setStatus(10);
         if (message.getTime() == 0) {
             message.setTime(message.getCurrentTime());
         }

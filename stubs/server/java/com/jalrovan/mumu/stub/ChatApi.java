@@ -158,7 +158,8 @@ public class ChatApi {
     /** Stores a message from a and relays it; the reply carries its msgid. */
     public synchronized JSONObject send(Store.Account a, String tag, long to, JSONObject content) throws Exception {
         if (to == 0 && tag.isEmpty()) throw new ApiServer.Fail("1005", "没有接收者");
-        if (to != 0 && !api.store.accounts.containsKey(to)) throw new ApiServer.Fail("1006", "用户不存在");
+        // The system account (1) and customer service (2) are the server's own.
+        if (to > 2 && !api.store.accounts.containsKey(to)) throw new ApiServer.Fail("1006", "用户不存在");
         if (!content.has("tm")) content.put("tm", System.currentTimeMillis());
         Message m = new Message(nextMsgId++, a.uid, to, tag, content);
         messages.add(m);

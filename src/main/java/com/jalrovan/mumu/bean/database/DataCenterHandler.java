@@ -238,14 +238,13 @@ class DataCenterHandler extends Handler {
                 thread.dataCenter.notifyListeners(8, true, bundle); // 返回查询结果
                 break;
 
-            // Skips start * offset rows, for example start 3 and offset 10 skip 30. It passes a
-            // null whisper id while echoing the requested one back to listeners.
+            // Skips start * offset rows, for example start 3 and offset 10 skip 30.
             case 14:
                 String channelID_paged = bundle.getString("channelID");
                 String whisperID_paged = bundle.getString("whisperID");
                 int start = bundle.getInt("start");
                 int offset = bundle.getInt("offset");
-                ArrayList<ChatMessage> list_paged = (ArrayList<ChatMessage>) thread.messageTable.listMessages(channelID_paged, null, start * offset, offset);
+                ArrayList<ChatMessage> list_paged = (ArrayList<ChatMessage>) thread.messageTable.listMessages(channelID_paged, whisperID_paged, start * offset, offset);
                 bundle.putSerializable("messageList", list_paged);
                 bundle.putString("channelID", channelID_paged);
                 bundle.putString("whisperID", whisperID_paged);

@@ -98,7 +98,12 @@ public class LetterPresenter implements Initializable, ResultListener, EventList
 
     @Override
     public void onDetailResult(boolean success, UserProfile profile) {
-        // The profile was saved into the conversation row on the way (code 3), which reloads.
+        // A profile from the server is also written into its conversation on the way; one from
+        // the profile cache is written here. Either write (code 3) reloads the list.
+        if (success && !TextUtils.isEmpty(profile.getNickname())) {
+            DataCenter.getInstance().updateUserInfo(profile.getUid(), profile.getAvatar(), profile.getNickname(),
+                    profile.getAboutMe(), profile.getVip());
+        }
     }
 
     @Override

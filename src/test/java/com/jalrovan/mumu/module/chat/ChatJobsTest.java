@@ -1,5 +1,7 @@
 package com.jalrovan.mumu.module.chat;
 
+import static com.jalrovan.mumu.module.chat.ChatStandIn.*;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,70 +57,9 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    static ApiServer api;
-    static Store.Account me, other;
-
     @Before
     public void online() throws Exception {
-        api = StandIn.api();
-        // The chat service, its core service and their connection stay up from one test to the next.
-        if (me == null) {
-            me = api.store.addAccount("chat_me", "pw");
-            other = api.store.addAccount("chat_other", "pw");
-            other.nickname = "小红";
-            App.login(me.uid, me.sid);
-            Application app = (Application) App.appContext;
-            CoreService core = Robolectric.setupService(CoreService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoreService.class), core.onBind(null));
-            Robolectric.setupService(ChatService.class);
-            StandIn.await(() -> api.chat.isOnline(me.uid));
-        }
-    }
-
-    /** A call of the other account's to the API; its "res". */
-    static JSONObject call(Store.Account who, String name, JSONObject params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(api.url() + name).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Cookie", "uid=" + who.uid + ";key=" + who.sid);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(params.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JSONObject reply = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            assertEquals(reply.toString(), "ok", reply.optString("status"));
-            return reply.optJSONObject("res");
-        }
-    }
-
-    static JSONObject say(JSONObject content) throws Exception {
-        return call(other, "sendMsg", new JSONObject().put("tag", "").put("to", me.uid).put("content", content));
-    }
-
-    static ChatMessage conversation(long uid) {
-        for (ChatMessage m : ModuleHub.getUnreadModule().getRecentMessages()) {
-            if (String.valueOf(uid).equals(m.getWhisperId())) return m;
-        }
-        return null;
-    }
-
-    static ChatApi.Message lastSent() {
-        List<ChatApi.Message> sent = api.messages.messages;
-        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
-    }
-
-    /** The last message the API took is this user's, of this type. */
-    static boolean sent(String type) {
-        return lastSent() != null && lastSent().from == me.uid && type.equals(lastSent().content.optString("type"));
-    }
-
-    static ChatAdapter openChat() {
-        Intent intent = new Intent(App.appContext, PrivateChatAct.class).putExtra("whisperID", other.uid).putExtra("name", "小红");
-        PrivateChatAct act = Robolectric.buildActivity(PrivateChatAct.class, intent).setup().get();
-        return ((ChatViewLayout) act.findViewById(R.id.activity_chat_view)).getChatAdapter();
-    }
-
-    static List<ChatMessage> shown(ChatAdapter chat) {
-        return (List<ChatMessage>) chat.getInstance().listAdapter.getList();
+        ChatStandIn.online();
     }
 
     /** The 答谢 button of the received gift on screen. */
@@ -212,5 +153,23 @@ public class ChatJobsTest {
         thanksButton(chat).performClick();
         StandIn.await(() -> sent("thx_present"));
         assertEquals(other.uid, lastSent().to);
+    }
+
+    @Test
+    public void pullingTheChatDownLoadsTheOlderPage() throws Exception {
+        for (int i = 1; i <= 25; i++) say(new JSONObject().put("type", "text").put("content", "第" + i + "条"));
+        StandIn.await(() -> conversation(other.uid) != null && "第25条".equals(conversation(other.uid).getContent()));
+        ChatAdapter chat = openChat();
+        StandIn.await(() -> lastShown(chat) != null && "第25条".equals(lastShown(chat).getContent()));
+        assertFalse(contents(chat).contains("第1条"));
+        chat.onRefresh();
+        StandIn.await(() -> contents(chat).contains("第1条"));
+        assertTrue(contents(chat).indexOf("第1条") < contents(chat).indexOf("第25条"));
+    }
+
+    static List<String> contents(ChatAdapter chat) {
+        List<String> list = new java.util.ArrayList<>();
+        for (ChatMessage m : shown(chat)) list.add(m.getContent());
+        return list;
     }
 }

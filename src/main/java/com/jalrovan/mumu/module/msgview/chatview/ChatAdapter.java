@@ -134,7 +134,8 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
 
     @Override
     public void onRefresh() {
-        ModuleHub.getPrivilegeModule().loadMoreMessages(targetName, targetId, 2);
+        // Pages hold 20 messages: the next page is the one after those listed.
+        ModuleHub.getPrivilegeModule().loadMoreMessages(targetName, targetId, getInstance().listAdapter.getCount() / 20);
     }
 
     public void updateRange(int emptyWords, int allWords) {

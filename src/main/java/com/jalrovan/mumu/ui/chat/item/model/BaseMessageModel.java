@@ -19,6 +19,7 @@ public abstract class BaseMessageModel {
     private String avatarUrl;
     private int unreadCount;
     private String summary;
+    private String nickname;
     private long time;
 
     protected BaseMessageModel(Context context, ChatMessage message) {
@@ -54,6 +55,7 @@ public abstract class BaseMessageModel {
      */
     public void applyMessageSummary(ChatMessage message) {
         time = message.getTime();
+        nickname = message.getNickname();
         MessageType type = MessageType.fromName(message.getType());
         if (type == MessageType.pic) {
             summary = "[图片]";
@@ -66,6 +68,13 @@ public abstract class BaseMessageModel {
         } else {
             summary = message.getContent();
         }
+    }
+
+    /**
+     * The peer's name as its conversation last had it.
+     */
+    public String getNickname() {
+        return nickname;
     }
 
     public String getSummary() {

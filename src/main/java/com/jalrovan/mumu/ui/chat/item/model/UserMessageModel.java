@@ -16,7 +16,7 @@ public class UserMessageModel extends BaseMessageModel {
 
     @Override
     public String getName() {
-        String name = getSourceMessage().getNickname();
+        String name = getNickname();
         return TextUtils.isEmpty(name) ? getSourceMessage().getWhisperId() : name;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.module.app.App;
@@ -14,6 +15,7 @@ import com.jalrovan.mumu.module.app.AppState;
 import com.jalrovan.mumu.module.command.data.CmdData;
 import com.jalrovan.mumu.stub.HostApp;
 import com.jalrovan.mumu.stub.StartApp;
+import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.chat.ChatFragment;
 import com.jalrovan.mumu.ui.discover.DiscoverFragment;
 import com.jalrovan.mumu.ui.login.UserNewNavAct;
@@ -65,11 +67,20 @@ public class StartTest {
     }
 
     @Test
-    public void aLoggedInUserGetsTheMainScreenWhoseTabsOpenWhenTapped() throws Exception {
-        StartApp.logIn();
+    public void aLoggedInUserGetsTheMainScreenOnlineWithItsCountAndTabs() throws Exception {
+        long uid = StartApp.logIn().uid;
         MainActivity main = (MainActivity) StartApp.launch();
 
         assertTrue(shown(main) instanceof DiscoverFragment);
+        // ChatService, started with the app, logs the user in on the chat server, and what
+        // arrives there counts on the message tab.
+        StartApp.await(() -> HostApp.api.chat.isOnline(uid));
+        Store.Account friend = HostApp.api.store.addAccount("friend" + uid, "123456");
+        for (String text : new String[]{"你好", "在吗"}) {
+            HostApp.api.messages.send(friend, "", uid, new JSONObject().put("type", "text").put("content", text));
+        }
+        TextView count = (TextView) main.findViewById(R.id.message_num);
+        StartApp.await(() -> "2".contentEquals(count.getText()));
         for (int i = TABS.length - 1; i >= 0; i--) {
             main.findViewById(TABS[i]).performClick();
             StartApp.settle(300);

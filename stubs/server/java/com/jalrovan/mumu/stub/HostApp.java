@@ -3,8 +3,8 @@ package com.jalrovan.mumu.stub;
 
 import android.preference.PreferenceManager;
 
+import com.jalrovan.mumu.StandIn;
 import com.jalrovan.mumu.module.app.App;
-import com.jalrovan.mumu.module.config.ServerConfig;
 
 import java.io.IOException;
 
@@ -20,12 +20,11 @@ public class HostApp extends App {
     @Override
     public void onCreate() {
         try {
-            if (api == null) api = ApiServer.start();
+            // The tests' stand-in (StandIn.api() points ServerConfig at it), one for all.
+            api = StandIn.api();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        ServerConfig.serviceUrl = api.url();
-        ServerConfig.vcodeUrl = api.url();
         // A new process: nobody is logged in until restoreSession finds a session.
         loggedIn = false;
         uid = 0;

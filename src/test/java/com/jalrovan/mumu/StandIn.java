@@ -4,8 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.stub.ApiServer;
+import com.jalrovan.mumu.stub.HostApp;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -15,13 +15,8 @@ import java.util.function.BooleanSupplier;
  * and a wait for HTTP replies that come back to the main looper.
  */
 public final class StandIn {
-    private static ApiServer api;
-
-    public static synchronized ApiServer api() throws IOException {
-        if (api == null) api = ApiServer.start();
-        ServerConfig.serviceUrl = api.url();
-        ServerConfig.vcodeUrl = api.url();
-        return api;
+    public static ApiServer api() throws IOException {
+        return HostApp.api();
     }
 
     /** Runs the main looper until done holds, for at most 10 seconds. */

@@ -3,8 +3,8 @@ package com.jalrovan.mumu.stub;
 
 import android.preference.PreferenceManager;
 
-import com.jalrovan.mumu.StandIn;
 import com.jalrovan.mumu.module.app.App;
+import com.jalrovan.mumu.module.config.ServerConfig;
 
 import java.io.IOException;
 
@@ -17,11 +17,18 @@ public class HostApp extends App {
 
     public static ApiServer api;
 
+    /** The stand-in, started once for every test and start, with ServerConfig pointed at it. */
+    public static synchronized ApiServer api() throws IOException {
+        if (api == null) api = ApiServer.start();
+        ServerConfig.serviceUrl = api.url();
+        ServerConfig.vcodeUrl = api.url();
+        return api;
+    }
+
     @Override
     public void onCreate() {
         try {
-            // The tests' stand-in (StandIn.api() points ServerConfig at it), one for all.
-            api = StandIn.api();
+            api();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

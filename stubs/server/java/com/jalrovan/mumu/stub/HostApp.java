@@ -17,15 +17,21 @@ public class HostApp extends App {
 
     public static ApiServer api;
 
+    /** The stand-in, started once for every test and start, with ServerConfig pointed at it. */
+    public static synchronized ApiServer api() throws IOException {
+        if (api == null) api = ApiServer.start();
+        ServerConfig.serviceUrl = api.url();
+        ServerConfig.vcodeUrl = api.url();
+        return api;
+    }
+
     @Override
     public void onCreate() {
         try {
-            if (api == null) api = ApiServer.start();
+            api();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        ServerConfig.serviceUrl = api.url();
-        ServerConfig.vcodeUrl = api.url();
         // A new process: nobody is logged in until restoreSession finds a session.
         loggedIn = false;
         uid = 0;

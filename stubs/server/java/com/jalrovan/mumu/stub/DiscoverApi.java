@@ -11,9 +11,9 @@ import java.util.Map;
 
 /**
  * People are the accounts on the store, with their centre profile, the nearest first; the position
- * of each is the last one its app sent. A nearby message lives from its publishing until its hours run out or it
- * is closed; it is listed to the people its audience options admit, and each one who opens it is
- * recorded as a viewer.
+ * of each is the last one its app sent. A nearby message lives from its publishing until its hours
+ * run out or it is closed; it is listed to the people its audience options admit, and each one who
+ * opens it is recorded as a viewer.
  */
 public class DiscoverApi {
 

@@ -88,12 +88,16 @@ public class DiscoverJobsTest {
 
     @Test
     public void job1_browseNearbyUsers_thenASessionTheServerRefuses() throws Exception {
-        Store.Account near = person("小红", 2, 24, 39.9001, 116.4001);
+        // Somewhere nobody else on the stand-in is, so the one 11 m away is the nearest.
+        double lat = 20 + 10 * Math.random();
+        me = person("阿明", 1, 25, lat, 100);
+        signIn(me);
+        Store.Account near = person("小红", 2, 24, lat + 0.0001, 100);
         person("小兰", 2, 31, 31.23, 121.47);
         DiscoverPhotoFragment photos = (DiscoverPhotoFragment) page(discoverTab(), 0);
         settle(() -> "list".equals(status(photos.statusListView)));
         List users = ModuleHub.getContactModule().getHelper().requestA.getAll();
-        assertTrue(uids(users).contains(near.uid));
+        assertEquals(near.uid, ((UserInfo) users.get(0)).getUid());
         assertFalse(uids(users).contains(me.uid));
         // The nearest first; those whose place is unknown come last.
         float[] km = new float[1];
@@ -101,7 +105,7 @@ public class DiscoverJobsTest {
         for (Object u : users) {
             UserInfo p = (UserInfo) u;
             if (Double.isNaN(p.getLat())) break;
-            android.location.Location.distanceBetween(39.90, 116.40, p.getLat(), p.getLng(), km);
+            android.location.Location.distanceBetween(lat, 100, p.getLat(), p.getLng(), km);
             assertTrue(km[0] >= last);
             last = km[0];
         }
@@ -114,9 +118,12 @@ public class DiscoverJobsTest {
 
     @Test
     public void job2_filterWhoISee_thenAFilterWithoutThePrivilege() throws Exception {
-        Store.Account match = person("小芳", 2, 24, 39.92, 116.42);
-        Store.Account older = person("小丽", 2, 40, 39.92, 116.42);
-        Store.Account man = person("小刚", 1, 24, 39.92, 116.42);
+        double lat = 20 + 10 * Math.random();
+        me = person("阿明", 1, 25, lat, 100);
+        signIn(me);
+        Store.Account match = person("小芳", 2, 24, lat, 100.001);
+        Store.Account older = person("小丽", 2, 40, lat, 100.001);
+        Store.Account man = person("小刚", 1, 24, lat, 100.001);
         MainActivity main = discoverTab();
         DiscoverPhotoFragment photos = (DiscoverPhotoFragment) page(main, 0);
         settle(() -> "list".equals(status(photos.statusListView)));

@@ -31,7 +31,9 @@ public class SelectPartnerAdapter extends FragmentPagerAdapter {
     public void  setFragments(ArrayList list)
     {
 
-        if(fragments != null)
+        // Pages built in instantiateItem are never added to the manager, so there is nothing to
+        // remove from it then (and the dialog may be inside the manager's own transaction).
+        if(fragments != null && !fragments.isEmpty() && ((Fragment) fragments.get(0)).isAdded())
         {
             // Removing the old fragments lets the pager build the new ones instead of reusing
             // cached fragments for the same slots.

@@ -1,0 +1,175 @@
+package com.jalrovan.mumu.module.chat;
+
+import static com.jalrovan.mumu.module.chat.ChatStandIn.*;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.StandIn;
+import com.jalrovan.mumu.bean.database.DatabaseManager;
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.module.app.App;
+import com.jalrovan.mumu.module.chat.message.ChatMessage;
+import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter;
+import com.jalrovan.mumu.module.msgview.chatview.ChatViewLayout;
+import com.jalrovan.mumu.module.msgview.chatview.voice.VoiceRecorder;
+import com.jalrovan.mumu.module.service.ChatService;
+import com.jalrovan.mumu.module.service.CoreService;
+import com.jalrovan.mumu.stub.ApiServer;
+import com.jalrovan.mumu.stub.ChatApi;
+import com.jalrovan.mumu.stub.Store;
+import com.jalrovan.mumu.ui.chat.PrivateChatAct;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+
+/**
+ * Private chat between the app (logged in as me) and another account that speaks to the stand-in
+ * API directly: what the app sends reaches the other; what the other sends comes in through the
+ * app's ChatService, CoreService, ChatClient and socket, into its conversations, its chat view and
+ * its database, in order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    @Before
+    public void online() throws Exception {
+        ChatStandIn.online();
+    }
+
+    /** The 答谢 button of the received gift on screen. */
+    static View thanksButton(ChatAdapter chat) {
+        View list = chat.getInstance().listView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        list.findViewsWithText(found, "答谢", View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (v.isShown()) return v;
+        throw new AssertionError("no thanks button");
+    }
+
+    @Test
+    public void textFromTheOtherArrivesInOrderAndReadingItClearsTheCount() throws Exception {
+        say(new JSONObject().put("type", "text").put("content", "你好"));
+        say(new JSONObject().put("type", "text").put("content", "在吗"));
+        StandIn.await(() -> conversation(other.uid) != null && "在吗".equals(conversation(other.uid).getContent())
+                && conversation(other.uid).getUnreadCount() >= 2);
+
+        Cursor rows = DatabaseManager.getInstance().getDatabase().rawQuery(
+                "select content from fmessage where whisperID = ? order by _id", new String[]{String.valueOf(other.uid)});
+        assertTrue(rows.moveToLast() && rows.getString(0).contains("在吗") && rows.moveToPrevious() && rows.getString(0).contains("你好"));
+        rows.close();
+
+        ChatAdapter chat = openChat();
+        StandIn.await(() -> shown(chat) != null && shown(chat).size() >= 2);
+        List<ChatMessage> list = shown(chat);
+        assertEquals("你好", list.get(list.size() - 2).getContent());
+        assertEquals("在吗", list.get(list.size() - 1).getContent());
+        StandIn.await(() -> conversation(other.uid).getUnreadCount() == 0);
+    }
+
+    @Test
+    public void textTypedInTheChatReachesTheOther() throws Exception {
+        ChatAdapter chat = openChat();
+        chat.getInstance().inputBar.setText("周末一起爬山?");
+        chat.getInstance().inputBar.getView().findViewById(R.id.chat_input_send).performClick();
+        StandIn.await(() -> sent("text") && "周末一起爬山?".equals(lastSent().content.optString("content")));
+        assertEquals(other.uid, lastSent().to);
+        StandIn.await(() -> shown(chat) != null && !shown(chat).isEmpty() && shown(chat).get(shown(chat).size() - 1).getStatus() == 1);
+    }
+
+    @Test
+    public void photosGoBothWays() throws Exception {
+        File png = new File(App.appContext.getCacheDir(), "sea.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatAdapter chat = openChat();
+        ((com.jalrovan.mumu.third.photoutils.ImageCallback) chat.getInstance().toolPanel).onImageSelected(png.getPath());
+        StandIn.await(() -> sent("pic"));
+        String url = lastSent().content.optString("img");
+        assertTrue(new URL(url).openStream().readAllBytes().length > 0);
+
+        say(new JSONObject().put("type", "pic").put("img", url));
+        StandIn.await(() -> !shown(chat).isEmpty() && url.equals(shown(chat).get(shown(chat).size() - 1).getContent()));
+    }
+
+    @Test
+    public void voiceGoesBothWays() throws Exception {
+        ChatAdapter chat = openChat();
+        View button = chat.getInstance().inputBar.getView().findViewById(R.id.chat_input_voice);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        try (FileOutputStream out = new FileOutputStream(VoiceRecorder.getInstance().getFilePath())) {
+            out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        }
+        Thread.sleep(1100);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        StandIn.await(() -> sent("voice"));
+        assertEquals(1, lastSent().content.optInt("length"));
+
+        say(new JSONObject().put("type", "voice").put("url", lastSent().content.optString("url")).put("length", 1));
+        StandIn.await(() -> !shown(chat).isEmpty() && "voice".equals(shown(chat).get(shown(chat).size() - 1).getType()));
+    }
+
+    @Test
+    public void giftsGoBothWaysAndTheReceiverThanks() throws Exception {
+        me.goldcoin = 100;
+        other.goldcoin = 100;
+        ModuleHub.getDiscoverModule().openChannel(0, null, String.valueOf(other.uid), "我", "小红", 1, "玫瑰", "玫瑰", "", null);
+        StandIn.await(() -> sent("give_present"));
+        assertEquals(90, me.goldcoin);
+
+        ChatAdapter chat = openChat();
+        call(other, "sendGiftMsg", new JSONObject().put("tag", "").put("to", me.uid)
+                .put("content", new JSONObject().put("type", "give_present").put("gid", 1)));
+        StandIn.await(() -> !shown(chat).isEmpty() && shown(chat).get(shown(chat).size() - 1).getSenderId() == other.uid);
+        thanksButton(chat).performClick();
+        StandIn.await(() -> sent("thx_present"));
+        assertEquals(other.uid, lastSent().to);
+    }
+
+    @Test
+    public void pullingTheChatDownLoadsTheOlderPage() throws Exception {
+        for (int i = 1; i <= 25; i++) say(new JSONObject().put("type", "text").put("content", "第" + i + "条"));
+        StandIn.await(() -> conversation(other.uid) != null && "第25条".equals(conversation(other.uid).getContent()));
+        ChatAdapter chat = openChat();
+        StandIn.await(() -> lastShown(chat) != null && "第25条".equals(lastShown(chat).getContent()));
+        assertFalse(contents(chat).contains("第1条"));
+        chat.onRefresh();
+        StandIn.await(() -> contents(chat).contains("第1条"));
+        assertTrue(contents(chat).indexOf("第1条") < contents(chat).indexOf("第25条"));
+    }
+
+    static List<String> contents(ChatAdapter chat) {
+        List<String> list = new java.util.ArrayList<>();
+        for (ChatMessage m : shown(chat)) list.add(m.getContent());
+        return list;
+    }
+}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -14,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.stub.HostApp;
 import com.jalrovan.mumu.third.age.AgePicker;
 import com.jalrovan.mumu.third.picker.ScrollerNumberPicker;
 
@@ -30,10 +30,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shared list and picker views with their layouts: pulling refreshes, dragging a wheel picks. */
+/** The shared list, picker and loading views with their layouts: pulling refreshes, dragging a wheel picks, the loading dialog shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class)
+@Config(application = HostApp.class)
 public class SharedViewsTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -92,6 +92,21 @@ public class SharedViewsTest {
         save(activity, "age_picker");
     }
 
+    @Test
+    public void theLoadingDialogShowsItsMessageUntilDismissed() throws Exception {
+        CustomDialog dialog = LoadingDialog.show(activity, "正在加载…");
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        TextView message = (TextView) dialog.findViewById(R.id.txt_loading);
+        assertEquals("正在加载…", message.getText().toString());
+        LoadingDialog.updateMessage("正在上传…");
+        assertEquals("正在上传…", message.getText().toString());
+        save((View) message.getParent(), "loading_dialog");
+        LoadingDialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!dialog.isShowing());
+    }
+
     static void drag(View view, int x, int fromY, int toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
@@ -105,7 +120,10 @@ public class SharedViewsTest {
 
     /** Draws the whole window into a PNG in the temp folder, for a look at the screen. */
     static void save(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), name);
+    }
+
+    static void save(View decor, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("java.io.tmpdir"), name + ".png"))) {

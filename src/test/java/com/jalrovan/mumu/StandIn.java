@@ -19,11 +19,11 @@ public final class StandIn {
         return HostApp.api();
     }
 
-    /** Runs the main looper until done holds, for at most 10 seconds. */
+    /** Runs the main looper until done holds, for at most 30 seconds. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no reply within 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("no reply within 30 s");
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

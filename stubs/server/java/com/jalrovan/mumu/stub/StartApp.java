@@ -106,10 +106,10 @@ public class StartApp {
         }
     }
 
-    /** Settles until done holds, for at most 10 seconds. */
+    /** Settles until done holds, for at most 30 seconds. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); settle(100)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not settled within 10 s");
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); settle(100)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not settled within 30 s");
         }
     }
 

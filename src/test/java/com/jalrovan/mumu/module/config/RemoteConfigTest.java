@@ -49,14 +49,15 @@ public class RemoteConfigTest {
 
     @Test
     public void aFailedReplyReachesTheCallerAsAFailure() throws Exception {
-        App.login(42, "stale");
         Response[] got = new Response[1];
         Map params = new HashMap();
-        params.put("stat", 1);
-        ModuleHub.base.fetchPostWithoutCache(ServerApi.Foreground, params, null, r -> got[0] = r);
+        params.put("username", "nobody-here");
+        params.put("sid", "x");
+        ModuleHub.base.fetchPostWithoutCache(ServerApi.appFirstLogin, params, null, r -> got[0] = r);
         StandIn.await(() -> got[0] != null);
         assertFalse(got[0].isSuccess());
-        assertEquals("2007", got[0].getErrorCode());
+        assertEquals("1002", got[0].getErrorCode());
+        assertEquals("账号或密码错误", got[0].getMessage());
     }
 
     @Test

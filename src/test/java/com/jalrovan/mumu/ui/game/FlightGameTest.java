@@ -31,9 +31,12 @@ import com.jalrovan.mumu.ui.game.flightGame.FlightHallActivity;
 import com.jalrovan.mumu.ui.game.flightGame.FlightHomeActivity;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeAfterGameDialog;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeBuyTimeDialog;
+import com.jalrovan.mumu.ui.discover.Social;
+import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,11 @@ public class FlightGameTest {
     private Store.Account me;
     private Store.Account other;
 
+    @After
+    public void closeScreens() {
+        Social.closeAll();
+    }
+
     @Before
     public void logIn() throws Exception {
         api = StandIn.api();
@@ -70,14 +78,16 @@ public class FlightGameTest {
         me.sex = 1;
         other = api.store.addAccount("pilot" + ++accounts, "pw");
         other.sex = 2;
+        App.logout();
         App.login(me.uid, me.sid);
         Application app = (Application) App.appContext;
         CoreService core = Robolectric.setupService(CoreService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoreService.class), core.onBind(null));
         Robolectric.setupService(ChatService.class);
         await(() -> api.chat.isOnline(me.uid));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ModuleHub.getCenterModule().loadMyInfo(null);
-        await(() -> ModuleHub.getCenterModule().getProfile() != null);
+        await(() -> ModuleHub.getCenterModule().getProfile() != null && ModuleHub.getCenterModule().getProfile().getuId() == me.uid);
     }
 
     /** The other player's request, answered by the stand-in directly. */
@@ -109,8 +119,14 @@ public class FlightGameTest {
 
     /** Game list -> hall -> first area: the room the app enters. */
     private FlightHomeActivity enterRoom() throws Exception {
-        android.app.Activity square = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ActivityNavigator.openSelfPlayGames(square);
+        return enterRoom(true);
+    }
+
+    /** Without the package installed, the room offers to download it. */
+    private FlightHomeActivity enterRoom(boolean withPackage) throws Exception {
+        if (withPackage) installGamePackage();
+        MainActivity square = Social.start(MainActivity.TAB_SQUARE);
+        square.findViewById(R.id.to_self_game).performClick();
         Intent games = shadowOf(square).getNextStartedActivity();
         GameListActivity list = Robolectric.buildActivity(GameListActivity.class, games).setup().get();
         ListView gameRows = ((com.jalrovan.mumu.module.baseui.CustomStatusListView) list.findViewById(R.id.game_list)).getListView();
@@ -148,7 +164,6 @@ public class FlightGameTest {
 
     @Test
     public void matchedTeamPlaysARoundAndPaysOnePointEach() throws Exception {
-        installGamePackage();
         FlightHomeActivity room = enterRoom();
         call(other, "entryErea", "{\"id\":1}");
         call(other, "match", "{\"join\":1}");
@@ -175,6 +190,9 @@ public class FlightGameTest {
         await(() -> shownDialog(room) instanceof HomeAfterGameDialog);
         TextView count = shownDialog(room).getView().findViewById(R.id.match_count);
         assertEquals("本局获奖 1 次", count.getText().toString());
+        // The room's broadcast of the awards shows at the bottom.
+        android.view.ViewGroup broadcast = room.findViewById(R.id.tl_notifyqueue_tip);
+        await(() -> broadcast.getChildCount() > 0);
     }
 
     @Test
@@ -246,6 +264,10 @@ public class FlightGameTest {
 
         await(() -> room.findViewById(R.id.id_enter_game).getVisibility() == android.view.View.VISIBLE);
         assertEquals(game.players.get(other.uid).team, game.players.get(me.uid).team);
+
+        // The partner can be talked to privately from the room.
+        room.findViewById(R.id.id_enter_chat).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -294,7 +316,6 @@ public class FlightGameTest {
 
     @Test
     public void theGamePackageAsksTheHostForItsRound() throws Exception {
-        installGamePackage();
         FlightHomeActivity room = enterRoom();
         call(other, "entryErea", "{\"id\":1}");
         call(other, "match", "{\"join\":1}");
@@ -326,5 +347,79 @@ public class FlightGameTest {
         JSONObject body = new JSONObject(replies.get(0)).getJSONObject("body");
         assertEquals("t" + game.players.get(me.uid).team.id + "_" + me.uid, body.getString("token"));
         assertEquals(GameApi.tag(1), body.getString("channelId"));
+    }
+
+    @Test
+    public void aFriendInvitedFromTheFriendsTabCanAccept() throws Exception {
+        call(other, "entryErea", "{\"id\":1}");
+        FlightHomeActivity room = enterRoom();
+        room.findViewById(R.id.id_home_friend_tab).performClick();
+        ListView friends = room.findViewById(R.id.lv_friendinvite);
+        android.view.View[] row = new android.view.View[1];
+        await(() -> {
+            for (int i = 0; friends.getAdapter() != null && i < rows(friends).getCount(); i++) {
+                android.view.View v = rows(friends).getView(i, null, friends);
+                if (other.nickname.equals(((TextView) v.findViewById(R.id.view_user_item_name)).getText().toString())) row[0] = v;
+            }
+            return row[0] != null;
+        });
+        row[0].findViewById(R.id.view_invite_button).performClick();
+        await(() -> {
+            try {
+                return "ok".equals(call(other, "accept", "{\"id\":1,\"f_uid\":" + me.uid + "}").getString("status"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(game.players.get(other.uid).team, game.players.get(me.uid).team);
+    }
+
+    @Test
+    public void theLeaderboardRanksPlayersByRoundsPlayed() throws Exception {
+        game.rounds.put(other.uid, 99);
+        FlightHomeActivity room = enterRoom();
+        room.findViewById(R.id.tv_nq_broadcast).performClick();
+        android.view.ViewGroup frame = room.findViewById(R.id.rank_page_frame);
+        await(() -> frame != null && frame.getChildCount() == 4);
+        ListView ranks = frame.getChildAt(1).findViewById(R.id.common_in_pulllist);
+        await(() -> ranks.getAdapter() != null && rows(ranks).getCount() > 0);
+        TextView first = rows(ranks).getView(0, null, ranks).findViewById(R.id.user_info_name);
+        assertEquals(other.nickname, first.getText().toString());
+    }
+
+    @Test
+    public void aMissingGamePackageIsDownloadedAndHandedToTheInstaller() throws Exception {
+        enterRoom(false);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.game_download_stage_two) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.game_download_stage_two).isShown());
+        android.view.View tip = ShadowDialog.getLatestDialog().findViewById(R.id.game_download_stage_two);
+        tip.findViewById(R.id.download_dialog_cancel_button).performClick();
+        await(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return started != null && Intent.ACTION_VIEW.equals(started.getAction());
+        });
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new java.io.File(install.getData().getPath()).length() > 0);
+
+        // Once installed, the install step checks the version and closes the dialog.
+        installGamePackage();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.game_download_stage_six).findViewById(R.id.download_dialog_confirm_button).performClick();
+        await(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void coinPacksLeadToThePayScreens() throws Exception {
+        FlightHomeActivity room = enterRoom();
+        room.findViewById(R.id.id_gold_buy).performClick();
+        await(() -> shownDialog(room) != null && shownDialog(room).getView() != null
+                && ((ListView) shownDialog(room).getView().findViewById(R.id.buyflight_listview)).getAdapter() != null);
+        ListView packs = shownDialog(room).getView().findViewById(R.id.buyflight_listview);
+        assertEquals(2, packs.getAdapter().getCount());
+        packs.getAdapter().getView(0, null, packs).findViewById(R.id.btn_goods_buy).performClick();
+        await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(room).getNextStartedActivity().getComponent().getClassName().endsWith("PayListAct"));
     }
 }

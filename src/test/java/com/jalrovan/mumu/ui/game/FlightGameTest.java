@@ -63,8 +63,23 @@ public class FlightGameTest {
     private Store.Account me;
     private Store.Account other;
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(0, c);
+        return c.get();
+    }
+
+    /** The screens this test opened are closed, so they hear nothing of the tests after it. */
     @After
     public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
         Social.closeAll();
     }
 
@@ -128,21 +143,21 @@ public class FlightGameTest {
         MainActivity square = Social.start(MainActivity.TAB_SQUARE);
         square.findViewById(R.id.to_self_game).performClick();
         Intent games = shadowOf(square).getNextStartedActivity();
-        GameListActivity list = Robolectric.buildActivity(GameListActivity.class, games).setup().get();
+        GameListActivity list = open(GameListActivity.class, games);
         ListView gameRows = ((com.jalrovan.mumu.module.baseui.CustomStatusListView) list.findViewById(R.id.game_list)).getListView();
         await(() -> rows(gameRows).getCount() == 1);
         rows(gameRows).getView(0, null, gameRows).performClick();
         Intent hall = shadowOf(list).getNextStartedActivity();
         assertEquals(FlightHallActivity.class.getName(), hall.getComponent().getClassName());
 
-        FlightHallActivity hallActivity = Robolectric.buildActivity(FlightHallActivity.class, hall).setup().get();
+        FlightHallActivity hallActivity = open(FlightHallActivity.class, hall);
         android.widget.LinearLayout rooms = hallActivity.findViewById(R.id.ll_drawer_roomlist);
         await(() -> rooms.getChildCount() == GameApi.AREAS.length);
         rooms.getChildAt(0).performClick();
         await(() -> shadowOf(hallActivity).peekNextStartedActivity() != null);
         Intent room = shadowOf(hallActivity).getNextStartedActivity();
         assertEquals(1, game.players.get(me.uid).area);
-        return Robolectric.buildActivity(FlightHomeActivity.class, room).setup().get();
+        return open(FlightHomeActivity.class, room);
     }
 
     private void installGamePackage() {

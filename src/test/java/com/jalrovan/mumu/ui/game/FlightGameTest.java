@@ -81,15 +81,7 @@ public class FlightGameTest {
             }
         }
         Social.closeAll();
-        // The services go too, or each would keep listening for the next tests' logins.
-        App.logout();
-        chatService.destroy();
-        core.destroy();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
-
-    private org.robolectric.android.controller.ServiceController<CoreService> core;
-    private org.robolectric.android.controller.ServiceController<ChatService> chatService;
 
     @Before
     public void logIn() throws Exception {
@@ -104,9 +96,9 @@ public class FlightGameTest {
         App.logout();
         App.login(me.uid, me.sid);
         Application app = (Application) App.appContext;
-        core = Robolectric.buildService(CoreService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoreService.class), core.get().onBind(null));
-        chatService = Robolectric.buildService(ChatService.class).create();
+        CoreService core = Robolectric.setupService(CoreService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoreService.class), core.onBind(null));
+        Robolectric.setupService(ChatService.class);
         await(() -> api.chat.isOnline(me.uid));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ModuleHub.getCenterModule().loadMyInfo(null);
@@ -351,7 +343,7 @@ public class FlightGameTest {
         await(() -> ModuleHub.getStatusModule().getState().gameId != null);
 
         // The package binds ChatService and sends get_game; the host answers with its team's token.
-        android.os.IBinder binder = chatService.get().onBind(new Intent());
+        android.os.IBinder binder = Robolectric.buildService(ChatService.class).create().get().onBind(new Intent());
         java.util.List<String> replies = new java.util.ArrayList<>();
         com.jalrovan.mumu.module.service.MuMuProxyServiceImpl proxy = (com.jalrovan.mumu.module.service.MuMuProxyServiceImpl) binder;
         proxy.registerCallback(new com.jalrovan.mumu.module.service.MuMuProxyCallbackStub() {

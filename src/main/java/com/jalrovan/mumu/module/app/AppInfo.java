@@ -56,4 +56,6 @@ public interface AppInfo extends Initializable {
     default boolean isReady() { return App.appState == AppState.AS_Run; }
     /** The side margin, in pixels, of the scrolling notice strip. */
     default int getHorizontalMargin() { return getScreenWidth() / 32; }
+    /** The screen width, as the auto-sized image and the slide-to-close layout name it. */
+    default int getPrivilegeModule() { return getScreenWidth(); }
 }

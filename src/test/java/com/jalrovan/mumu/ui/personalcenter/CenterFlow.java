@@ -15,8 +15,13 @@ import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -26,10 +31,34 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class CenterFlow {
 
     protected ApiServer api;
+    /** The screens a test opened; closed after it, so their listeners leave the shared event bus. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         api = StandIn.api();
+    }
+
+    @After
+    public void closeScreens() {
+        // Dialogs first: their dismiss listeners clear the "already showing" flags the app keeps.
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) d.dismiss();
+        }
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself is already on its way out
+            }
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     protected Store.Account account(String name, int sex, int coins) {
@@ -48,7 +77,7 @@ public abstract class CenterFlow {
         ModuleHub.getCenterModule().loadMyInfo(r -> loaded[0] = r.isSuccess() && ModuleHub.getCenterModule().getMyInfo() != null
                 && ModuleHub.getCenterModule().getMyInfo().getuId() == a.uid);
         StandIn.await(() -> loaded[0]);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tag", 5)).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("tag", 5));
         idle();
         return main;
     }
@@ -83,10 +112,10 @@ public abstract class CenterFlow {
 
     /** The screen from's tap started, built and shown. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from) throws Exception {
+    protected <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no screen started from " + from);
-        T started = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        T started = open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         idle();
         return started;
     }

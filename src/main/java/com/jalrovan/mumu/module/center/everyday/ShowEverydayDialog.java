@@ -12,7 +12,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.module.baseui.BaseDialogFragmentPanel;
-import com.jalrovan.mumu.module.baseui.LoadingDialog;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.ViewClickCallback;
 import com.jalrovan.mumu.ui.utils.SpanTextBuilder;
 
@@ -96,14 +96,14 @@ public class ShowEverydayDialog extends BaseDialogFragmentPanel implements View.
             // claimed is set only when some day has stat 1. The banner request follows only in
             // that case.
             if (claimed != null) {
-                LoadingDialog.showToast("领取成功");
+                ToastUtils.showText("领取成功");
 
                 // 拉取登录弹窗活动并展示
                 ModuleHub.getDiscoverModule().getFocusList("loginPopup", new EverydayClaimCallback(this));
 
             }
         } else {
-            LoadingDialog.showToast("领取失败");
+            ToastUtils.showText("领取失败");
         }
     }
 

@@ -15,14 +15,14 @@ import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test support for the personal centre's jobs: accounts made on the stand-in, logged in the way
@@ -53,6 +53,7 @@ public abstract class CenterFlow {
                 // a screen that finished itself is already on its way out
             }
         }
+        opened.clear();
     }
 
     protected <T extends Activity> T open(Class<T> cls, Intent intent) {

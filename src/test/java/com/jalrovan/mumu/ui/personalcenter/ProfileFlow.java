@@ -8,13 +8,18 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.jalrovan.mumu.module.center.everyday.ShowEverydayDialog;
 import com.jalrovan.mumu.stub.Store;
+import com.jalrovan.mumu.ui.personalcenter.myInfo.AuthenticateDialog;
+import com.jalrovan.mumu.ui.personalcenter.myInfo.LevelUpDialog;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +30,19 @@ import java.util.function.BooleanSupplier;
  * other user of a job, or a look at the account's state) sends as that account.
  */
 public abstract class ProfileFlow extends CenterFlow {
+
+    /**
+     * A dialog an earlier test class left up (its screens never closed) keeps the app's
+     * one-at-a-time flag set in the shared sandbox; cleared here.
+     */
+    @Before
+    public void clearDialogFlags() throws Exception {
+        Field showing = ShowEverydayDialog.class.getDeclaredField("showing");
+        showing.setAccessible(true);
+        showing.set(null, false);
+        LevelUpDialog.isShowing = false;
+        AuthenticateDialog.isShowing = false;
+    }
 
     protected JSONObject post(Store.Account a, String name, JSONObject params) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(api.url() + name).openConnection();

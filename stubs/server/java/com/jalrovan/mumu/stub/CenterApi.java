@@ -191,7 +191,7 @@ public class CenterApi {
         });
         api.on("sendPhoneAuthCode", call -> {
             Store.Account me = call.user();
-            String phone = call.params.optString("phone");
+            String phone = c.phone(me, call.params);
             if (!phone.matches("1\\d{10}")) throw new ApiServer.Fail("3006", "手机号码格式不正确");
             for (Store.Account a : api.store.accounts.values()) {
                 if (a.uid != me.uid && phone.equals(a.phone) && c.profile(a).phoneCertified) {
@@ -204,7 +204,7 @@ public class CenterApi {
         api.on("SecCertifyPhone", call -> {
             Store.Account me = call.user();
             Profile p = c.profile(me);
-            String phone = call.params.optString("phone");
+            String phone = c.phone(me, call.params);
             String code = p.codes.get(phone);
             if (code == null || !code.equals(call.params.optString("code"))) throw new ApiServer.Fail("3008", "验证码错误");
             p.codes.remove(phone);
@@ -406,6 +406,12 @@ public class CenterApi {
         for (String pri : VIDEO_PRIVILEGES) {
             if (pass) a.privileges.put(pri, 1);
         }
+    }
+
+    /** The phone a code goes to: the one given, or, to give up a certification, the certified one. */
+    String phone(Store.Account me, JSONObject params) {
+        String phone = params.optString("phone");
+        return phone.isEmpty() && profile(me).phoneCertified ? me.phone : phone;
     }
 
     Store.Account account(long uid) throws ApiServer.Fail {

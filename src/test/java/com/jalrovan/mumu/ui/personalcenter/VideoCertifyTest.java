@@ -1,0 +1,113 @@
+package com.jalrovan.mumu.ui.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.stub.Store;
+import com.jalrovan.mumu.third.photoutils.PhotoPicker;
+import com.jalrovan.mumu.ui.main.MainActivity;
+import com.jalrovan.mumu.ui.personalcenter.authenticate.video.VideoAuthenticateAct;
+import com.jalrovan.mumu.ui.personalcenter.authenticate.video.VideoImageAct;
+import com.jalrovan.mumu.ui.personalcenter.authenticate.video.VideoRecordAct;
+import com.jalrovan.mumu.ui.personalcenter.myInfo.integritylevel.IntegrityLevelActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+/** Video certification on Robolectric's camera: a 7-second clip, a comparison photo, then given up. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoCertifyTest extends ProfileFlow {
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    private VideoAuthenticateAct videoScreen(Store.Account me) throws Exception {
+        MainActivity main = personTab(me);
+        tap(main, "诚信星级");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        IntegrityLevelActivity stars = next(main);
+        tap(stars, "通过视频认证");
+        return next(stars);
+    }
+
+    @Test
+    public void aRecordedClipAndAPhotoAreSubmittedForReview() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Store.Account me = account("阿强", 1, 0);
+        VideoAuthenticateAct video = videoScreen(me);
+        tap(video, "开始视频认证");
+        VideoRecordAct record = next(video);
+
+        SurfaceView preview = (SurfaceView) record.findViewById(R.id.video_preview);
+        SurfaceHolder holder = preview.getHolder();
+        for (SurfaceHolder.Callback cb : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            cb.surfaceCreated(holder);
+            cb.surfaceChanged(holder, 0, 480, 640);
+        }
+        Camera camera = (Camera) field(field(record, "recorder"), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        record.findViewById(R.id.record_btn).performClick();
+        // One preview frame a second for the clip's seven seconds; frames 1, 3 and 5 are uploaded.
+        for (int i = 0; i < 9 && !record.isFinishing(); i++) {
+            Thread.sleep(1010);
+            shadowOf(camera).invokePreviewCallback(frame);
+            idle();
+        }
+        assertTrue(record.isFinishing());
+        VideoImageAct image = next(record);
+        waitFor(() -> VideoImageAct.uploadResults.size() == 3 && !VideoImageAct.uploadResults.containsValue(""));
+
+        image.findViewById(R.id.center_button).performClick();
+        idle();
+        choose("从本地相册选择");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoPicker.getInstance().callback.onImageSelected(photo.getPath());
+        image.findViewById(R.id.center_button).performClick();
+        waitFor(() -> inDialog("审核将在24小时内通过") != null);
+        assertTrue(api.center.profile(me).videoDone);
+        assertEquals(3, api.center.profile(me).videoUrls.split(",").length);
+        assertEquals(0, api.center.profile(me).videoStatus);
+    }
+
+    @Test
+    public void givingUpTheVideoCertificationWithdrawsWhatItUnlocked() throws Exception {
+        Store.Account me = account("阿强", 1, 0);
+        api.center.profile(me).videoDone = true;
+        api.center.profile(me).videoImg = "http://127.0.0.1/face.jpg";
+        api.center.reviewVideo(me, true);
+        assertTrue(me.privileges.has("pri_private_photos"));
+        VideoAuthenticateAct video = videoScreen(me);
+        video.findViewById(R.id.leftbtn).performClick();
+        idle();
+        inDialog("确认").performClick();
+        waitFor(() -> inDialog("已收回所有特权") != null);
+        assertFalse(api.center.profile(me).videoDone);
+        assertFalse(me.privileges.has("pri_private_photos"));
+    }
+}

@@ -31,8 +31,8 @@ import java.util.List;
 public abstract class CenterFlow {
 
     protected ApiServer api;
-    /** The main screens opened, destroyed after each test so their tabs stop hearing later tests' events. */
-    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+    /** The screens a test opened; closed after it, so their listeners leave the shared event bus. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -41,8 +41,25 @@ public abstract class CenterFlow {
 
     @After
     public void closeScreens() {
-        for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
+        // Dialogs first: their dismiss listeners clear the "already showing" flags the app keeps.
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) d.dismiss();
+        }
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself is already on its way out
+            }
+        }
         opened.clear();
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     protected Store.Account account(String name, int sex, int coins) {
@@ -61,9 +78,7 @@ public abstract class CenterFlow {
         ModuleHub.getCenterModule().loadMyInfo(r -> loaded[0] = r.isSuccess() && ModuleHub.getCenterModule().getMyInfo() != null
                 && ModuleHub.getCenterModule().getMyInfo().getuId() == a.uid);
         StandIn.await(() -> loaded[0]);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tag", 5)).setup();
-        opened.add(controller);
-        MainActivity main = controller.get();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("tag", 5));
         idle();
         return main;
     }
@@ -98,10 +113,10 @@ public abstract class CenterFlow {
 
     /** The screen from's tap started, built and shown. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from) throws Exception {
+    protected <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no screen started from " + from);
-        T started = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        T started = open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         idle();
         return started;
     }

@@ -170,22 +170,46 @@ public class ZoneJobsTest {
         assertTrue(topic.pics.getString(0).startsWith(api.url() + "files/"));
     }
 
+    /** The first view under v showing the text. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void topicRoomShowsWhoIsInItAndCarriesItsMessagesToTheList() throws Exception {
         login("主持人");
         publish("今晚看球", "足球");
         ZoneApi.Topic topic = newest();
+        Response[] joined = new Response[1];
+        ModuleHub.getZoneModule().joinChatRoom(topic.tid, r -> joined[0] = r);
+        StartApp.await(() -> joined[0] != null);
         Store.Account fan = login("球迷");
         ZoneChatRoomActivity room = enterFirstTopic(openZoneTab());
         assertEquals("主持人的话题", ((TextView) room.findViewById(R.id.title)).getText().toString());
         assertTrue(topic.members.contains(fan.uid));
+        ViewGroup strip = (ViewGroup) room.findViewById(R.id.user_flow_layout);
+        StartApp.await(() -> strip.getChildCount() == 2);
+        assertEquals("2人", ((TextView) room.findViewById(R.id.room_member_count)).getText().toString());
+
+        // The host's card: @ puts the name in the input.
+        strip.getChildAt(0).performClick();
+        StartApp.settle(300);
+        ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "@TA").getParent()).performClick();
+        TextView input = (TextView) room.findViewById(R.id.chat_input_text);
+        assertEquals("@主持人 ", input.getText().toString());
+        input.setText("开球了");
+        room.findViewById(R.id.chat_input_send).performClick();
+        StartApp.await(() -> api.messages.messages.stream().anyMatch(m -> "开球了".equals(m.content.optString("content"))));
 
         room.findViewById(R.id.room_member).performClick();
         TextView count = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.room_members_count);
-        StartApp.await(() -> count.getText().toString().equals("当前房间人数1"));
+        StartApp.await(() -> count.getText().toString().equals("当前房间人数2"));
 
-        ModuleHub.getPrivilegeModule().sendTextToChannel(topic.chatTag(), "", "开球了");
-        StartApp.await(() -> api.messages.messages.stream().anyMatch(m -> "开球了".equals(m.content.optString("content"))));
         View row = firstRow(openZoneTab());
         assertEquals("球迷:", text(row, R.id.zone_comment_name));
         assertEquals("开球了", text(row, R.id.zone_comment_content));

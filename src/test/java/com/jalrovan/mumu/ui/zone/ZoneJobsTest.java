@@ -16,6 +16,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
+import com.jalrovan.mumu.module.utils.LocationMgr;
 import com.jalrovan.mumu.module.zone.Topics;
 import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.HostApp;
@@ -26,12 +27,14 @@ import com.jalrovan.mumu.ui.discover.SettingMeDialog;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.zone.room.ZoneChatRoomActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +60,18 @@ public class ZoneJobsTest {
         api = HostApp.api;
         // Each test starts on a zone of its own: the earlier tests' topics have ended.
         for (ZoneApi.Topic t : api.zone.topics.values()) t.closed = true;
+        // Its people are in Lhasa, away from other tests' nearby people.
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(29.65);
+        here.setLongitude(91.13);
+        LocationMgr.getInstance().onLocationChanged(here);
+    }
+
+    /** The screens a test opened close, so that they hear no later test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : StartApp.stack) c.pause().stop().destroy();
+        StartApp.stack.clear();
     }
 
     /** A new account on the stand-in, logged in as the app keeps a login. */

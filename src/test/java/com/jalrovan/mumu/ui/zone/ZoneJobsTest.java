@@ -16,6 +16,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
+import com.jalrovan.mumu.module.utils.LocationMgr;
 import com.jalrovan.mumu.module.zone.Topics;
 import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.HostApp;
@@ -26,12 +27,14 @@ import com.jalrovan.mumu.ui.discover.SettingMeDialog;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.zone.room.ZoneChatRoomActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +60,18 @@ public class ZoneJobsTest {
         api = HostApp.api;
         // Each test starts on a zone of its own: the earlier tests' topics have ended.
         for (ZoneApi.Topic t : api.zone.topics.values()) t.closed = true;
+        // Its people are in Lhasa, away from other tests' nearby people.
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(29.65);
+        here.setLongitude(91.13);
+        LocationMgr.getInstance().onLocationChanged(here);
+    }
+
+    /** The screens a test opened close, so that they hear no later test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : StartApp.stack) c.pause().stop().destroy();
+        StartApp.stack.clear();
     }
 
     /** A new account on the stand-in, logged in as the app keeps a login. */
@@ -170,22 +185,46 @@ public class ZoneJobsTest {
         assertTrue(topic.pics.getString(0).startsWith(api.url() + "files/"));
     }
 
+    /** The first view under v showing the text. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void topicRoomShowsWhoIsInItAndCarriesItsMessagesToTheList() throws Exception {
         login("主持人");
         publish("今晚看球", "足球");
         ZoneApi.Topic topic = newest();
+        Response[] joined = new Response[1];
+        ModuleHub.getZoneModule().joinChatRoom(topic.tid, r -> joined[0] = r);
+        StartApp.await(() -> joined[0] != null);
         Store.Account fan = login("球迷");
         ZoneChatRoomActivity room = enterFirstTopic(openZoneTab());
         assertEquals("主持人的话题", ((TextView) room.findViewById(R.id.title)).getText().toString());
         assertTrue(topic.members.contains(fan.uid));
+        ViewGroup strip = (ViewGroup) room.findViewById(R.id.user_flow_layout);
+        StartApp.await(() -> strip.getChildCount() == 2);
+        assertEquals("2人", ((TextView) room.findViewById(R.id.room_member_count)).getText().toString());
+
+        // The host's card: @ puts the name in the input.
+        strip.getChildAt(0).performClick();
+        StartApp.settle(300);
+        ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "@TA").getParent()).performClick();
+        TextView input = (TextView) room.findViewById(R.id.chat_input_text);
+        assertEquals("@主持人 ", input.getText().toString());
+        input.setText("开球了");
+        room.findViewById(R.id.chat_input_send).performClick();
+        StartApp.await(() -> api.messages.messages.stream().anyMatch(m -> "开球了".equals(m.content.optString("content"))));
 
         room.findViewById(R.id.room_member).performClick();
         TextView count = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.room_members_count);
-        StartApp.await(() -> count.getText().toString().equals("当前房间人数1"));
+        StartApp.await(() -> count.getText().toString().equals("当前房间人数2"));
 
-        ModuleHub.getPrivilegeModule().sendTextToChannel(topic.chatTag(), "", "开球了");
-        StartApp.await(() -> api.messages.messages.stream().anyMatch(m -> "开球了".equals(m.content.optString("content"))));
         View row = firstRow(openZoneTab());
         assertEquals("球迷:", text(row, R.id.zone_comment_name));
         assertEquals("开球了", text(row, R.id.zone_comment_content));

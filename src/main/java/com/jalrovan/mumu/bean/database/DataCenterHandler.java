@@ -166,10 +166,9 @@ class DataCenterHandler extends Handler {
                 long time1 = mapMessage.getTime(); // 更新时间
 
                 long deleteResult = thread.messageTable.updateMessage(mapMessage.getChannelId(), whiID1, sendID1, newID, mapMessage.getStatus(), time1);
-                // Status 2 is always reported as failure, even when the row update succeeded.
-                if (mapMessage.getStatus() == 2) {
-                    thread.dataCenter.notifyListeners(5, false, bundle);
-                } else if (deleteResult == -1l) {
+                // A message that failed to send (status 2) is reported like any other update, so
+                // the chat shows its failure.
+                if (deleteResult == -1l) {
                     thread.dataCenter.notifyListeners(5, false, bundle); // 返回发送失败的消息
                 } else {
                     thread.dataCenter.notifyListeners(5, true, bundle);

@@ -2,6 +2,7 @@ package com.jalrovan.mumu.module.chat;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -534,7 +535,17 @@ public class ChatManager extends BaseModule implements com.jalrovan.mumu.bean.da
      * Only the first matching listener is called. A fresh cached result (isFirst) removes it; a
      * stale one keeps it so the follow-up network result reaches it too.
      */
-    void notifyQueryResult(boolean isFirst, boolean success, long uid, UserProfile data) {
+    void notifyQueryResult(final boolean isFirst, final boolean success, final long uid, final UserProfile data) {
+        // A server answer comes on the request's thread; listeners hear it on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            EventBus.getInstance().post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyQueryResult(isFirst, success, uid, data);
+                }
+            });
+            return;
+        }
         LogUtils.logObject(data);
         for (Object o : queryListeners.keySet()) {
             if (o.equals(uid)) {

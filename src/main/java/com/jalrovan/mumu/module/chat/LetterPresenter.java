@@ -17,7 +17,6 @@ import com.jalrovan.mumu.bean.util.NumberUtils;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
 import com.jalrovan.mumu.module.chat.message.MessageType;
-import com.jalrovan.mumu.module.chat.profile.UserProfile;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,7 +29,7 @@ import java.util.Set;
  * its last message and the number of messages still unread (status 10), newest first; and the
  * notification centre's notices with their unread count.
  */
-public class LetterPresenter implements Initializable, ResultListener, EventListener, DetailListener {
+public class LetterPresenter implements Initializable, ResultListener, EventListener {
 
     private static final String RECENT_SQL = "select *, (select count(*) from fmessage where fmessage.whisperID = fletter.userid"
             + " and fmessage.status = 10) as num from fletter order by last_time desc";
@@ -68,9 +67,10 @@ public class LetterPresenter implements Initializable, ResultListener, EventList
                 ChatMessage m = fromLetter(row.getMap());
                 list.add(m);
                 long uid = NumberUtils.parseLong(m.getWhisperId());
-                // A peer without a name in its row has its profile asked for once.
+                // A peer without a name in its row has its profile asked for once; the answer is
+                // written into the row (code 3), which reloads the list.
                 if (TextUtils.isEmpty(m.getNickname()) && asked.add(uid)) {
-                    ModuleHub.getPrivilegeModule().subscribe(uid, this);
+                    ModuleHub.getPrivilegeModule().queryProfile(uid);
                 }
             }
             synchronized (this) {
@@ -97,16 +97,6 @@ public class LetterPresenter implements Initializable, ResultListener, EventList
     }
 
     @Override
-    public void onDetailResult(boolean success, UserProfile profile) {
-        // A profile from the server is also written into its conversation on the way; one from
-        // the profile cache is written here. Either write (code 3) reloads the list.
-        if (success && !TextUtils.isEmpty(profile.getNickname())) {
-            DataCenter.getInstance().updateUserInfo(profile.getUid(), profile.getAvatar(), profile.getNickname(),
-                    profile.getAboutMe(), profile.getVip());
-        }
-    }
-
-    @Override
     public void onEvent(EventType type, ValueHolder value) {
         if ((Boolean) value.getValue()) {
             reload();
@@ -118,6 +108,7 @@ public class LetterPresenter implements Initializable, ResultListener, EventList
     }
 
     public void deleteConversation(long uid) {
+        asked.remove(uid);
         DataCenter.getInstance().deleteUserProfile(uid);
     }
 
@@ -126,6 +117,7 @@ public class LetterPresenter implements Initializable, ResultListener, EventList
     }
 
     public void clearAll() {
+        asked.clear();
         DataCenter.getInstance().clearLetters();
     }
 

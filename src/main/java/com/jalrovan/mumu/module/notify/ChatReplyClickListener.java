@@ -23,7 +23,7 @@ class ChatReplyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			ActivityNavigator.openPrivateChat(App.currentContext, Long.valueOf(owner.owner.getContent()), message.getNickname());
+			ActivityNavigator.openPrivateChat(App.currentContext, owner.owner.getUid(), message.getNickname());
 			PopupManager.trimNormalQueue().removePopup(dialog);
 		} catch (Exception e) {}
 	}

@@ -23,7 +23,7 @@ class ReplyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			ActivityNavigator.openPrivateChat(App.currentContext, Long.valueOf(owner.handler.getContent()), message.getNickname());
+			ActivityNavigator.openPrivateChat(App.currentContext, owner.handler.getUid(), message.getNickname());
 			PopupManager.trimNormalQueue().removePopup(dialog);
 		} catch (Exception e) {}
 	}

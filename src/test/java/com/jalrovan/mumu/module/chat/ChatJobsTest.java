@@ -105,13 +105,8 @@ public class ChatJobsTest {
 
     @Test
     public void photosGoBothWays() throws Exception {
-        File png = new File(App.appContext.getCacheDir(), "sea.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
         ChatAdapter chat = openChat();
-        ((com.jalrovan.mumu.third.photoutils.ImageCallback) chat.getInstance().toolPanel).onImageSelected(png.getPath());
+        sendPhoto(chat);
         StandIn.await(() -> sent("pic"));
         String url = lastSent().content.optString("img");
         assertTrue(new URL(url).openStream().readAllBytes().length > 0);

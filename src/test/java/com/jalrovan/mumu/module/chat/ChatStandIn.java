@@ -122,4 +122,14 @@ final class ChatStandIn {
         List<ChatMessage> list = shown(chat);
         return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
     }
+
+    /** A picture picked in the chat's ＋ panel. */
+    static void sendPhoto(ChatAdapter chat) throws Exception {
+        java.io.File png = new java.io.File(App.appContext.getCacheDir(), "sea.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((com.jalrovan.mumu.third.photoutils.ImageCallback) chat.getInstance().toolPanel).onImageSelected(png.getPath());
+    }
 }

@@ -376,10 +376,11 @@ public class ChatMessage implements Serializable {
     }
 
     /**
-     * The keys of a system notice ({"action","title","mode","data",...}).
+     * What a notice handler reads: the action is the message's type ("text", "voice",
+     * "update_version"...), the data its content json; title and mode come from that json.
      */
     public String getAction() {
-        return getJson().optString("action");
+        return type;
     }
 
     public String getTitle() {
@@ -391,7 +392,7 @@ public class ChatMessage implements Serializable {
     }
 
     public String getData() {
-        return getJson().optString("data");
+        return json;
     }
 
     public String getExtra() {

@@ -16,6 +16,12 @@ public class DeleteMessage extends ChatMessage implements
     private long deleteMsgid;
 
     /**
+     * A delete notice as it arrives: parse reads it.
+     */
+    public DeleteMessage() {
+    }
+
+    /**
      * The to argument becomes the channel id and content becomes the to id, so callers pass them
      * in that order.
      */

@@ -29,7 +29,7 @@ class DeleteActionListener implements ListDialogListener {
     public void onItemClicked(AdapterView parent, View view, int position, long id) {
         String sender = holder.getChatInstance().adapter.getSenderId();
         String receiver = holder.getChatInstance().adapter.getReceiverId();
-        long ts = message.getMsgTime();
+        long ts = message.getMsgId();
 
         ModuleHub.getPrivilegeModule().deleteMessage(sender, receiver, ts);
     }

@@ -56,10 +56,10 @@ public class UserInfoHolder extends BaseMessageView {
             // Cleared per bind because the holder is reused across messages.
             tagMap.clear();
             //标题
-            if (!TextUtils.isEmpty(hello.getContent())) {
+            if (!TextUtils.isEmpty(hello.getNickname())) {
                 // Title is left unchanged when content is empty, so a reused row can show an older
                 // name.
-                titleView.setText("hi.我是" + hello.getContent());
+                titleView.setText("hi.我是" + hello.getNickname());
             }
             //年龄
             int age = hello.getAge();

@@ -50,10 +50,19 @@ public class DataCenter {
             instance = new DataCenter();
         }
         if (App.uid != 0l) {
+            retireOtherUsers();
             if (thread == null) {
                 thread = new DataCenterThread();
                 thread.startWorker();
             }
+        }
+    }
+
+    /** A worker on another user's database gives way to one on the logged-in user's. */
+    private static synchronized void retireOtherUsers() {
+        if (thread != null && App.uid != 0l && thread.uid != App.uid) {
+            thread.retire();
+            thread = null;
         }
     }
 
@@ -315,6 +324,7 @@ public class DataCenter {
     public void ensureReady() {
         // A worker is started first when none exists and a user is set, so the wait below also
         // covers a new worker's handler.
+        retireOtherUsers();
         if (App.uid != 0l && thread == null) {
             thread = new DataCenterThread();
             thread.startWorker();

@@ -4,6 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.jalrovan.mumu.module.app.App;
+
 /**
  * Worker thread that owns the looper and the three DAOs; every database call from DataCenter runs
  * here in order.
@@ -17,6 +19,8 @@ public class DataCenterThread extends Thread {
     FLetterDao letterTable;
     MessageDao messageTable;
     ProfileDao profileTable;
+    /** Whose database this worker has open: each user has a file of their own. */
+    final long uid = App.uid;
 
     /**
      * The database is opened on the calling thread, before the worker starts, and all three DAOs
@@ -47,6 +51,25 @@ public class DataCenterThread extends Thread {
         if (handler != null) {
             handler.getLooper().quit();
         }
+    }
+
+    /**
+     * Another user logged in: what is queued for this user's database still runs, then the
+     * database closes and the worker ends.
+     */
+    public void retire() {
+        if (handler == null) {
+            release();
+            stopWorker();
+            return;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                release();
+                Looper.myLooper().quit();
+            }
+        });
     }
 
     public void release() {

@@ -6,18 +6,22 @@ import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.module.app.App;
 
 /**
- * Process-wide holder of one writable database, opened lazily for the current user.
+ * Holder of one writable database, opened lazily for the current user; a login as someone else
+ * brings a new holder for their file.
  */
 public class DatabaseManager {
 	private static DatabaseManager instance = null;
 
 	public static synchronized DatabaseManager getInstance() {
-		if (instance == null) {
+		// Another user's database is left to the worker still finishing with it.
+		if (instance == null || instance.uid != App.uid) {
 			instance = new DatabaseManager();
 		}
 		return instance;
 	}
 
+	/** Whose database this is: the file is named after the uid. */
+	final long uid = App.uid;
 	public DatabaseHelper helper = null;
 	public SQLiteDatabase database = null;
 
@@ -27,8 +31,8 @@ public class DatabaseManager {
 	public synchronized SQLiteDatabase getDatabase() {
 		if (database == null) {
 			try {
-				// The file is named after App.uid, so each user id gets a separate database file.
-				helper = new DatabaseHelper(App.appContext, App.uid + ".db");
+				// The file is named after the uid, so each user id gets a separate database file.
+				helper = new DatabaseHelper(App.appContext, uid + ".db");
 				database = helper.getWritableDatabase();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -53,7 +57,7 @@ public class DatabaseManager {
 			database.close();
 			database = null;
 		}
-		if (instance != null) {
+		if (instance == this) {
 			instance = null;
 		}
 	}

@@ -52,6 +52,19 @@ public class CoreServiceManager {
         }
     }
 
+    /** Lets the core service go: unbound, and the next start binds it afresh. */
+    public void stop() {
+        if (state == ConnectionState.BINDING || state == ConnectionState.CONNECTED) {
+            try {
+                App.appContext.unbindService(connection);
+            } catch (IllegalArgumentException e) {
+                LogUtils.logThrowable(e);
+            }
+        }
+        service = null;
+        state = ConnectionState.NO_CONNECT;
+    }
+
     void registerCallback() {
         try {
             service.setCallback(callback);

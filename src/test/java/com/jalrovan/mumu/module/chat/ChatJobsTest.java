@@ -32,6 +32,7 @@ import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.chat.PrivateChatAct;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ import java.util.Scanner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
+
+    @AfterClass
+    public static void offline() {
+        ChatStandIn.offline();
+    }
 
     @Before
     public void online() throws Exception {

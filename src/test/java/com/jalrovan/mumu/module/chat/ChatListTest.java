@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.StandIn;
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
 import com.jalrovan.mumu.ui.chat.ChatFragment;
 import com.jalrovan.mumu.ui.chat.PrivateChatAct;
@@ -20,6 +22,7 @@ import com.jalrovan.mumu.ui.chat.item.model.BaseMessageModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,11 @@ public class ChatListTest {
     private FragmentActivity activity;
     private ChatFragment fragment;
     private ListView list;
+
+    @AfterClass
+    public static void offline() {
+        ChatStandIn.offline();
+    }
 
     @Before
     public void openTheTab() throws Exception {
@@ -96,6 +104,21 @@ public class ChatListTest {
         StandIn.await(() -> rowOf(other.uid) >= 0);
         fragment.onMenuItemClick(rowOf(other.uid), null, null);
         StandIn.await(() -> conversation(other.uid) == null && rowOf(other.uid) < 0);
+    }
+
+    @Test
+    public void anotherAccountOnThePhoneHasItsOwnConversations() throws Exception {
+        com.jalrovan.mumu.stub.Store.Account third = api.store.addAccount("chat_third" + System.nanoTime() % 100000, "pw");
+        App.login(third.uid, third.sid);
+        StandIn.await(() -> ModuleHub.getUnreadModule().getRecentMessages().isEmpty() && api.chat.isOnline(third.uid));
+        call(other, "sendMsg", new JSONObject().put("tag", "").put("to", third.uid)
+                .put("content", new JSONObject().put("type", "text").put("content", "只给三号")));
+        StandIn.await(() -> conversation(other.uid) != null && "只给三号".equals(conversation(other.uid).getContent()));
+        App.login(me.uid, me.sid);
+        StandIn.await(() -> api.chat.isOnline(me.uid));
+        StandIn.await(() -> conversation(other.uid) == null || !"只给三号".equals(conversation(other.uid).getContent()));
+        App.login(third.uid, third.sid);
+        StandIn.await(() -> conversation(other.uid) != null && "只给三号".equals(conversation(other.uid).getContent()));
     }
 
     @Test

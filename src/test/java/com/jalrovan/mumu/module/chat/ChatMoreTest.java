@@ -30,6 +30,7 @@ import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.chat.PrivateChatAct;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMoreTest {
+
+    @AfterClass
+    public static void offline() {
+        ChatStandIn.offline();
+    }
 
     @Before
     public void running() throws Exception {
@@ -99,14 +105,17 @@ public class ChatMoreTest {
 
     @Test
     public void theChatShowsWhoItIsWithAndItsProfileButton() throws Exception {
-        PrivateChatAct act = chatWith(other.uid);
+        // Someone new: a chat of fewer than five messages starts with who it is with.
+        Store.Account stranger = api.store.addAccount("chat_new" + System.nanoTime() % 100000, "pw");
+        stranger.nickname = "小蓝";
+        PrivateChatAct act = chatWith(stranger.uid);
         ChatAdapter chat = ((ChatViewLayout) act.findViewById(R.id.activity_chat_view)).getChatAdapter();
-        StandIn.await(() -> !withText(chat.getInstance().listView, "hi.我是小红").isEmpty());
+        StandIn.await(() -> !withText(chat.getInstance().listView, "hi.我是小蓝").isEmpty());
         // The profile screens ask for my own profile first.
         ModuleHub.getCenterModule().loadMyInfo(r -> { });
         StandIn.await(() -> ModuleHub.getCenterModule().getMyInfo() != null);
         act.findViewById(R.id.leftbtn).performClick();
-        assertEquals(other.uid, shadowOf(act).getNextStartedActivity().getLongExtra("uid", 0));
+        assertEquals(stranger.uid, shadowOf(act).getNextStartedActivity().getLongExtra("uid", 0));
     }
 
     @Test

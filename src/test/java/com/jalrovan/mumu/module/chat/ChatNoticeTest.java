@@ -26,6 +26,7 @@ import com.tencent.android.tpush.XGPushManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import java.util.ArrayList;
 public class ChatNoticeTest {
 
     private Activity screen;
+
+    @AfterClass
+    public static void offline() {
+        ChatStandIn.offline();
+    }
 
     @Before
     public void running() throws Exception {

@@ -14,7 +14,9 @@ import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
 import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter;
 import com.jalrovan.mumu.module.msgview.chatview.ChatViewLayout;
+import com.jalrovan.mumu.module.service.ChatClient;
 import com.jalrovan.mumu.module.service.ChatService;
+import com.jalrovan.mumu.module.service.CoreServiceManager;
 import com.jalrovan.mumu.module.service.CoreService;
 import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.ChatApi;
@@ -23,24 +25,26 @@ import com.jalrovan.mumu.ui.chat.PrivateChatAct;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
 /**
  * Test support for the chat jobs: the app logged in as me, with its ChatService, CoreService and
- * chat socket up (they stay up from one test to the next), and another account that speaks to
+ * chat socket up (they stay up from one test to the next, until offline()), and another account that speaks to
  * the stand-in API directly.
  */
 final class ChatStandIn {
     static ApiServer api;
     static Store.Account me, other;
-    private static boolean services;
+    private static final List<ServiceController<?>> running = new ArrayList<>();
     private static long systemMsgId = 900000;
 
     static void online() throws Exception {
@@ -53,14 +57,22 @@ final class ChatStandIn {
         if (App.uid != me.uid || !App.loggedIn) {
             App.login(me.uid, me.sid);
         }
-        if (!services) {
-            services = true;
+        if (running.isEmpty()) {
             Application app = (Application) App.appContext;
-            CoreService core = Robolectric.setupService(CoreService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoreService.class), core.onBind(null));
-            Robolectric.setupService(ChatService.class);
+            ServiceController<CoreService> core = Robolectric.buildService(CoreService.class).create();
+            running.add(core);
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoreService.class), core.get().onBind(null));
+            running.add(Robolectric.buildService(ChatService.class).create());
         }
         StandIn.await(() -> api.chat.isOnline(me.uid));
+    }
+
+    /** After a test class: the services and the socket go, so that other tests start clean. */
+    static void offline() {
+        for (int i = running.size() - 1; i >= 0; i--) running.get(i).destroy();
+        running.clear();
+        ChatClient.getInstance().disconnect();
+        CoreServiceManager.getInstance().stop();
     }
 
     /** A call of an account's to the API; its "res". */

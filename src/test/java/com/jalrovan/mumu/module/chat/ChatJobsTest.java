@@ -32,6 +32,7 @@ import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.chat.PrivateChatAct;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ import java.util.Scanner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
+
+    @AfterClass
+    public static void offline() {
+        ChatStandIn.offline();
+    }
 
     @Before
     public void online() throws Exception {
@@ -105,13 +111,8 @@ public class ChatJobsTest {
 
     @Test
     public void photosGoBothWays() throws Exception {
-        File png = new File(App.appContext.getCacheDir(), "sea.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
         ChatAdapter chat = openChat();
-        ((com.jalrovan.mumu.third.photoutils.ImageCallback) chat.getInstance().toolPanel).onImageSelected(png.getPath());
+        sendPhoto(chat);
         StandIn.await(() -> sent("pic"));
         String url = lastSent().content.optString("img");
         assertTrue(new URL(url).openStream().readAllBytes().length > 0);

@@ -43,9 +43,12 @@ public class AutoSizeImageView extends ImageView implements ViewTreeObserver.OnP
         // Replaces the layout params with RelativeLayout params, so the parent is expected to be a
         // RelativeLayout.
         RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(ModuleHub.getAppModule().getPrivilegeModule(), (int) d);
-        setLayoutParams(linearParams);
-        // Returning true lets the draw proceed; this runs on every pre-draw and sets new params
-        // each time.
+        // Only a changed size asks for a new layout: the same params set on every pre-draw would
+        // lay the view out again for ever.
+        if (getLayoutParams() == null || getLayoutParams().width != linearParams.width
+                || getLayoutParams().height != linearParams.height) {
+            setLayoutParams(linearParams);
+        }
         return  true;
     }
 }

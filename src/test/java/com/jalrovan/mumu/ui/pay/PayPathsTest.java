@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.StandIn;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
@@ -35,7 +34,7 @@ public class PayPathsTest extends CenterFlow {
         MainActivity main = personTab(buyer);
         tap(main, "我的钱包");
         wallet = next(main);
-        StandIn.await(() -> find(wallet.getWindow().getDecorView(), "￥6.0") != null);
+        await(() -> find(wallet.getWindow().getDecorView(), "￥6.0") != null);
         tap(wallet, "￥6.0");
         return next(wallet);
     }
@@ -58,7 +57,7 @@ public class PayPathsTest extends CenterFlow {
     public void alipayAnswersCancelledAndTheOrderStaysUnpaid() throws Exception {
         PayListAct pay = payList();
         payWith(pay, "支付宝支付");
-        StandIn.await(() -> lastOrder() != null);
+        await(() -> lastOrder() != null);
         Thread.sleep(200);
         idle();
         assertEquals(1, lastOrder().optInt("tp"));
@@ -72,7 +71,7 @@ public class PayPathsTest extends CenterFlow {
         PayListAct pay = payList();
         PayTask.answerNextPay("9000");
         payWith(pay, "支付宝支付");
-        StandIn.await(() -> pay.isFinishing());
+        await(() -> pay.isFinishing());
         assertEquals(22, shadowOf(pay).getResultCode());
         // The billing service tells the server; the coins are then the account's.
         String no = null;
@@ -81,20 +80,20 @@ public class PayPathsTest extends CenterFlow {
         assertEquals(60, buyer.goldcoin);
         tap(wallet, "收入明细");
         MyCoinLogActivity log = next(wallet);
-        StandIn.await(() -> find(log.getWindow().getDecorView(), "+60") != null);
+        await(() -> find(log.getWindow().getDecorView(), "+60") != null);
     }
 
     @Test
     public void weChatAndUnionPayAnswerCancelled() throws Exception {
         PayListAct pay = payList();
         payWith(pay, "推荐开通微信支付的用户使用");
-        StandIn.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         next(pay);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(8, lastOrder().optInt("tp"));
 
         payWith(pay, "银联手机支付");
-        StandIn.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         android.content.Intent plugin = shadowOf(pay).getNextStartedActivity();
         assertEquals("tn" + api.coin.orders.keySet().toArray()[api.coin.orders.size() - 1], plugin.getStringExtra("tn"));
         shadowOf(pay).receiveResult(plugin, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("pay_result", "cancel"));
@@ -109,7 +108,7 @@ public class PayPathsTest extends CenterFlow {
         PayPhoneCardAct card = next(pay);
         ((EditText) card.findViewById(R.id.pay_phonecard_sn)).setText("123456789");
         tap(card, "确认支付");
-        StandIn.await(() -> "充值卡支付失败，请核对卡号和密码".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "充值卡支付失败，请核对卡号和密码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, buyer.goldcoin);
     }
 
@@ -118,7 +117,7 @@ public class PayPathsTest extends CenterFlow {
         PayListAct pay = payList();
         payWith(pay, "支持全国60多家信用卡机构，免网银");
         PayAlipayWebAct web = next(pay);
-        StandIn.await(() -> lastOrder() != null);
+        await(() -> lastOrder() != null);
         idle();
         assertEquals(2, lastOrder().optInt("tp"));
         assertTrue(shadowOf(web.webView).getJavascriptInterface("local_obj") instanceof JsSourceBridge);

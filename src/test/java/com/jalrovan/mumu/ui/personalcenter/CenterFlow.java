@@ -3,9 +3,11 @@ package com.jalrovan.mumu.ui.personalcenter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.StandIn;
@@ -15,8 +17,15 @@ import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -26,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class CenterFlow {
 
     protected ApiServer api;
+    private static ActivityController<MainActivity> main;
 
     @Before
     public void startServer() throws Exception {
@@ -41,30 +51,72 @@ public abstract class CenterFlow {
         return a;
     }
 
+    /** The last account's main screen goes, as it does when one logs out, before the next logs in. */
+    @After
+    public void closeMain() {
+        if (main != null) main.pause().stop().destroy();
+        main = null;
+    }
+
     /** Logged in as a, with the profile loaded, on the main screen's person tab. */
     protected MainActivity personTab(Store.Account a) throws Exception {
+        closeMain();
         App.login(a.uid, a.sid);
         final boolean[] loaded = {false};
         ModuleHub.getCenterModule().loadMyInfo(r -> loaded[0] = r.isSuccess() && ModuleHub.getCenterModule().getMyInfo() != null
                 && ModuleHub.getCenterModule().getMyInfo().getuId() == a.uid);
-        StandIn.await(() -> loaded[0]);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tag", 5)).setup().get();
+        await(() -> loaded[0]);
+        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tag", 5)).setup();
         idle();
-        return main;
+        return main.get();
     }
 
+    /** Runs the main thread, its clock moving on, until done holds; at most 15 seconds. */
+    protected static void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not done within 15 s");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs what the main thread has, with the clock moved on past the screens' short delays. */
     protected static void idle() throws Exception {
         for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 
     /** Taps the clickable view that shows text. */
     protected static void tap(Activity activity, String text) throws Exception {
         View v = find(activity.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("nothing shows " + text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** Taps the list row that shows text, as a finger on the row does. */
+    protected static void tapRow(Activity activity, String text) throws Exception {
+        View row = find(activity.getWindow().getDecorView(), text);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+        AbsListView list = (AbsListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
+    }
+
+    /** What the newest dialog shows as text, or null. */
+    protected static View inDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), text);
+    }
+
+    protected static void tapInDialog(String text) throws Exception {
+        View v = inDialog(text);
+        if (v == null) throw new AssertionError("no dialog shows " + text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         idle();
@@ -79,6 +131,19 @@ public abstract class CenterFlow {
             }
         }
         return null;
+    }
+
+    /** He pursued her, she accepted and he made her his goddess, as 追女神 leaves them. */
+    protected void goddess(Store.Account boy, Store.Account girl) throws Exception {
+        api.center.woos.add(new JSONObject().put("id", api.center.woos.size() + 1).put("from", boy.uid)
+                .put("to", girl.uid).put("status", 1).put("tm", System.currentTimeMillis()));
+        api.center.profile(boy).goddess = girl.uid;
+    }
+
+    /** The screen from starts once its request comes back, built and shown. */
+    protected static <T extends Activity> T started(Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
     }
 
     /** The screen from's tap started, built and shown. */

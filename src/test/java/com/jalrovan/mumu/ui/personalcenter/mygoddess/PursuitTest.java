@@ -1,0 +1,70 @@
+package com.jalrovan.mumu.ui.personalcenter.mygoddess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.stub.Store;
+import com.jalrovan.mumu.ui.main.MainActivity;
+import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
+import com.jalrovan.mumu.ui.personalcenter.myluck.MyLuckActivity;
+import com.jalrovan.mumu.ui.personalcenter.mywoor.MyWoorActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** 追女神 from the person tab: he pursues her, she accepts, he makes her his goddess, sees her, adds luck. */
+@RunWith(RobolectricTestRunner.class)
+public class PursuitTest extends CenterFlow {
+
+    @Test
+    public void heChasesSheAcceptsHePicksHerAndAddsLuck() throws Exception {
+        Store.Account girl = account("小美" + api.store.accounts.size(), 2, 0);
+        Store.Account boy = account("阿强", 1, 0);
+        // No goddess yet: the pursuit entries open the recommended girls.
+        MainActivity his = personTab(boy);
+        tap(his, "送星星,加幸运");
+        NoGoddessActivity recommend = started(his);
+        // Her card among the recommended girls' pages.
+        android.view.View card = find(recommend.getWindow().getDecorView(), girl.nickname);
+        while (card.findViewById(R.id.cfl_recommend_chase) == null) card = (android.view.View) card.getParent();
+        card.findViewById(R.id.cfl_recommend_chase).performClick();
+        await(() -> api.center.woos.size() > 0 && last().optLong("to") == girl.uid);
+
+        MainActivity hers = personTab(girl);
+        tap(hers, "追求者");
+        MyWoorActivity woor = next(hers);
+        tap(woor, "追求消息");
+        await(() -> inDialog("接受") != null);
+        tapInDialog("接受");
+        await(() -> last().optInt("status") == 1);
+
+        his = personTab(boy);
+        tap(his, "送星星,加幸运");
+        NoGoddessActivity choose = started(his);
+        choose.findViewById(R.id.setgoddess_btn).performClick();
+        await(() -> api.center.profile(boy).goddess == girl.uid);
+        MyGoddessActivity goddess = started(choose);
+        await(() -> find(goddess.getWindow().getDecorView(), "我给女神加了 0 次幸运值") != null);
+
+        his = personTab(boy);
+        tap(his, "送星星,加幸运");
+        await(() -> api.coin.luck.containsKey(girl.uid));
+        tap(his, "送星星,加幸运");
+        await(() -> "今天已经加过幸运了".equals(ShadowToast.getTextOfLatestToast()));
+
+        hers = personTab(girl);
+        tap(hers, "幸运值");
+        MyLuckActivity luck = next(hers);
+        await(() -> find(luck.getWindow().getDecorView(), "阿强") != null);
+        assertNotNull(find(luck.getWindow().getDecorView(), "共有 1 人给你送过幸运值"));
+    }
+
+    private JSONObject last() {
+        return api.center.woos.get(api.center.woos.size() - 1);
+    }
+}

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * People are the accounts on the store, with their centre profile; the position of each is the
- * last one its app sent. A nearby message lives from its publishing until its hours run out or it
+ * People are the accounts on the store, with their centre profile, the nearest first; the position
+ * of each is the last one its app sent. A nearby message lives from its publishing until its hours run out or it
  * is closed; it is listed to the people its audience options admit, and each one who opens it is
  * recorded as a viewer.
  */
@@ -77,6 +77,9 @@ public class DiscoverApi {
             for (Store.Account a : api.store.accounts.values()) {
                 if (a.uid != me.uid && d.matches(a, call.params)) found.add(a);
             }
+            // The nearest first; people whose place is unknown last.
+            found.sort((x, y) -> Double.compare(d.km(me.uid, x.uid) < 0 ? Double.MAX_VALUE : d.km(me.uid, x.uid),
+                    d.km(me.uid, y.uid) < 0 ? Double.MAX_VALUE : d.km(me.uid, y.uid)));
             return d.page(me, found, call.params, 30);
         });
         api.on("searchLocateTags", call -> {
@@ -102,9 +105,7 @@ public class DiscoverApi {
             if (req.length() > 0 && me.privileges.optInt("pri_nearmsg_filter") != 1) {
                 throw new ApiServer.Fail("4001", "没有定向发布的权限");
             }
-            int hours = call.params.optInt("timeout", 24);
-            long now = System.currentTimeMillis();
-            d.tags.put(me.uid, new Tag(me.uid, content, now, now + hours * 3600000L, req));
+            d.publish(me.uid, content, call.params.optInt("timeout", 24), req);
             return null;
         });
         api.on("getLocateTag", call -> d.person(call.user(), d.account(call.params.optLong("uid"))));
@@ -217,6 +218,14 @@ public class DiscoverApi {
                 .put("tm", CenterApi.time(System.currentTimeMillis()));
         prizes.add(p);
         return p;
+    }
+
+    /** A nearby message, replacing the uid's earlier one; it lives the given hours. */
+    public Tag publish(long uid, String content, int hours, JSONObject req) {
+        long now = System.currentTimeMillis();
+        Tag t = new Tag(uid, content, now, now + hours * 3600000L, req);
+        tags.put(uid, t);
+        return t;
     }
 
     /** Marks a claimed parcel sent by a courier. */

@@ -17,6 +17,8 @@ import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -35,11 +37,18 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class CenterFlow {
 
     protected ApiServer api;
-    private static ActivityController<MainActivity> main;
+    /** The main screens opened, destroyed after each test so their tabs stop hearing later tests' events. */
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         api = StandIn.api();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
+        opened.clear();
     }
 
     protected Store.Account account(String name, int sex, int coins) {
@@ -51,24 +60,19 @@ public abstract class CenterFlow {
         return a;
     }
 
-    /** The last account's main screen goes, as it does when one logs out, before the next logs in. */
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-        main = null;
-    }
-
     /** Logged in as a, with the profile loaded, on the main screen's person tab. */
     protected MainActivity personTab(Store.Account a) throws Exception {
-        closeMain();
+        // The last account's main screen goes, as it does when one logs out, before the next logs in.
+        closeScreens();
         App.login(a.uid, a.sid);
         final boolean[] loaded = {false};
         ModuleHub.getCenterModule().loadMyInfo(r -> loaded[0] = r.isSuccess() && ModuleHub.getCenterModule().getMyInfo() != null
                 && ModuleHub.getCenterModule().getMyInfo().getuId() == a.uid);
         await(() -> loaded[0]);
-        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tag", 5)).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tag", 5)).setup();
+        opened.add(controller);
         idle();
-        return main.get();
+        return controller.get();
     }
 
     /** Runs the main thread, its clock moving on, until done holds; at most 15 seconds. */

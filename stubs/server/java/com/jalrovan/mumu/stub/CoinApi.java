@@ -185,7 +185,7 @@ public class CoinApi {
         if (accepted.length() > 0) return new JSONObject().put("flag", 1).put("accept_list", accepted);
         List<JSONObject> girls = new ArrayList<>();
         for (Store.Account a : api.store.accounts.values()) {
-            if (a.sex == 2) girls.add(0, api.center.userJson(a, me, 0));
+            if (a.sex == 2) girls.add(api.center.userJson(a, me, 0));
         }
         return new JSONObject().put("flag", 2).put("rec_list", page(girls, call.params, null));
     }

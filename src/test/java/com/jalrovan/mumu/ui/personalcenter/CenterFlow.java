@@ -97,18 +97,18 @@ public abstract class CenterFlow {
     protected static void tap(Activity activity, String text) throws Exception {
         View v = find(activity.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("nothing shows " + text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        idle();
+        click(v);
     }
 
-    /** Taps the list row that shows text, as a finger on the row does. */
-    protected static void tapRow(Activity activity, String text) throws Exception {
-        View row = find(activity.getWindow().getDecorView(), text);
-        if (row == null) throw new AssertionError("no row shows " + text);
-        while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
-        AbsListView list = (AbsListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
+    /** A finger on v: the first clickable view holding it, or the list row holding it. */
+    protected static void click(View v) throws Exception {
+        while (!v.isClickable() && !(v.getParent() instanceof AbsListView)) v = (View) v.getParent();
+        if (v.isClickable()) {
+            v.performClick();
+        } else {
+            AbsListView list = (AbsListView) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        }
         idle();
     }
 
@@ -121,9 +121,7 @@ public abstract class CenterFlow {
     protected static void tapInDialog(String text) throws Exception {
         View v = inDialog(text);
         if (v == null) throw new AssertionError("no dialog shows " + text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        idle();
+        click(v);
     }
 
     protected static View find(View v, String text) {

@@ -34,7 +34,7 @@ public class MyWoorTest extends CenterFlow {
         await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(girl.uid, api.coin.luck.get(boy.uid).get(0).optLong("from"));
 
-        tapRow(woor, "阿强");
+        tap(woor, "阿强");
         tapInDialog("解除关系");
         tapInDialog("确定");
         await(() -> "解除成功".equals(ShadowToast.getTextOfLatestToast()));

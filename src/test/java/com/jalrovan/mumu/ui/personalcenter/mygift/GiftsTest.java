@@ -1,0 +1,62 @@
+package com.jalrovan.mumu.ui.personalcenter.mygift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.jalrovan.mumu.stub.Store;
+import com.jalrovan.mumu.ui.main.MainActivity;
+import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
+import com.jalrovan.mumu.ui.utils.ActivityNavigator;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 对象资料 → a gift for his goddess; she collects it, sees it in 礼物 and exchanges it for coins. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftsTest extends CenterFlow {
+
+    private int giftsTo(Store.Account girl) {
+        int n = 0;
+        for (JSONObject r : api.messages.giftRecords.values()) if (r.optLong("to") == girl.uid) n++;
+        return n;
+    }
+
+    @Test
+    public void aGiftNeedsCoinsThenSheCollectsAndExchangesIt() throws Exception {
+        Store.Account girl = account("小美", 2, 0);
+        Store.Account boy = account("阿强", 1, 5);
+        goddess(boy, girl);
+        MainActivity his = personTab(boy);
+        tap(his, "对象资料");
+        await(() -> inDialog("玫瑰") != null);
+        tapInDialog("玫瑰");
+        assertNotNull(inDialog("金币不足，请充值！"));
+        assertEquals(0, giftsTo(girl));
+
+        boy.goldcoin = 100;
+        his = personTab(boy);
+        tap(his, "对象资料");
+        await(() -> inDialog("玫瑰") != null);
+        tapInDialog("玫瑰");
+        await(() -> giftsTo(girl) == 1);
+        assertEquals(90, boy.goldcoin);
+
+        MainActivity hers = personTab(girl);
+        ActivityNavigator.openGainGift(hers);
+        GainGiftActivity gain = next(hers);
+        await(() -> find(gain.getWindow().getDecorView(), "阿强 送的") != null);
+        tap(gain, "全部收取");
+        await(gain::isFinishing);
+
+        tap(hers, "礼物");
+        GirlGiftActivity gifts = next(hers);
+        await(() -> find(gifts.getWindow().getDecorView(), "x1") != null);
+        tap(gifts, "x1");
+        tapInDialog("兑换");
+        await(() -> girl.goldcoin == 8);
+        assertTrue(find(gifts.getWindow().getDecorView(), "x0") != null);
+    }
+}

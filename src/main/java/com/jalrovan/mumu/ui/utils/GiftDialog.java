@@ -84,6 +84,8 @@ public class GiftDialog extends DialogHelper2 implements View.OnClickListener {
         closeLayout.setOnClickListener(this);
         sendButton = (TextView) findViewById2(R.id.com_jalrovan_im_ui_utils_dialog_send);
         sendButton.setOnClickListener(this);
+        findViewById2(R.id.com_jalrovan_chatim_transfer).setOnClickListener(this);
+        findViewById2(R.id.com_jalrovan_chatim_make_earn).setOnClickListener(this);
 
         giftGrid.setSelector(R.color.transparent);
         // The adapter starts with no list; GiftListListener fills it when the request returns.
@@ -118,8 +120,6 @@ public class GiftDialog extends DialogHelper2 implements View.OnClickListener {
                 // The send button opens the wallet; gifts are sent from item clicks.
                 ActivityNavigator.openMyWallet(getContext());
                 break;
-            // These ids come from other layouts; they match only if such views are wired to this
-            // listener.
             case R.id.com_jalrovan_chatim_transfer:
                 dismissDialog();
                 break;

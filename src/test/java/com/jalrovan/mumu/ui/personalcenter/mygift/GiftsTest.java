@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
+import com.jalrovan.mumu.ui.personalcenter.makemoney.MakeMoneyActivity;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
 import org.json.JSONObject;
@@ -35,6 +36,12 @@ public class GiftsTest extends CenterFlow {
         tapInDialog("玫瑰");
         assertNotNull(inDialog("金币不足，请充值！"));
         assertEquals(0, giftsTo(girl));
+        tapInDialog("赚金币");
+        MakeMoneyActivity earn = next(his);
+        assertNotNull(find(earn.getWindow().getDecorView(), "赚钱中心"));
+        tap(his, "我的礼物");
+        BoyGiftActivity mine = next(his);
+        await(() -> find(mine.getWindow().getDecorView(), "手表") != null);
 
         boy.goldcoin = 100;
         his = personTab(boy);

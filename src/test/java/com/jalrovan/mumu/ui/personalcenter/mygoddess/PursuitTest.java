@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.stub.Store;
+import com.jalrovan.mumu.ui.integralwall.IntegralWallAct;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
 import com.jalrovan.mumu.ui.personalcenter.myluck.MyLuckActivity;
@@ -52,6 +53,8 @@ public class PursuitTest extends CenterFlow {
         await(() -> find(goddess.getWindow().getDecorView(), "我给女神加了 0 次幸运值") != null);
 
         his = personTab(boy);
+        tap(his, "送女友");
+        assertEquals(IntegralWallAct.class.getName(), shadowOf(his).getNextStartedActivity().getComponent().getClassName());
         tap(his, "送星星,加幸运");
         await(() -> api.coin.luck.containsKey(girl.uid));
         tap(his, "送星星,加幸运");

@@ -3,9 +3,11 @@ package com.jalrovan.mumu.ui.personalcenter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.StandIn;
@@ -15,14 +17,18 @@ import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Test support for the personal centre's jobs: accounts made on the stand-in, logged in the way
@@ -73,31 +79,65 @@ public abstract class CenterFlow {
 
     /** Logged in as a, with the profile loaded, on the main screen's person tab. */
     protected MainActivity personTab(Store.Account a) throws Exception {
+        // The last account's main screen goes, as it does when one logs out, before the next logs in.
+        closeScreens();
         App.login(a.uid, a.sid);
         final boolean[] loaded = {false};
         ModuleHub.getCenterModule().loadMyInfo(r -> loaded[0] = r.isSuccess() && ModuleHub.getCenterModule().getMyInfo() != null
                 && ModuleHub.getCenterModule().getMyInfo().getuId() == a.uid);
-        StandIn.await(() -> loaded[0]);
+        await(() -> loaded[0]);
         MainActivity main = open(MainActivity.class, new Intent().putExtra("tag", 5));
         idle();
         return main;
     }
 
+    /** Runs the main thread, its clock moving on, until done holds; at most 15 seconds. */
+    protected static void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not done within 15 s");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs what the main thread has, with the clock moved on past the screens' short delays. */
     protected static void idle() throws Exception {
         for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 
     /** Taps the clickable view that shows text. */
     protected static void tap(Activity activity, String text) throws Exception {
         View v = find(activity.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("nothing shows " + text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        click(v);
+    }
+
+    /** A finger on v: the first clickable view holding it, or the list row holding it. */
+    protected static void click(View v) throws Exception {
+        while (!v.isClickable() && !(v.getParent() instanceof AbsListView)) v = (View) v.getParent();
+        if (v.isClickable()) {
+            v.performClick();
+        } else {
+            AbsListView list = (AbsListView) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        }
         idle();
+    }
+
+    /** What the newest dialog shows as text, or null. */
+    protected static View inDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), text);
+    }
+
+    protected static void tapInDialog(String text) throws Exception {
+        View v = inDialog(text);
+        if (v == null) throw new AssertionError("no dialog shows " + text);
+        click(v);
     }
 
     protected static View find(View v, String text) {
@@ -109,6 +149,19 @@ public abstract class CenterFlow {
             }
         }
         return null;
+    }
+
+    /** He pursued her, she accepted and he made her his goddess, as 追女神 leaves them. */
+    protected void goddess(Store.Account boy, Store.Account girl) throws Exception {
+        api.center.woos.add(new JSONObject().put("id", api.center.woos.size() + 1).put("from", boy.uid)
+                .put("to", girl.uid).put("status", 1).put("tm", System.currentTimeMillis()));
+        api.center.profile(boy).goddess = girl.uid;
+    }
+
+    /** The screen from starts once its request comes back, built and shown. */
+    protected <T extends Activity> T started(Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
     }
 
     /** The screen from's tap started, built and shown. */

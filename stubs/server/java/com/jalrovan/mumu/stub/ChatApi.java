@@ -45,6 +45,8 @@ public class ChatApi {
     public final Map<Long, JSONObject> gifts = new LinkedHashMap<>();
     /** Each gift given, by record id: {gid, from, to, thanked}. */
     public final Map<Long, JSONObject> giftRecords = new LinkedHashMap<>();
+    /** The activity centre's activities, newest first: {id, title, tm, timeout, pic, style, content:{pic, text, buts}}. */
+    public final List<JSONObject> activities = new ArrayList<>();
     /** Uploaded files by name, served under /files/. */
     public final Map<String, byte[]> files = new HashMap<>();
     private final ApiServer api;
@@ -130,6 +132,20 @@ public class ChatApi {
             }
             return new JSONObject().put("list", list);
         });
+        api.on("reqActList", call -> {
+            int cur = Math.max(1, call.params.optInt("cur", 1)), ps = Math.max(1, call.params.optInt("ps", 10));
+            JSONArray list = new JSONArray();
+            for (int i = (cur - 1) * ps; i < Math.min(chat.activities.size(), cur * ps); i++) list.put(chat.activities.get(i));
+            JSONObject pages = new JSONObject().put("cur", cur).put("ps", ps).put("total", chat.activities.size())
+                    .put("pn", (chat.activities.size() + ps - 1) / ps);
+            return new JSONObject().put("events", new JSONObject().put("pages", pages).put("list", list));
+        });
+        api.on("reqActDetails", call -> {
+            for (JSONObject a : chat.activities) {
+                if (a.optLong("id") == call.params.optLong("id")) return a;
+            }
+            throw new ApiServer.Fail("1007", "活动不存在");
+        });
         api.on("uploadfile", call -> {
             // Sign-up uploads its avatar before the account exists, so no login is asked for.
             String name = chat.files.size() + 1 + "_" + multipartFileName(call);
@@ -142,7 +158,8 @@ public class ChatApi {
     /** Stores a message from a and relays it; the reply carries its msgid. */
     public synchronized JSONObject send(Store.Account a, String tag, long to, JSONObject content) throws Exception {
         if (to == 0 && tag.isEmpty()) throw new ApiServer.Fail("1005", "没有接收者");
-        if (to != 0 && !api.store.accounts.containsKey(to)) throw new ApiServer.Fail("1006", "用户不存在");
+        // The system account (1) and customer service (2) are the server's own.
+        if (to > 2 && !api.store.accounts.containsKey(to)) throw new ApiServer.Fail("1006", "用户不存在");
         if (!content.has("tm")) content.put("tm", System.currentTimeMillis());
         Message m = new Message(nextMsgId++, a.uid, to, tag, content);
         messages.add(m);

@@ -134,7 +134,8 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
 
     @Override
     public void onRefresh() {
-        ModuleHub.getPrivilegeModule().loadMoreMessages(targetName, targetId, 2);
+        // Pages hold 20 messages: the next page is the one after those listed.
+        ModuleHub.getPrivilegeModule().loadMoreMessages(targetName, targetId, getInstance().listAdapter.getCount() / 20);
     }
 
     public void updateRange(int emptyWords, int allWords) {
@@ -578,6 +579,30 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
 
     public void setPeerProfile(UserProfile profile) {
         cacheProfile(profile);
+    }
+
+    public void setTargetProfile(UserProfile profile) {
+        cacheProfile(profile);
+    }
+
+    public void setChatUid(long uid) {
+        loadHistory(uid);
+    }
+
+    public void setMessageListener(InfoCallback callback) {
+        setRefreshCallback(callback);
+    }
+
+    public void setFilterListener(MessageActionCallback callback) {
+        setListener(callback);
+    }
+
+    public ChatInstance getChatPanel() {
+        return getInstance();
+    }
+
+    public void enableServiceMode() {
+        enableKefuMode();
     }
 
     public UserProfile getProfile(long uid) {

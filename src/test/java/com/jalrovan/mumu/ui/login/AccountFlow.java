@@ -14,23 +14,17 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.StandIn;
-import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.bean.module.ModuleHub;
-import com.jalrovan.mumu.bean.net.CacheLoader;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
-import com.jalrovan.mumu.module.service.CoreServiceManager;
+import com.jalrovan.mumu.bean.cache.KeyValueCache;
 import com.jalrovan.mumu.stub.ApiServer;
+import com.jalrovan.mumu.stub.HostApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.LaunchActivity;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -47,38 +41,15 @@ public final class AccountFlow {
     /** The live screens, so a CLEAR_TOP start reaches the one already open. */
     private static final Map<Class, ActivityController> live = new HashMap<>();
 
-    /** As in a new process, logged out, the stand-in server up. */
-    public static ApiServer freshProcess() throws Exception {
-        ApiServer api = StandIn.api();
-        App.login(0, "");
-        newProcess();
-        return api;
-    }
-
     /**
-     * Drops the modules and event listeners an earlier run left in the statics (Robolectric keeps
-     * them from test to test) and starts the app's process again.
+     * Logged out, with nothing cached from an earlier test (the statics outlive a test), as a new
+     * install would be; the stand-in server up (HostApp brings it up before the app starts).
      */
-    private static void newProcess() throws Exception {
-        for (Field f : ModuleHub.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && f.getType() != CacheLoader.class) {
-                f.setAccessible(true);
-                f.set(null, f.getType() == LinkedList.class ? new LinkedList() : null);
-            }
-        }
-        Field bus = EventBus.class.getDeclaredField("INSTANCE");
-        bus.setAccessible(true);
-        Constructor<EventBus> make = EventBus.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        bus.set(null, make.newInstance());
-        Field core = CoreServiceManager.class.getDeclaredField("instance");
-        core.setAccessible(true);
-        core.set(null, new CoreServiceManager());
-        Field state = CoreServiceManager.class.getDeclaredField("state");
-        state.setAccessible(true);
-        state.set(null, Enum.valueOf((Class) state.getType(), "NO_CONNECT"));
+    public static ApiServer freshProcess() throws Exception {
+        App.login(0, "");
+        KeyValueCache.clearAll();
         live.clear();
-        RuntimeEnvironment.getApplication().onCreate();
+        return HostApp.api();
     }
 
     /** The app's start (LaunchActivity) and the screen it opens. */
@@ -91,7 +62,7 @@ public final class AccountFlow {
     public static Activity startAs(Store.Account a, Intent launch) throws Exception {
         ModuleHub.getMessageModule().save("Uid", a.uid);
         ModuleHub.getMessageModule().save("Sid", a.sid);
-        newProcess();
+        ((App) RuntimeEnvironment.getApplication()).restoreSession();
         return start(launch);
     }
 

@@ -10,10 +10,10 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.StandIn;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.stub.ApiServer;
+import com.jalrovan.mumu.stub.HostApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.third.photoutils.PhotoPicker;
 import com.jalrovan.mumu.third.photoutils.TransferActivity;
@@ -28,11 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signing up (both groups), logging in, social log-in and resetting a password, from the start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
 public class SignUpTest {
     private ApiServer api;
     private String ageText;

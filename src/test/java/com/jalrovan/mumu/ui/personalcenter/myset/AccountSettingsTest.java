@@ -15,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.StandIn;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.buttom.share.ShareManager;
@@ -25,6 +24,7 @@ import com.jalrovan.mumu.module.command.data.CmdData;
 import com.jalrovan.mumu.module.service.ChatService;
 import com.jalrovan.mumu.module.service.CoreService;
 import com.jalrovan.mumu.stub.ApiServer;
+import com.jalrovan.mumu.stub.HostApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.login.UserNewNavAct;
 import com.jalrovan.mumu.ui.main.MainActivity;
@@ -46,11 +46,13 @@ import org.junit.runner.RunWith;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account and settings jobs of a logged-in user, from the start through the person tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
 public class AccountSettingsTest {
     private ApiServer api;
     private Store.Account me;
@@ -124,7 +126,8 @@ public class AccountSettingsTest {
         me.username = "mumu05";
         CmdData cmd = new CmdData();
         cmd.cmd = "cmd_open_account";
-        startAs(me, null);
+        Activity main = startAs(me, null);
+        tap(main, R.id.person);
         until(() -> ModuleHub.getCenterModule().getUserInfo() != null);
         // A tap on the account notice starts the app again with its command.
         assertTrue(start(new Intent().putExtra("cmdData", cmd)) instanceof MainActivity);

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -21,10 +19,9 @@ import com.jalrovan.mumu.module.baseui.buttom.share.ShareManager;
 import com.jalrovan.mumu.module.baseui.buttom.share.ShareType;
 import com.jalrovan.mumu.module.promotion.BannerInfo;
 import com.jalrovan.mumu.module.command.data.CmdData;
-import com.jalrovan.mumu.module.service.ChatService;
-import com.jalrovan.mumu.module.service.CoreService;
 import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.HostApp;
+import com.jalrovan.mumu.stub.StartApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.login.UserNewNavAct;
 import com.jalrovan.mumu.ui.main.MainActivity;
@@ -44,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -235,23 +231,23 @@ public class AccountSettingsTest {
     public void loggingInElsewhereSignsThisDeviceOut() throws Exception {
         me.username = "mumu06";
         me.password = Store.md5("secret1");
-        startAs(me, null);
-        Application app = RuntimeEnvironment.getApplication();
-        CoreService core = Robolectric.setupService(CoreService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoreService.class), core.onBind(null));
-        Robolectric.setupService(ChatService.class);
-        until(() -> api.chat.isOnline(me.uid));
+        ModuleHub.getMessageModule().save("Uid", me.uid);
+        ModuleHub.getMessageModule().save("Sid", me.sid);
+        ((App) RuntimeEnvironment.getApplication()).restoreSession();
+        // The start host: the launcher, and the chat service the app starts, online.
+        StartApp.launch();
+        StartApp.await(() -> api.chat.isOnline(me.uid));
         // The same account logs in on another phone.
         HttpURLConnection other = (HttpURLConnection) new URL(api.url() + "appFirstLogin").openConnection();
         other.setDoOutput(true);
         other.getOutputStream().write(new JSONObject().put("username", "mumu06").put("sid", Store.md5("secret1"))
                 .put("imei", "860000000000002").toString().getBytes(StandardCharsets.UTF_8));
         assertEquals(200, other.getResponseCode());
-        until(() -> find(dialogView(), "您的账号在另一台设备登录！") != null);
+        StartApp.await(() -> find(dialogView(), "您的账号在另一台设备登录！") != null);
         assertFalse(App.loggedIn);
         tapDialog("确定");
-        assertTrue(next() instanceof MainActivity);
-        assertTrue(next() instanceof UserNewNavAct);
+        StartApp.settle(300);
+        assertTrue(StartApp.top() instanceof UserNewNavAct);
     }
 
     @Test

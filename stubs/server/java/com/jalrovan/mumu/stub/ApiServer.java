@@ -93,6 +93,8 @@ public class ApiServer {
     public AccountApi account;
     /** Topics and their chat rooms. */
     public ZoneApi zone;
+    /** Dynamics, date places, nearby and same-city people, products (the DataManager screens). */
+    public DataApi data;
     /** The chat port answered while no chat server is attached. */
     public int chatPort;
 
@@ -111,6 +113,7 @@ public class ApiServer {
         api.discover = DiscoverApi.register(api);
         api.account = AccountApi.register(api);
         api.zone = ZoneApi.register(api);
+        api.data = DataApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
         api.http.createContext("/files/", api.messages::serveFile);

@@ -32,7 +32,7 @@ public class CenterApi {
     public static final int ID_COINS = 3000;
     static final String[] REQUIRED = {"aboutme", "star", "height", "job", "province", "tag", "interest", "income"};
     static final String[] TEXT_FIELDS = {"aboutme", "job", "province", "city", "area", "tag", "interest", "contact",
-            "birthday", "require", "looking"};
+            "birthday", "require", "looking", "homeprovince", "homecity", "workarea", "school"};
     static final String[] INT_FIELDS = {"star", "height", "income", "private"};
     static final String[] QUESTIONS = {"你理想中的另一半是什么样的？", "你能接受异地恋吗？", "约会时你希望谁买单？",
             "你觉得什么时候见家长合适？", "你最看重对方的哪一点？"};

@@ -164,7 +164,7 @@ public class DiscoverApi {
             for (int i = d.prizes.size() - 1; i >= 0; i--) {
                 JSONObject p = d.prizes.get(i);
                 int type = p.optInt("type");
-                if (p.optLong("uid") == me.uid && goods == (type == 2 || type == 3)) mine.add(p);
+                if (p.optLong("uid") == me.uid && (!call.params.has("type") || goods == (type == 2 || type == 3))) mine.add(p);
             }
             int cur = Math.max(1, call.params.optInt("cur", 1));
             int ps = Math.max(1, call.params.optInt("ps", 10));

@@ -76,6 +76,10 @@ public enum EventType {
 
     MT_Discover_message_change,
 
+    MT_Dynamic_Publish,             // 发布了动态, value: the DynamicItem
+    MT_Dynamic_Delete,              // 删除了动态, value: its id (Long)
+    MT_Dynamic_Comment_Change,      // 动态评论变化, value: the notice account's uid (Long)
+
     MT_Nav_clear,
 
     MT_Nav_Reg_clear,

@@ -138,6 +138,10 @@ public class CacheLoader {
 		displayAvatar(iv, url, wh);
 	}
 
+	public void load(String url, int reSize, final ResultListener errorCallback, final ResultListener callback) {
+		loadImage(url, reSize, errorCallback, callback);
+	}
+
 	public void loadBitmap(String url, int reSize, final ResultListener errorCallback, final ResultListener callback) {
 		loadImage(url, reSize, errorCallback, callback);
 	}

@@ -52,6 +52,10 @@ public class PageInfo extends JsonBean {
         return items;
     }
 
+    public List getList() {
+        return items;
+    }
+
     public void setPageNumber(int number) {
         params.number = number;
     }

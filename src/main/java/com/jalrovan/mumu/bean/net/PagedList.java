@@ -108,6 +108,13 @@ public class PagedList {
         return items;
     }
 
+    // The names the DataManager screens call for the members above.
+    public List getList() { return getAll(); }
+    public void clear() { reset(); }
+    public boolean setData(PageInfo pageInfo) { return addPage(pageInfo); }
+    public boolean appendList(PageInfo pageInfo) { return addPage(pageInfo); }
+    public boolean update(PageInfo pageInfo) { return addPage(pageInfo); }
+
     public int getTotal() {
         return (params == null) ? 0 : params.total;
     }

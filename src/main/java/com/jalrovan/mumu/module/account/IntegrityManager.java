@@ -32,6 +32,14 @@ public class IntegrityManager extends BaseModule {
         fetchPostWithoutCache(ServerApi.cowryList,map,null,listener);
     }
 
+    /** Every prize of mine, of either kind, a page at a time. */
+    public void requestCowryList(int curPage, int pageSize, ResultListener listener) {
+        Map map = new LinkedHashMap();
+        map.put("cur",curPage);
+        map.put("ps",pageSize);
+        fetchPostWithoutCache(ServerApi.cowryList,map,null,listener);
+    }
+
     public void setQuestion(int type, String answer, ResultListener listener){
         Map map = new LinkedHashMap();
         // The type argument is sent as the question id.

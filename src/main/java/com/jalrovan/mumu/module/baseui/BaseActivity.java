@@ -343,6 +343,7 @@ public class BaseActivity extends FragmentActivity {
 
     // The names screens call for the members above.
     public void setHeadTitle(String text) { setTitleText(text); }
+    public void setTitleText(int titleViewId, String text) { initTitle(titleViewId, text); }
     public void setActivityAnim(int enter, int exit) { setTransitionAnims(enter, exit); }
     public void registerEvent(EventType type, EventListener listener) { showDialog(type, listener); }
     public void addEventListener(EventType type, EventListener listener) { showDialog(type, listener); }

@@ -46,4 +46,6 @@ public interface ConfigStore extends Initializable {
     default void sendMessage(int action, String data) { logEvent(action, data); }
     default void sendRequest(int action, String data) { logEvent(action, data); }
     default void notifyMessage(int action, String data) { logEvent(action, data); }
+    default float getFloat(String key, float def) { return Float.parseFloat(getString2(key, String.valueOf(def))); }
+    default boolean putFloat(String key, float value) { return setString(key, String.valueOf(value)); }
 }

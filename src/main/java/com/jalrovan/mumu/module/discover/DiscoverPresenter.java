@@ -183,6 +183,40 @@ public class DiscoverPresenter extends BaseModule implements EventListener {
 				listener);
 	}
 
+	/**
+	 * 附近的人: people within 10 km, nearest first; gender 0 all, 1 men, 2 women.
+	 */
+	public void requestNearby(int gender, Map extra, int pageNum, ResultListener listener) {
+		Map maps = extra == null ? new HashMap() : new HashMap(extra);
+		LocationInfo location = LocationMgr.getInstance().getLocation();
+		maps.put("gender", gender);
+		maps.put("lat", location.latitude);
+		maps.put("lng", location.longitude);
+		maps.put("cur", pageNum);
+		fetchPostWithoutCache(ServerApi.nearbyUsers, maps, null, listener);
+	}
+
+	/**
+	 * 同城筛选: people in my city (or the keyword's, in its district); -1 leaves a condition out.
+	 */
+	public void requestCityWide(int gender, String keyword, String district, int minAge, int maxAge, int minHeight,
+			int maxHeight, int other, int pageNum, ResultListener listener) {
+		Map<String, Object> maps = new HashMap<String, Object>();
+		LocationInfo location = LocationMgr.getInstance().getLocation();
+		maps.put("gender", gender);
+		maps.put("keyword", keyword == null ? "" : keyword);
+		maps.put("district", district == null ? "" : district);
+		maps.put("min_age", minAge);
+		maps.put("max_age", maxAge);
+		maps.put("min_height", minHeight);
+		maps.put("max_height", maxHeight);
+		maps.put("other", other);
+		maps.put("lat", location.latitude);
+		maps.put("lng", location.longitude);
+		maps.put("cur", pageNum);
+		fetchPostWithoutCache(ServerApi.cityWideUsers, maps, null, listener);
+	}
+
 	public UserHolder getHelper() {
 		return helper;
 	}

@@ -141,6 +141,10 @@ public class UnreadCountManager extends BaseModule implements EventListener, Res
         return getState(type).totalCount;
     }
 
+    public int getCount(UnreadTabType type) {
+        return getUnreadCount(type);
+    }
+
     private static UnreadTabState getState(UnreadTabType type) {
         return (UnreadTabState) stateMap.get(type.label);
     }

@@ -13,7 +13,8 @@ public enum UnreadTabType {
     go_pursue(center), wallet(center), gift(center), visit(center), fans(center), account(center),
     myaward(center), can_addLucky(center),
     pursue_nodeal(mypursue),
-    mumuid(account), bindphone(account);
+    mumuid(account), bindphone(account),
+    mark_dynamic(null);
 
     public final String label;
     public final String key;

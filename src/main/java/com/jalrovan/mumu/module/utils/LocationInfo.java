@@ -7,4 +7,5 @@ public class LocationInfo {
     public double latitude;
     public double longitude;
     public String address = "";
+    public String city = "";
 }

@@ -58,6 +58,15 @@ public class LocationMgr implements LocationListener {
         return location;
     }
 
+    public LocationInfo getLastLocation() {
+        return location;
+    }
+
+    /** Metres as text: "800m", "2.5km". */
+    public static String formatDistance(int metres) {
+        return metres < 1000 ? metres + "m" : String.format("%.1fkm", metres / 1000f);
+    }
+
     /**
      * The distance from here to (lng, lat) as text, "" while either place is unknown.
      */
@@ -77,6 +86,7 @@ public class LocationMgr implements LocationListener {
         info.latitude = fix.getLatitude();
         info.longitude = fix.getLongitude();
         info.address = location.address;
+        info.city = location.city;
         location = info;
         ValueHolder v = new ValueHolder();
         v.setValue(info);

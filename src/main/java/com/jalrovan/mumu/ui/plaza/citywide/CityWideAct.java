@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.net.DataCallback;
-import com.jalrovan.mumu.bean.net.DataResult;
-import com.jalrovan.mumu.bean.net.ProductListData;
+import com.jalrovan.mumu.bean.net.PagedList;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -29,12 +29,12 @@ import java.util.ArrayList;
 /**
  * 同城筛选
  */
-public class CityWideAct extends BaseActivity implements AdapterView.OnItemClickListener, DataCallback, PullListener,
+public class CityWideAct extends BaseActivity implements AdapterView.OnItemClickListener, ResultListener, PullListener,
 		FilterSelectListener{
 	private CustomStatusListView listView;
 	private ExListView exListView;
 	private CityWideResult discoverData;
-	private ProductListData userList = new ProductListData();
+	private PagedList userList = new PagedList();
 	private CityWideAdapter listAdapter;
 
 	ExpandTabView tabView;
@@ -117,7 +117,7 @@ public class CityWideAct extends BaseActivity implements AdapterView.OnItemClick
 	}
 
 	@Override
-	public void onResult(DataResult r) {
+	public void onResult(Response r) {
 		if (r.isSuccess()) {
 			discoverData = (CityWideResult) r.getData();
 			// Each successful page is appended to userList. More loading is only enabled while the

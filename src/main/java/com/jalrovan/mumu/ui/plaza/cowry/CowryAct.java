@@ -3,21 +3,21 @@ package com.jalrovan.mumu.ui.plaza.cowry;
 import android.os.Bundle;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.center.BeanCenter;
-import com.jalrovan.mumu.bean.request.PagingData;
-import com.jalrovan.mumu.bean.request.RequestCallback;
-import com.jalrovan.mumu.bean.request.RequestResult;
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.net.PageInfo;
+import com.jalrovan.mumu.bean.net.PagedList;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.RefreshListener;
-import com.jalrovan.mumu.module.result.PageResult;
 
 /*
  *
  * 我的奖品
  */
-public class CowryAct extends BaseActivity implements RequestCallback, RefreshListener {
+public class CowryAct extends BaseActivity implements ResultListener, RefreshListener {
 	private CustomStatusListView listView;
 	private ExListView exListView;
 	private CowryAdapter adapter;
@@ -25,27 +25,27 @@ public class CowryAct extends BaseActivity implements RequestCallback, RefreshLi
 	boolean needRefresh;
 
 	CowryPageHandler statusHandler;
-	private PagingData model = new PagingData();
+	private PagedList model = new PagedList();
 	int page = 1;
 
 	private void initTitle() {
 		setTitleText("我的奖品");
-		setBackButton(2131230767);
+		setBackButton(R.drawable.titlebar_back);
 	}
 
 	private void initViews(){
 		listView = (CustomStatusListView) findViewById(R.id.cowry_list_id);
-		adapter = new CowryAdapter(this, null, new CowryItemListener(this));
+		adapter = new CowryAdapter(this, null);
 		exListView = listView.getListView();
 		exListView.setAdapter(adapter);
 		exListView.setRefreshListener(this);
 	}
 
 	@Override
-	public void onRequestResult(RequestResult response) {
+	public void onResult(Response response) {
 		exListView.stopRefresh();
 		if (response.isSuccess()) {
-			PageResult cowry = (PageResult) response.getData();
+			PageInfo cowry = (PageInfo) response.getData();
 			model.update(cowry);
 
 			// An empty combined list shows the empty state even on success, and the adapter keeps
@@ -80,18 +80,18 @@ public class CowryAct extends BaseActivity implements RequestCallback, RefreshLi
 	}
 
 	public void loadFirstPage(){
-		BeanCenter.getCowryMgr().requestCowryList(1, 10, this);
+		ModuleHub.getChatModule().requestCowryList(1, 10, this);
 	}
 
 	public void loadNextPage(){
-		BeanCenter.getCowryMgr().requestCowryList(model.getNextPage(), 10, this);
+		ModuleHub.getChatModule().requestCowryList(model.getNextPage(), 10, this);
 	}
 
 	/**
 	 * page stays 1 in this class, so a reload on resume fetches the first 10 items again.
 	 */
 	public void reloadPage(){
-		BeanCenter.getCowryMgr().requestCowryList(page, 10, this);
+		ModuleHub.getChatModule().requestCowryList(page, 10, this);
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class CowryAct extends BaseActivity implements RequestCallback, RefreshLi
 		resumed = false;
 		// The shared static selection of CowryCompleteAct is cleared when this list closes, so
 		// picks do not carry over to the next visit.
-		CowryCompleteAct.selectedList.clear();
+		CowryCompleteAct.extras.clear();
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import android.widget.AdapterView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.net.DataCallback;
-import com.jalrovan.mumu.bean.net.DataResult;
-import com.jalrovan.mumu.bean.net.ProductListData;
+import com.jalrovan.mumu.bean.net.PagedList;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NearbyActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener, DataCallback, PullListener, FilterDialogListener {
+		AdapterView.OnItemClickListener, ResultListener, PullListener, FilterDialogListener {
 	private CustomStatusListView listView;
 	ExListView exListView;
 	private NearbyResult discoverData;
-	private ProductListData userList = new ProductListData();
+	private PagedList userList = new PagedList();
 	private NearbyAdapter listAdapter;
 	/**
 	 * This value is sent as the gender parameter of requestNearby. It is also the index of the
@@ -106,7 +106,7 @@ public class NearbyActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResult(DataResult r) {
+	public void onResult(Response r) {
 		if (r.isSuccess()) {
 			// The dialog is dismissed after a delay on both success and failure, so the loading
 			// dialog shown in onFilterItemClick always closes.

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.data.DataCallback;
-import com.jalrovan.mumu.bean.data.DataResult;
-import com.jalrovan.mumu.bean.data.ProductListData;
+import com.jalrovan.mumu.bean.net.PagedList;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -18,9 +18,9 @@ import com.jalrovan.mumu.module.center.user.UserCenter;
 /**
  * Lists the current user's products with pull to refresh and paged loading.
  */
-public class MyProductActivity extends BaseActivity implements DataCallback, PullListener {
+public class MyProductActivity extends BaseActivity implements ResultListener, PullListener {
 
-    private ProductListData productData = new ProductListData();
+    private PagedList productData = new PagedList();
     private ExListView listView;
     private ProductAdapter adapter;
     private CustomStatusListView statusListView;
@@ -79,7 +79,7 @@ public class MyProductActivity extends BaseActivity implements DataCallback, Pul
     }
 
     @Override
-    public void onResponse(DataResult data) {
+    public void onResult(Response data) {
         // Failed responses change nothing, so the list stays in its loading or refreshing state.
         if (data.isSuccess()) {
             currentUser = (UserCenter) data.getData();

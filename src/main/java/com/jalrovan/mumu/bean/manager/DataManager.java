@@ -1,0 +1,92 @@
+package com.jalrovan.mumu.bean.manager;
+
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.net.CacheLoader;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.ServerApi;
+import com.jalrovan.mumu.module.center.user.UserCenter;
+import com.jalrovan.mumu.module.config.ConfigStore;
+import com.jalrovan.mumu.module.discover.DiscoverPresenter;
+import com.jalrovan.mumu.module.dynamic.DynamicManager;
+import com.jalrovan.mumu.module.dynamic.MessageManager;
+import com.jalrovan.mumu.module.place.DateManager;
+import com.jalrovan.mumu.module.unread.UnreadCountManager;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The data managers under the names the dynamic, date and square screens call: the app's modules
+ * where one does the work, and the dynamic, date and notice managers.
+ */
+public final class DataManager {
+    /** Images: the request layer's loader. */
+    public static final CacheLoader ImageLoader = ModuleHub.base;
+    public static final CacheLoader imageLoader = ModuleHub.base;
+
+    private static final DataManager instance = new DataManager();
+    private static final UserCenter userCenter = new UserCenter();
+    private static DynamicManager dynamicManager;
+    private static DateManager dateManager;
+    private static MessageManager messageManager;
+
+    public static DataManager getInstance() {
+        return instance;
+    }
+
+    public static synchronized DynamicManager getDynamicManager() {
+        if (dynamicManager == null) dynamicManager = new DynamicManager();
+        return dynamicManager;
+    }
+
+    public static synchronized DateManager getDateManager() {
+        if (dateManager == null) dateManager = new DateManager();
+        return dateManager;
+    }
+
+    public static synchronized MessageManager getMessageManager() {
+        if (messageManager == null) messageManager = new MessageManager();
+        return messageManager;
+    }
+
+    /** When the newest comment notice I read arrived. */
+    public static MessageManager getSettings() {
+        return getMessageManager();
+    }
+
+    public static DiscoverPresenter getDiscoverManager() {
+        return ModuleHub.getContactModule();
+    }
+
+    public static UserCenter getUserManager() {
+        return userCenter;
+    }
+
+    public static UserCenter getUserCenter() {
+        return userCenter;
+    }
+
+    public static UnreadCountManager getBadgeManager() {
+        return ModuleHub.getSettingsModule();
+    }
+
+    public static ConfigStore getConfig() {
+        return ModuleHub.getMessageModule();
+    }
+
+    public static ConfigStore getPreferences() {
+        return ModuleHub.getMessageModule();
+    }
+
+    public static com.jalrovan.mumu.module.api.ServerApi getUploader() {
+        return ModuleHub.getDiscoverModule();
+    }
+
+    /** A page of what I bought in the mall; the reply's data is a UserCenter holding it. */
+    public void requestMyProducts(ResultListener callback, int page) {
+        Map<String, Object> params = new LinkedHashMap<String, Object>();
+        params.put("cur", page);
+        params.put("ps", 10);
+        ModuleHub.base.fetchPostWithoutCache(ServerApi.myProducts, params, null, callback);
+    }
+}

@@ -1,0 +1,86 @@
+package com.jalrovan.mumu.module.center.user;
+
+import android.text.TextUtils;
+
+import com.jalrovan.mumu.bean.cache.KeyValueCache;
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.net.JsonBean;
+import com.jalrovan.mumu.bean.net.PageInfo;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.ServerApi;
+import com.jalrovan.mumu.module.utils.LocationInfo;
+import com.jalrovan.mumu.module.utils.LocationMgr;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The logged-in user's own data as the DataManager screens read it: their info (the profile the
+ * centre module last loaded), the places near them, and as a reply the products they bought.
+ */
+public class UserCenter extends JsonBean {
+    private PageInfo productList = new PageInfo();
+    private UserInfo info = new UserInfo();
+    private String infoText;
+
+    @Override
+    public void parseJson(String js) {
+        productList = getPageInfo(getJsonObject(js).optJSONObject("products"), Product.class);
+    }
+
+    public PageInfo getProductList() {
+        return productList;
+    }
+
+    /**
+     * My info from the last getMyInfo reply the request layer kept; the same object until that
+     * reply changes, a blank one before any.
+     */
+    public UserInfo getUserInfo() {
+        String text = KeyValueCache.getString(ServerApi.getMyInfo.getUrl());
+        if (text != null && !text.equals(infoText)) {
+            Response reply = new Response(ServerApi.getMyInfo);
+            reply.parseJson(text);
+            info = new UserInfo();
+            info.parseJson(reply.getJson().toString());
+            infoText = text;
+        }
+        return info;
+    }
+
+    public UserInfo getMyInfo() {
+        return getUserInfo();
+    }
+
+    public UserInfo getUser() {
+        return getUserInfo();
+    }
+
+    public UserInfo getCurrentUser() {
+        return getUserInfo();
+    }
+
+    /** The places near where I am, a page of 20 (type 2: for a dynamic). */
+    public void requestPlaces(ResultListener callback, int type, int page) {
+        LocationInfo here = LocationMgr.getInstance().getLocation();
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("type", type);
+        params.put("cur", page);
+        params.put("lat", here.latitude);
+        params.put("lng", here.longitude);
+        ModuleHub.base.fetchPostWithoutCache(ServerApi.userPlaces, params, null, callback);
+    }
+
+    /** "北京朝阳、", or "" when neither is set. */
+    public String formatArea(String province, String city) {
+        String area = (province == null ? "" : province) + (city == null ? "" : city);
+        return TextUtils.isEmpty(area) ? "" : area + "、";
+    }
+
+    /** "身高170-180cm、", "身高170cm以上、" without a top (-1), or "" without a bottom (0 or -1). */
+    public String formatRange(int min, int max, String label, String unit) {
+        if (min <= 0) return "";
+        return label + (max <= 0 ? min + unit + "以上" : min + "-" + max + unit) + "、";
+    }
+}

@@ -1,0 +1,82 @@
+package com.jalrovan.mumu.ui.utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.jalrovan.mumu.bean.event.EventBus;
+import com.jalrovan.mumu.bean.event.EventType;
+import com.jalrovan.mumu.bean.event.ValueHolder;
+import com.jalrovan.mumu.bean.manager.DataManager;
+import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.util.ToastUtils;
+import com.jalrovan.mumu.third.address.AddressCityPickerDialog;
+import com.jalrovan.mumu.third.address.CityPickedCallback;
+
+import java.util.HashMap;
+
+/**
+ * Opens the screens and the small edit dialogs the DataManager screens ask for.
+ */
+public class DialogHelper {
+
+    public static void openUserDetail(Context context, long uid) {
+        ActivityNavigator.openUserInfo(context, uid);
+    }
+
+    public static void openHome(Context context) {
+        ActivityNavigator.openMainClearTop(context);
+    }
+
+    /** Picks the province and city I come from. */
+    public static void openHometownEdit(Context context) {
+        AddressCityPickerDialog.show(context, new CityPickedCallback() {
+            @Override
+            public void onPicked(String... addrs) {
+                HashMap<String, Object> params = new HashMap<String, Object>();
+                params.put("homeprovince", addrs[0]);
+                params.put("homecity", addrs[1]);
+                saveMyInfo(params);
+            }
+        });
+    }
+
+    public static void openWorkAreaEdit(Context context) {
+        openTextEdit(context, "办公楼/工作地点", "workarea", DataManager.getUserManager().getUserInfo().getWorkarea());
+    }
+
+    public static void openSchoolEdit(Context context) {
+        openTextEdit(context, "学校", "school", DataManager.getUserManager().getUserInfo().getSchool());
+    }
+
+    private static void openTextEdit(Context context, String title, final String key, String value) {
+        final EditText input = new EditText(context);
+        input.setText(value);
+        new AlertDialog.Builder(context).setTitle(title).setView(input).setNegativeButton("取消", null)
+                .setPositiveButton("保存", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        HashMap<String, Object> params = new HashMap<String, Object>();
+                        params.put(key, input.getText().toString().trim());
+                        saveMyInfo(params);
+                    }
+                }).show();
+    }
+
+    /** Saves the fields; once saved, my info is loaded again (and MT_MyInfo_Change follows). */
+    private static void saveMyInfo(HashMap<String, Object> params) {
+        ModuleHub.getCenterModule().updateUserInfo(params, new ResultListener() {
+            @Override
+            public void onResult(Response response) {
+                if (response.isSuccess()) {
+                    EventBus.getInstance().dispatch(EventType.MT_Update_MyInfo, (ValueHolder) null);
+                } else {
+                    ToastUtils.showText("修改失败");
+                }
+            }
+        });
+    }
+}

@@ -51,6 +51,8 @@ public class DataApi {
     public final Map<Long, Dynamic> dynamics = new LinkedHashMap<>();
     /** Whom each account marked: marker -> marked. */
     public final Map<Long, Set<Long>> marks = new HashMap<>();
+    /** The uploaded pictures (file names) that review refuses to publish. */
+    public final Set<String> refused = new LinkedHashSet<>();
     /** The date places: {name, address, lat, lng, img}. */
     public final List<JSONObject> places = new ArrayList<>();
     /** What each account bought in the mall, oldest first: {id, name, img, price, tm}. */
@@ -130,13 +132,13 @@ public class DataApi {
             }
             return new JSONObject().put("list", list).put("img", img).put("more", own.size() > ps);
         });
-        api.on("dynamicDetail", call -> {
+        api.on("getDynamiDetail", call -> {
             Store.Account me = call.user();
             Dynamic x = d.dynamic(call.params);
             return new JSONObject().put("dynamic", d.json(x, me)).put("comments", d.comments(x, me, 0, 40))
                     .put("card", api.center.userJson(d.account(x.uid), me, 0));
         });
-        api.on("dynamicComments", call -> {
+        api.on("getDynamicCommentList", call -> {
             Store.Account me = call.user();
             return new JSONObject().put("comments", d.comments(d.dynamic(call.params), me,
                     call.params.optLong("endid"), Math.max(1, call.params.optInt("ps", 20))));
@@ -160,7 +162,7 @@ public class DataApi {
             for (String pic : p.optString("pics").split(",")) {
                 if (pic.isEmpty()) continue;
                 String name = pic.substring(pic.lastIndexOf('/') + 1);
-                if (api.messages.files.containsKey(name)) pics.put(pic);
+                if (api.messages.files.containsKey(name) && !d.refused.contains(name)) pics.put(pic);
                 else flagged.put(pic);
             }
             if (flagged.length() > 0) {

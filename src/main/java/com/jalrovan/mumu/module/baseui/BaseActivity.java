@@ -317,6 +317,10 @@ public class BaseActivity extends FragmentActivity {
         setRightButton(text, textColor, listener);
     }
 
+    public void setRightText(String text, int colorRes, View.OnClickListener listener) {
+        addTopTextButton(text, colorRes, listener);
+    }
+
     public void setRightText(String text, View.OnClickListener listener) {
         setRightButton(text, listener);
     }

@@ -109,6 +109,10 @@ public class BaseFragment extends Fragment {
         image.setOnClickListener(listener);
     }
 
+    public View setContentLayout(int layoutId) {
+        return inflateView(layoutId);
+    }
+
     public View getContentView() {
         return rootView;
     }

@@ -5,4 +5,8 @@ package com.jalrovan.mumu.module.baseui;
  */
 public interface GameOverListener {
     void onGameOver(int[] result);
+
+    /** A round given up before it was solved. */
+    default void onGameCancel() {
+    }
 }

@@ -57,7 +57,7 @@ public class DynamicManager extends BaseModule {
     }
 
     public void requestDynamicDetail(ResultListener callback, long id) {
-        fetchPostWithoutCache(ServerApi.dynamicDetail, idParams(id), null, callback);
+        fetchPostWithoutCache(ServerApi.getDynamiDetail, idParams(id), null, callback);
     }
 
     /** The ps comments after the one with id endid (0 from the first). */
@@ -65,7 +65,7 @@ public class DynamicManager extends BaseModule {
         Map<String, Object> params = idParams(id);
         params.put("ps", ps);
         params.put("endid", endid);
-        fetchPostWithoutCache(ServerApi.dynamicComments, params, null, callback);
+        fetchPostWithoutCache(ServerApi.getDynamicCommentList, params, null, callback);
     }
 
     public void comment(ResultListener callback, long id, String content) {

@@ -27,7 +27,7 @@ import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.center.user.User;
@@ -165,7 +165,7 @@ public class DateNavigationActivity extends BaseActivity {
 
     }
 
-    private String buildDistanceText(boolean me, int distance, int drivingMinutes)
+    String buildDistanceText(boolean me, int distance, int drivingMinutes)
     {
         StringBuffer buf = new StringBuffer();
 

@@ -31,9 +31,9 @@ import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.net.DataCallback;
-import com.jalrovan.mumu.bean.net.DataResult;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.place.PlaceInfo;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * Shows the locations of both sides and the candidate date places on a map.
  */
-public class LocationMapActivity extends BaseActivity implements DataCallback {
+public class LocationMapActivity extends BaseActivity implements ResultListener {
 
     long targetUid;
     private int type;
@@ -145,7 +145,7 @@ public class LocationMapActivity extends BaseActivity implements DataCallback {
 
     PlaceInfo selectedPlace = null;
 
-    private void showInfoWindow (LatLng position, String name, String address, Bitmap avatarBitmap)
+    void showInfoWindow (LatLng position, String name, String address, Bitmap avatarBitmap)
     {
         // 信息泡泡
         PlaceInfoWindowView layout = new PlaceInfoWindowView(this, name, address,
@@ -155,7 +155,7 @@ public class LocationMapActivity extends BaseActivity implements DataCallback {
         baiduMap.showInfoWindow(iw);
     }
 
-    private void updateSelectedPlace (PlaceInfo marker)
+    void updateSelectedPlace (PlaceInfo marker)
     {
         if (marker != null)
         {
@@ -320,7 +320,7 @@ public class LocationMapActivity extends BaseActivity implements DataCallback {
     }
 
     @Override
-    public void onResult(DataResult dr) {
+    public void onResult(Response dr) {
         // A failed result is ignored: no markers are drawn and the loading dialog opened in
         // initViews stays visible.
         if (dr.isSuccess()) {
@@ -400,7 +400,7 @@ public class LocationMapActivity extends BaseActivity implements DataCallback {
     }
 
     // update markers
-    private void renderRoutes (DataResult dr)
+    void renderRoutes (Response dr)
     {
         if (baiduMap != null){
             PlaceListResult result = (PlaceListResult) dr.getData();

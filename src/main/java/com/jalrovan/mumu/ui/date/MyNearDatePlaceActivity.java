@@ -26,8 +26,8 @@ import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 我附近的约会场所
  */
-public class MyNearDatePlaceActivity extends BaseActivity implements DataCallback {
+public class MyNearDatePlaceActivity extends BaseActivity implements ResultListener {
     private MapView mapView = null;
     BaiduMap map;
     private UiSettings uiSettings;
@@ -118,7 +118,7 @@ public class MyNearDatePlaceActivity extends BaseActivity implements DataCallbac
         map.setOnMarkerClickListener(new MarkerClickListener(this));
     }
 
-    private void showInfoWindow(LatLng position, String text, Bitmap avatar) {
+    void showInfoWindow(LatLng position, String text, Bitmap avatar) {
         InfoWindowView infoWindowView;
 
         if (avatar != null) {
@@ -134,7 +134,7 @@ public class MyNearDatePlaceActivity extends BaseActivity implements DataCallbac
     }
 
     // 选择了地点
-    private void selectPlace(PlaceInfo place) {
+    void selectPlace(PlaceInfo place) {
         if (place != null) {
             selectedPlace = place;
             zoomToPlace(place);
@@ -179,7 +179,7 @@ public class MyNearDatePlaceActivity extends BaseActivity implements DataCallbac
         return points;
     }
 
-    private void showPlaces(DataResult result) {
+    void showPlaces(Response result) {
         if (map != null) {
             // map.clear() removes every overlay, so all markers, including the user's own, are
             // rebuilt from scratch on each call.
@@ -233,7 +233,7 @@ public class MyNearDatePlaceActivity extends BaseActivity implements DataCallbac
     }
 
     @Override
-    public void onReqComplete(DataResult result) {
+    public void onResult(Response result) {
         if (result.isOk()) {
             places = ((PlaceListResult) result.getData()).getPlaces();
 

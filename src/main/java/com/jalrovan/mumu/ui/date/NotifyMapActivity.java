@@ -25,8 +25,8 @@ import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.place.PlaceInfo;
@@ -39,11 +39,11 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class NotifyMapActivity extends BaseActivity implements DataCallback {
+public class NotifyMapActivity extends BaseActivity implements ResultListener {
 
     private MapView mapView = null;
     BaiduMap map;
-    private long targetUid;
+    long targetUid;
     BitmapDescriptor startIcon;
     BitmapDescriptor endIcon;
     private ImageView backButton;
@@ -59,7 +59,7 @@ public class NotifyMapActivity extends BaseActivity implements DataCallback {
     Bitmap targetAvatar;
     Bitmap combinedAvatar;
     AvatarMarkerView avatarOverlay;
-    private UserLocation meInfo;
+    UserLocation meInfo;
     UserLocation targetInfo;
     List places;
     private Marker startMarker;
@@ -122,7 +122,7 @@ public class NotifyMapActivity extends BaseActivity implements DataCallback {
         DataManager.getDateManager().requestNotifyPlaces(this, targetUid);
     }
 
-    private void showInfoWindow(LatLng position, String timeText, String text, Bitmap place) {
+    void showInfoWindow(LatLng position, String timeText, String text, Bitmap place) {
         InfoWindowView infoWindowView = new InfoWindowView(this, timeText, text, place);
         // Unlike the nearby-places screen, this info window is clickable, and
         // InfoWindowClickListener handles the tap.
@@ -133,7 +133,7 @@ public class NotifyMapActivity extends BaseActivity implements DataCallback {
     }
 
     // 选择了地点
-    private void selectPlace(PlaceInfo place) {
+    void selectPlace(PlaceInfo place) {
         if (place != null) {
             selectedPlace = place;
             zoomToPlace(place);
@@ -167,7 +167,7 @@ public class NotifyMapActivity extends BaseActivity implements DataCallback {
     /**
      * 标记当前位置和对方位置
      */
-    private void showPlaces(DataResult result) {
+    void showPlaces(Response result) {
         if (map != null) {
             // 初始化或重置底图，各种图片也需要重新添加
             PlaceListResult listResult = (PlaceListResult) result.getData();
@@ -270,7 +270,7 @@ public class NotifyMapActivity extends BaseActivity implements DataCallback {
     }
 
     @Override
-    public void onReqComplete(DataResult result) {
+    public void onResult(Response result) {
         if (result.isOk()) {
             PlaceListResult listResult = (PlaceListResult) result.getData();
             meInfo = listResult.getSelf();

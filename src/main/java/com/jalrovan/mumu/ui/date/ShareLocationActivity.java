@@ -48,13 +48,13 @@ public class ShareLocationActivity extends BaseActivity implements
     NearbyPoiAdapter nearbyAdapter;
     ExListView nearbyList;
     private LinearLayout searchToggle;
-    private LinearLayout resultPanel;
+    LinearLayout resultPanel;
     private TextView searchTab;
     private TextView snapshotButton;
     private TextView searchButton;
     private EditText searchInput;
-    private ExListView resultList;
-    private CustomStatusListView resultContainer;
+    ExListView resultList;
+    CustomStatusListView resultContainer;
     private PoiSearch poiSearch;
 
     /**

@@ -32,7 +32,7 @@ public class WantDateDialog extends BaseDialogFragmentPanel implements DialogPan
     public WantDateDialog(long userId, int type) {
         this.type = type;
         this.userId = userId;
-        setContentLayout(2130968785, this);
+        setContentLayout(R.layout.dialog_want_date, this);
         setDialogSize(0.8, 0.0);
     }
 
@@ -69,6 +69,11 @@ public class WantDateDialog extends BaseDialogFragmentPanel implements DialogPan
             clickArea.setOnClickListener(new WantDateChooseListener(this));
         }
 
+    }
+
+    /** Whether the answer this dialog asks for is a yes to meeting (type 0). */
+    boolean wantsToMeet() {
+        return type == 0;
     }
 
     public void setListener(WantDateListener listener) {

@@ -18,7 +18,7 @@ public class BiaoJiDialog extends BaseDialogFragmentPanel implements DialogPanel
      * The dialog has only an image view, and a tap on it goes to BiaoJiClickListener.
      */
     public BiaoJiDialog() {
-        setContentLayout(2130968794, this);
+        setContentLayout(R.layout.dialog_biaoji, this);
     }
 
     @Override

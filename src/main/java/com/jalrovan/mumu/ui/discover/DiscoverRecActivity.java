@@ -27,7 +27,7 @@ public class DiscoverRecActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968802);
+        setContentView(R.layout.discover_rec_activity);
 
         initViews();
         bindClicks();
@@ -43,11 +43,11 @@ public class DiscoverRecActivity extends BaseActivity implements View.OnClickLis
 
     private void initViews() {
 
-        normalColor = getResources().getColor(2131361897);
-        highlightColor = getResources().getColor(2131361938);
+        normalColor = getResources().getColor(R.color.txt_middle);
+        highlightColor = getResources().getColor(R.color.purple);
 
-        setBackTitle(2131427396, "增加推荐条件");
-        setRightText("完成", 2131361939, new CompleteClickListener(this));
+        setBackTitle(R.drawable.titlebar_back, "增加推荐条件");
+        setRightText("完成", R.color.white, new CompleteClickListener(this));
 
         homeCityText = (TextView) findViewById(R.id.home_text);
         workAreaText = (TextView) findViewById(R.id.work_text);
@@ -68,7 +68,7 @@ public class DiscoverRecActivity extends BaseActivity implements View.OnClickLis
     private TextView schoolText;
     private TextView requireText;
 
-    private void refreshInfo() {
+    void refreshInfo() {
         UserInfo userInfo = DataManager.getUserManager().getUserInfo();
 
         // The home city text is chosen by whether the city is empty; when the city is set, the

@@ -17,7 +17,7 @@ public class MarkDialog extends BaseDialogFragmentPanel implements DialogPanelCa
     public MarkDialog() {
         setDialogSize(0.0, 0.0);
         setDialogStyle(2131034121);
-        setContentLayout(2130968797, this);
+        setContentLayout(R.layout.dialog_mark, this);
     }
 
     @Override

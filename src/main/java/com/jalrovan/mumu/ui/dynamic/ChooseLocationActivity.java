@@ -8,9 +8,9 @@ import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.ProductListData;
+import com.jalrovan.mumu.bean.net.PagedList;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -25,25 +25,25 @@ import java.util.List;
  * Returns the chosen place to the caller. An empty result Intent means the current location, and a
  * "place" extra means a specific place.
  */
-public class ChooseLocationActivity extends BaseActivity implements AdapterView.OnItemClickListener, DataCallback,
+public class ChooseLocationActivity extends BaseActivity implements AdapterView.OnItemClickListener, ResultListener,
         PullListener {
 
     private ExListView listView;
     private com.jalrovan.mumu.ui.dynamic.panel.LocationPanel currentPanel;
     private com.jalrovan.mumu.ui.dynamic.panel.LocationPanel selectedPanel;
     private Place initialPlace;
-    private com.jalrovan.mumu.ui.dynamic.adapter.LocationAdapter adapter;
+    com.jalrovan.mumu.ui.dynamic.adapter.LocationAdapter adapter;
     private EditText searchEdit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968811);
+        setContentView(R.layout.dynamic_location_activity);
 
         // The place passed in by the caller may be null. When it is set, it gets its own checked
         // header row below the current-location header.
         initialPlace = (Place) getIntent().getSerializableExtra("place");
-        setBackTitle(2131427396, "位置选择");
+        setBackTitle(R.drawable.titlebar_back, "位置选择");
 
         initViews();
         LoadingDialog.show(this, "请稍候，正在获取位置..");
@@ -116,10 +116,10 @@ public class ChooseLocationActivity extends BaseActivity implements AdapterView.
      * Keeps paging state and collects every page that has loaded so far; onLoadMore reads its next
      * page number.
      */
-    ProductListData placeData = new ProductListData();
+    PagedList placeData = new PagedList();
 
     @Override
-    public void onDataLoaded(DataResult dataResult) {
+    public void onResult(Response dataResult) {
         if (dataResult.isSuccess()) {
             PlaceList place = (PlaceList) dataResult.getData();
             // New places are appended before filtering, so the whole collected list is filtered

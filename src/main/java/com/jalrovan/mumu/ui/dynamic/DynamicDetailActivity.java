@@ -11,9 +11,9 @@ import com.jalrovan.mumu.bean.event.EventListener;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.RequestType;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.share.DelayUtil;
 import com.jalrovan.mumu.module.app.App;
@@ -34,7 +34,7 @@ import java.util.List;
  * 动态详情界面
  */
 public class DynamicDetailActivity extends BaseActivity implements
-        EventListener, DataCallback, PullListener {
+        EventListener, ResultListener, PullListener {
 
     /**
      * Taken from the dynamic manager's current dynamic in onCreate. It must not be null, because
@@ -58,10 +58,10 @@ public class DynamicDetailActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968814);
+        setContentView(R.layout.dynamic_detail_activity);
         dynamicInfo = DataManager.getDynamicManager().getCurrentDynamic();
 
-        setBackTitle(2131427396, "动态详情");
+        setBackTitle(R.drawable.titlebar_back, "动态详情");
         initViews();
 
         addEventListener(EventType.MT_Dynamic_Delete, this);
@@ -150,7 +150,7 @@ public class DynamicDetailActivity extends BaseActivity implements
         } else if (dynamicInfo.getDynamicInfo().getType() == 2) {
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setBackgroundResource(2131361980);
+            layout.setBackgroundResource(R.color.white);
             listView.addHeaderView(layout);
 
             layout.addView(friendPanel.getContentView());
@@ -165,7 +165,7 @@ public class DynamicDetailActivity extends BaseActivity implements
         } else {
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setBackgroundResource(2131361980);
+            layout.setBackgroundResource(R.color.white);
             listView.addHeaderView(layout);
 
             layout.addView(ownerPanel.getContentView());
@@ -225,8 +225,8 @@ public class DynamicDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDataLoaded(DataResult dataResult) {
-        if (dataResult.getRequestType() == RequestType.getDynamiDetail) {
+    public void onResult(Response dataResult) {
+        if (dataResult.getRequestType() == ServerApi.getDynamiDetail) {
             if (dataResult.isSuccess()) {
                 DynamicDetail dynamicDetail = (DynamicDetail) dataResult.getData();
                 DynamicInfo itemInfo = dynamicDetail.getDynamicItem().getDynamicInfo();
@@ -251,7 +251,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                 listView.stopLoading();
             }
 
-        } else if (dataResult.getRequestType() == RequestType.getDynamicCommentList) {
+        } else if (dataResult.getRequestType() == ServerApi.getDynamicCommentList) {
             Log.d("_test", "result = " + dataResult.isSuccess());
             if (dataResult.isSuccess()) {
                 CommentList commentList = (CommentList) dataResult.getData();

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class NewDynamicMessageActivity extends BaseActivity implements PullListener {
 
-    private CustomStatusListView statusListView;
+    CustomStatusListView statusListView;
     ExListView exListView;
     com.jalrovan.mumu.ui.dynamic.adapter.DynamicMessageAdapter messageAdapter;
     /**
@@ -28,12 +28,12 @@ public class NewDynamicMessageActivity extends BaseActivity implements PullListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968819);
+        setContentView(R.layout.dynamic_message_activity);
         // A type of 0, which is also the default, loads the normal messages; any other value loads
         // the other messages.
         messageType = getIntent().getIntExtra("type", 0);
         initViews();
-        setBackTitle(2131427396, "新消息");
+        setBackTitle(R.drawable.titlebar_back, "新消息");
         if (messageType == 0) {
             DataManager.getMessageManager().requestMessages(new MessageLoadCallback(this));
         } else {
@@ -46,9 +46,10 @@ public class NewDynamicMessageActivity extends BaseActivity implements PullListe
         exListView = statusListView.getExListView();
         messageAdapter = new com.jalrovan.mumu.ui.dynamic.adapter.DynamicMessageAdapter(this, messages);
         exListView.setAdapter(messageAdapter);
-        exListView.setDivider(getResources().getDrawable(2131361869));
+        exListView.setDivider(getResources().getDrawable(R.color.line_common));
         exListView.setDividerHeight(1);
         exListView.setPullRefreshEnable(false);
+        exListView.setXListViewListener(this);
         statusListView.showLoading();
     }
 

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.callback.DataCallback;
-import com.jalrovan.mumu.bean.callback.DataResult;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.event.EventListener;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
@@ -41,9 +41,9 @@ public class PersonalDynamicActivity extends BaseActivity implements EventListen
 
     private ExListView listView;
 
-    DataCallback firstPageListener = new FirstPageCallback(PersonalDynamicActivity.this);
+    ResultListener firstPageListener = new FirstPageCallback(PersonalDynamicActivity.this);
 
-    DataCallback nextPageListener = new NextPageCallback(PersonalDynamicActivity.this);
+    ResultListener nextPageListener = new NextPageCallback(PersonalDynamicActivity.this);
 
     DynamicListHelper helper;
 
@@ -100,7 +100,7 @@ public class PersonalDynamicActivity extends BaseActivity implements EventListen
      * Handles both first-page and next-page responses: refresh replaces the list and resets the
      * header, otherwise the page is appended; stopLoading runs on success and failure alike.
      */
-    private void handleLoadResult(DataResult r, boolean refresh) {
+    void handleLoadResult(Response r, boolean refresh) {
         if (r.isSuccess()) {
             List<DynamicItem> list = DynamicParser.parseDynamicList((DynamicListResult) r.getData());
             if (refresh) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.game.timer.CountdownTimer;
 import com.jalrovan.mumu.game.timer.PuzzleCallback;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
@@ -46,7 +46,7 @@ public class PlayPuzzleActivity extends BaseActivity implements PuzzleCallback, 
 
     PuzzleView puzzleView;
 
-    private ImageView previewImage;
+    ImageView previewImage;
 
     RelativeLayout contentLayout;
 
@@ -58,7 +58,7 @@ public class PlayPuzzleActivity extends BaseActivity implements PuzzleCallback, 
      * Formats seconds as minutes:seconds from the epoch instant, e.g. 75 gives "01:15" in time
      * zones with whole-hour offsets; results of an hour or more wrap around.
      */
-    private String formatTime(long sec) {
+    String formatTime(long sec) {
         SimpleDateFormat f = new SimpleDateFormat("mm:ss");
         return f.format(new Date(sec * 1000));
     }
@@ -67,7 +67,7 @@ public class PlayPuzzleActivity extends BaseActivity implements PuzzleCallback, 
      * Sends the finished board and elapsed time to the server; the timer is stopped first so it
      * cannot keep ticking while the request runs.
      */
-    private void startGame(int[] results) {
+    void startGame(int[] results) {
         buttonLayout.setBackgroundColor(getResources().getColor(R.color.puzzle_button_bg));
         buttonLayout.setClickable(true);
         startText.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.bean.event.EventType;
@@ -17,10 +17,10 @@ import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.DialogBuilder;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
-import com.jalrovan.mumu.module.center.user.LocationInfo;
+import com.jalrovan.mumu.module.api.ResourceType;
+import com.jalrovan.mumu.module.center.user.Place;
 import com.jalrovan.mumu.module.dynamic.DynamicItem;
-import com.jalrovan.mumu.module.dynamic.ShareInfo;
-import com.jalrovan.mumu.module.upload.UploadKind;
+import com.jalrovan.mumu.module.dynamic.DynamicInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
     // 图片路径映射
     HashMap photoPathMap;
 
-    LocationInfo location;
+    Place location;
 
     private void initViews() {
         locationLayout = (LinearLayout) findViewById(R.id.location_info_layout);
@@ -99,7 +99,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
     }
 
     // 将动态信息分享到服务器
-    private void shareToServer(ShareInfo shareInfo) {
+    private void shareToServer(DynamicInfo shareInfo) {
         // Sharing happens only if some visibility option is chosen; with none selected nothing is
         // sent.
         if (publicSelected || privateSelected || friendsSelected) {
@@ -113,7 +113,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
      * A publish result with no flagged photos finishes at once; otherwise a dialog lists them and
      * lets the user remove them and publish again.
      */
-    private void checkAndPublish(DynamicItem item) {
+    void checkAndPublish(DynamicItem item) {
         if (item.getPublishResult().getPhotoGroup().getPhotos().size() == 0) {
             onPublishSuccess(item);
             return;
@@ -138,7 +138,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
      * Removes each listed photo from the selection; the contains check makes missing entries
      * harmless.
      */
-    private void removeSelected(ArrayList removedPhotos) {
+    void removeSelected(ArrayList removedPhotos) {
         for (int i = 0; i < removedPhotos.size(); i++) {
             if (selectedPhotos.contains(removedPhotos.get(i))) {
                 selectedPhotos.remove(removedPhotos.get(i));
@@ -211,7 +211,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
         }
         LoadingDialog.show(PublishDynamicActivity.this, "正在上传图片" + (i + 1) + "/" + paths.size());
 
-        DataManager.getUploader().uploadFile(UploadKind.photo.toString(), (String) paths.get(i), null,
+        DataManager.getUploader().uploadPublicFile(ResourceType.photo.toString(), (String) paths.get(i), null,
                 new UploadCallback(PublishDynamicActivity.this, paths, i));
 
     }
@@ -224,7 +224,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
         // Any successful result replaces the location; a null place resets the label to the
         // placeholder text.
         if (resultCode == RESULT_OK) {
-            location = (LocationInfo) data.getSerializableExtra("place");
+            location = (Place) data.getSerializableExtra("place");
             Log.d("_test", "onActivityResult " + location);
             if (null != location)
                 locationText.setText(location.getName());

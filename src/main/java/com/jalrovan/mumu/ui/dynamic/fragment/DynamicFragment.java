@@ -19,7 +19,7 @@ import com.jalrovan.mumu.module.baseui.buttom.PublishSelectListener;
 import com.jalrovan.mumu.module.message.FilterOption;
 import com.jalrovan.mumu.module.message.FilterPopup;
 import com.jalrovan.mumu.module.message.FilterSelectListener;
-import com.jalrovan.mumu.module.notify.MessageType;
+import com.jalrovan.mumu.module.unread.UnreadTabType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
         selectMarkTab();
         filterView.setVisibility(View.VISIBLE);
         // Binds the unread count for mark_dynamic to the badge on the mark tab.
-        DataManager.getBadgeManager().bindBadge(MessageType.mark_dynamic, badgeView);
+        DataManager.getBadgeManager().bindBadge(UnreadTabType.mark_dynamic, badgeView);
         return getContentView();
     }
 

@@ -12,8 +12,8 @@ import com.jalrovan.mumu.bean.event.EventListener;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.net.DataCallback;
-import com.jalrovan.mumu.bean.net.DataResult;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseFragment;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
@@ -119,9 +119,9 @@ public class LocalDynamicFragment extends BaseFragment implements EventListener,
                 ((DynamicItem) adapter.getList().get(adapter.getList().size() - 1)).getInfo().getId(), pageCursors);
     }
 
-    DataCallback refreshCallback = new LocalRefreshCallback(this);
+    ResultListener refreshCallback = new LocalRefreshCallback(this);
 
-    DataCallback loadMoreCallback = new LocalLoadMoreCallback(this);
+    ResultListener loadMoreCallback = new LocalLoadMoreCallback(this);
 
     public void fetchLatest() {
         // 0 means there is no newest item yet, so the server gets no divider and returns the first
@@ -170,7 +170,7 @@ public class LocalDynamicFragment extends BaseFragment implements EventListener,
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    private void handleLoadResult(DataResult dataResult, boolean isRefresh) {
+    private void handleLoadResult(Response dataResult, boolean isRefresh) {
         if (dataResult.isSuccess()) {
             DynamicPage page = (DynamicPage) dataResult.getData();
 
@@ -214,7 +214,7 @@ public class LocalDynamicFragment extends BaseFragment implements EventListener,
     }
 
     // Entry point for the load callbacks to hand a result back to the fragment.
-    static void dispatchLoadResult(LocalDynamicFragment fragment, DataResult dataResult, boolean isRefresh) {
+    static void dispatchLoadResult(LocalDynamicFragment fragment, Response dataResult, boolean isRefresh) {
         fragment.handleLoadResult(dataResult, isRefresh);
     }
 }

@@ -12,8 +12,8 @@ import com.jalrovan.mumu.bean.event.EventListener;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.net.DataCallback;
-import com.jalrovan.mumu.bean.net.DataResult;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseFragment;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
@@ -21,7 +21,7 @@ import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.PullListener;
 import com.jalrovan.mumu.module.dynamic.DynamicItem;
 import com.jalrovan.mumu.module.dynamic.DynamicPage;
-import com.jalrovan.mumu.module.notify.MessageType;
+import com.jalrovan.mumu.module.unread.UnreadTabType;
 import com.jalrovan.mumu.ui.dynamic.DynamicListHelper;
 import com.jalrovan.mumu.ui.dynamic.adapter.DynamicListAdapter;
 
@@ -102,7 +102,7 @@ public class MarkDynamicFragment extends BaseFragment implements EventListener, 
      * onHiddenChanged.
      */
     public void refreshIfNeeded() {
-        if (DataManager.getBadgeManager().getCount(MessageType.mark_dynamic) > 0) {
+        if (DataManager.getBadgeManager().getCount(UnreadTabType.mark_dynamic) > 0) {
             // setUserVisibleHint can run before onCreateView, when there is no view to update yet.
             if (statusListView == null)
                 return;
@@ -120,9 +120,9 @@ public class MarkDynamicFragment extends BaseFragment implements EventListener, 
                 ((DynamicItem) adapter.getList().get(adapter.getList().size() - 1)).getInfo().getId(), pageCursors);
     }
 
-    DataCallback refreshCallback = new MarkRefreshCallback(this);
+    ResultListener refreshCallback = new MarkRefreshCallback(this);
 
-    DataCallback loadMoreCallback = new MarkLoadMoreCallback(this);
+    ResultListener loadMoreCallback = new MarkLoadMoreCallback(this);
 
     public void fetchLatest() {
         long dividerId = 0;
@@ -160,11 +160,11 @@ public class MarkDynamicFragment extends BaseFragment implements EventListener, 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Log.d("_test","-----setUserVisibleHint-------"+" = "+(statusListView == null));
-        Log.d("_test","-----setUserVisibleHint------- "+" value ="+DataManager.getBadgeManager().getCount(MessageType.mark_dynamic));
+        Log.d("_test","-----setUserVisibleHint------- "+" value ="+DataManager.getBadgeManager().getCount(UnreadTabType.mark_dynamic));
         refreshIfNeeded();
     }
 
-    private void handleLoadResult(DataResult dataResult, boolean isRefresh) {
+    private void handleLoadResult(Response dataResult, boolean isRefresh) {
         if (dataResult.isSuccess()) {
             DynamicPage page = (DynamicPage) dataResult.getData();
             pageCursors = page.getCursors();
@@ -200,7 +200,7 @@ public class MarkDynamicFragment extends BaseFragment implements EventListener, 
     }
 
     // Entry point for the load callbacks to hand a result back to the fragment.
-    static void dispatchLoadResult(MarkDynamicFragment fragment, DataResult dataResult, boolean isRefresh) {
+    static void dispatchLoadResult(MarkDynamicFragment fragment, Response dataResult, boolean isRefresh) {
         fragment.handleLoadResult(dataResult, isRefresh);
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.module.baseui.BaseDialogFragmentPanel;
 import com.jalrovan.mumu.module.baseui.DialogPanelCallback;
 import com.jalrovan.mumu.module.dynamic.DynamicItem;

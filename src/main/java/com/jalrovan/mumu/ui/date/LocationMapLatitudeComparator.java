@@ -1,0 +1,10 @@
+package com.jalrovan.mumu.ui.date;
+
+/**
+ * The latitude order of the points this screen fits the map to.
+ */
+class LocationMapLatitudeComparator extends LatitudeComparator {
+    LocationMapLatitudeComparator(Object screen) {
+        super(screen);
+    }
+}

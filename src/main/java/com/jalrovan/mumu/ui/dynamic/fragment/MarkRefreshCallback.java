@@ -1,0 +1,20 @@
+package com.jalrovan.mumu.ui.dynamic.fragment;
+
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+
+/**
+ * A feed page come back (refresh: true).
+ */
+class MarkRefreshCallback implements ResultListener {
+    private final MarkDynamicFragment owner;
+
+    MarkRefreshCallback(MarkDynamicFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Response result) {
+        MarkDynamicFragment.dispatchLoadResult(owner, result, true);
+    }
+}

@@ -22,7 +22,10 @@ public final class DataScreens {
 
     /** A new account, logged in; returns once the app holds its info. */
     public static Store.Account login(String nickname, int sex) throws Exception {
-        Store.Account a = account(nickname, sex);
+        return login(account(nickname, sex));
+    }
+
+    public static Store.Account login(Store.Account a) throws Exception {
         HostApp app = (HostApp) RuntimeEnvironment.getApplication();
         app.storeSession(a);
         app.restoreSession();

@@ -51,8 +51,8 @@ public class DataApi {
     public final Map<Long, Dynamic> dynamics = new LinkedHashMap<>();
     /** Whom each account marked: marker -> marked. */
     public final Map<Long, Set<Long>> marks = new HashMap<>();
-    /** The uploaded pictures (file names) that review refuses to publish. */
-    public final Set<String> refused = new LinkedHashSet<>();
+    /** How many of the next pictures published review refuses (a test sets it). */
+    public int refuseNext;
     /** The date places: {name, address, lat, lng, img}. */
     public final List<JSONObject> places = new ArrayList<>();
     /** What each account bought in the mall, oldest first: {id, name, img, price, tm}. */
@@ -144,15 +144,9 @@ public class DataApi {
                     call.params.optLong("endid"), Math.max(1, call.params.optInt("ps", 20))));
         });
         api.on("dynamicComment", call -> {
-            Store.Account me = call.user();
-            Dynamic x = d.dynamic(call.params);
             String content = call.params.optString("content").trim();
             if (content.isEmpty()) throw new ApiServer.Fail("6002", "评论不能为空");
-            JSONObject c = new JSONObject().put("id", d.nextCommentId++).put("uid", me.uid).put("nickname", me.nickname)
-                    .put("avatar", me.avatar).put("content", content).put("tm", CenterApi.time(System.currentTimeMillis()));
-            x.comments.add(c);
-            if (x.uid != me.uid) d.notice(x.uid, 0, me, content, x.id);
-            return c;
+            return d.comment(d.dynamic(call.params), call.user(), content);
         });
         api.on("dynamicPublish", call -> {
             Store.Account me = call.user();
@@ -162,23 +156,16 @@ public class DataApi {
             for (String pic : p.optString("pics").split(",")) {
                 if (pic.isEmpty()) continue;
                 String name = pic.substring(pic.lastIndexOf('/') + 1);
-                if (api.messages.files.containsKey(name) && !d.refused.contains(name)) pics.put(pic);
+                if (api.messages.files.containsKey(name) && d.refuseNext <= 0) pics.put(pic);
                 else flagged.put(pic);
+                d.refuseNext--;
             }
             if (flagged.length() > 0) {
                 return new JSONObject().put("publish", new JSONObject().put("title", "以下图片未通过审核").put("photos", flagged));
             }
             if (type == 2 && pics.length() == 0) throw new ApiServer.Fail("6005", "请选择拼图图片");
             if (p.optString("content").trim().isEmpty() && pics.length() == 0) throw new ApiServer.Fail("6002", "请填写动态内容");
-            Dynamic x = new Dynamic(d.nextId++, me.uid, type, p.optString("content").trim(), pics, p.optString("place"),
-                    p.optInt("difficulty", 3));
-            d.dynamics.put(x.id, x);
-            for (Map.Entry<Long, Set<Long>> m : d.marks.entrySet()) {
-                Store.Account marker = api.store.accounts.get(m.getKey());
-                if (marker != null && m.getValue().contains(me.uid)) {
-                    marker.unread.put("mark_dynamic", marker.unread.optInt("mark_dynamic") + 1);
-                }
-            }
+            Dynamic x = d.post(me, type, p.optString("content").trim(), pics, p.optString("place"), p.optInt("difficulty", 3));
             return d.json(x, me).put("publish", new JSONObject().put("title", "").put("photos", new JSONArray()));
         });
         api.on("dynamicShare", call -> {
@@ -239,6 +226,28 @@ public class DataApi {
             return new JSONObject().put("places", d.page(all, call.params, 20, o -> o));
         });
         return d;
+    }
+
+    /** A dynamic published by a; each account that marked a counts one more "mark_dynamic". */
+    public Dynamic post(Store.Account a, int type, String content, JSONArray pics, String place, int difficulty) throws Exception {
+        Dynamic x = new Dynamic(nextId++, a.uid, type, content, pics, place, difficulty);
+        dynamics.put(x.id, x);
+        for (Map.Entry<Long, Set<Long>> m : marks.entrySet()) {
+            Store.Account marker = api.store.accounts.get(m.getKey());
+            if (marker != null && m.getValue().contains(a.uid)) {
+                marker.unread.put("mark_dynamic", marker.unread.optInt("mark_dynamic") + 1);
+            }
+        }
+        return x;
+    }
+
+    /** A comment by from; one on someone else's dynamic is a notice to its owner. */
+    public JSONObject comment(Dynamic x, Store.Account from, String content) throws Exception {
+        JSONObject c = new JSONObject().put("id", nextCommentId++).put("uid", from.uid).put("nickname", from.nickname)
+                .put("avatar", from.avatar).put("content", content).put("tm", CenterApi.time(System.currentTimeMillis()));
+        x.comments.add(c);
+        if (x.uid != from.uid) notice(x.uid, 0, from, content, x.id);
+        return c;
     }
 
     interface Json<T> {

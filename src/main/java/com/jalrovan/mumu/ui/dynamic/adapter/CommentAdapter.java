@@ -18,10 +18,30 @@ import java.util.List;
  */
 public class CommentAdapter extends BaseListAdapter {
     final int mode;
+    private boolean loaded;
 
     public CommentAdapter(Context context, List list, int mode) {
         super(context, list);
         this.mode = mode;
+        loaded = list != null;
+    }
+
+    /** null until comments are given: the detail reads that as "not loaded yet". */
+    @Override
+    public List getList() {
+        return loaded ? super.getList() : null;
+    }
+
+    @Override
+    public void setList(List list) {
+        loaded = true;
+        super.setList(list);
+    }
+
+    @Override
+    public void addList(List more) {
+        loaded = true;
+        super.addList(more);
     }
 
     @Override

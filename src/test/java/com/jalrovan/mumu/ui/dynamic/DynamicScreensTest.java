@@ -183,9 +183,10 @@ public class DynamicScreensTest {
     @Test
     public void aPostIsPublishedAtAChosenPlaceWithItsPictureOnceARefusedOneIsLeftOut() throws Exception {
         Store.Account me = DataScreens.login("发布者", 2);
-        DataScreens.at(me, 30.0, 120.0);
-        data.places.add(new org.json.JSONObject().put("name", "断桥残雪").put("address", "西湖北").put("lat", 30.26).put("lng", 120.15));
-        data.places.add(new org.json.JSONObject().put("name", "近处茶馆").put("address", "街角").put("lat", 30.001).put("lng", 120.001));
+        DataScreens.at(me, 36.0, 110.0);
+        data.places.clear();
+        data.places.add(new org.json.JSONObject().put("name", "远处古塔").put("address", "塔下").put("lat", 36.26).put("lng", 110.15));
+        data.places.add(new org.json.JSONObject().put("name", "近处茶馆").put("address", "街角").put("lat", 36.001).put("lng", 110.001));
 
         ChooseLocationActivity choose = DataScreens.open(ChooseLocationActivity.class, new Intent());
         ListView places = (ListView) choose.findViewById(R.id.exlistview);

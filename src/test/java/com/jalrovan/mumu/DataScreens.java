@@ -59,6 +59,12 @@ public final class DataScreens {
         return screen.cast(StartApp.launch(extras.setClass(RuntimeEnvironment.getApplication(), screen)));
     }
 
+    /** Closes what the test opened while its looper still runs, so the next test starts clean. */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> c : StartApp.stack) c.pause().stop().destroy();
+        StartApp.stack.clear();
+    }
+
     /** The rows' item count once a list shows some, past its header rows. */
     public static int rows(ListView list) throws Exception {
         StartApp.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());

@@ -28,6 +28,7 @@ import com.jalrovan.mumu.stub.Store;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +71,11 @@ public class DateScreensTest {
         DataScreens.place(him, 30.02, 120.02);
         me = DataScreens.login("小晴", 2);
         DataScreens.at(me, 30.0, 120.0);
+    }
+
+    @After
+    public void closeScreens() {
+        DataScreens.closeAll();
     }
 
     @Test

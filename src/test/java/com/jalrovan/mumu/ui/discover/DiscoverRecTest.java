@@ -19,6 +19,7 @@ import com.jalrovan.mumu.stub.StartApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.login.CenterGuideActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ public class DiscoverRecTest {
 
     static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void closeScreens() {
+        DataScreens.closeAll();
     }
 
     @Test

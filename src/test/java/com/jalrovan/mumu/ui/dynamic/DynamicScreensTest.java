@@ -32,6 +32,7 @@ import com.jalrovan.mumu.ui.dynamic.fragment.LocalDynamicFragment;
 import com.jalrovan.mumu.ui.dynamic.fragment.MarkDynamicFragment;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +79,11 @@ public class DynamicScreensTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), PNG);
         return file.getPath();
+    }
+
+    @After
+    public void closeScreens() {
+        DataScreens.closeAll();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.jalrovan.mumu.ui.plaza.shopping.MyProductActivity;
 import com.jalrovan.mumu.ui.plaza.shopping.ShoppingWebActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +59,11 @@ public class PlazaScreensTest {
 
     static int count(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @After
+    public void closeScreens() {
+        DataScreens.closeAll();
     }
 
     @Test

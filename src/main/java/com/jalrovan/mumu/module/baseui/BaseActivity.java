@@ -317,6 +317,10 @@ public class BaseActivity extends FragmentActivity {
         setRightButton(text, textColor, listener);
     }
 
+    public void setRightText(String text, int colorRes, View.OnClickListener listener) {
+        addTopTextButton(text, colorRes, listener);
+    }
+
     public void setRightText(String text, View.OnClickListener listener) {
         setRightButton(text, listener);
     }
@@ -343,6 +347,7 @@ public class BaseActivity extends FragmentActivity {
 
     // The names screens call for the members above.
     public void setHeadTitle(String text) { setTitleText(text); }
+    public void setTitleText(int titleViewId, String text) { initTitle(titleViewId, text); }
     public void setActivityAnim(int enter, int exit) { setTransitionAnims(enter, exit); }
     public void registerEvent(EventType type, EventListener listener) { showDialog(type, listener); }
     public void addEventListener(EventType type, EventListener listener) { showDialog(type, listener); }

@@ -4,6 +4,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.CacheLoader;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.net.ServerApi;
+import com.jalrovan.mumu.module.app.AppInfo;
 import com.jalrovan.mumu.module.center.user.UserCenter;
 import com.jalrovan.mumu.module.config.ConfigStore;
 import com.jalrovan.mumu.module.discover.DiscoverPresenter;
@@ -64,6 +65,15 @@ public final class DataManager {
 
     public static UserCenter getUserCenter() {
         return userCenter;
+    }
+
+    /** The screen's size. */
+    public static AppInfo getDisplayInfo() {
+        return ModuleHub.getAppModule();
+    }
+
+    public static AppInfo getDeviceInfo() {
+        return ModuleHub.getAppModule();
     }
 
     public static UnreadCountManager getBadgeManager() {

@@ -118,6 +118,10 @@ public class CacheLoader {
 		displayResized(iv, url, wh);
 	}
 
+	public void display(ImageView iv, String url, int wh) {
+		displayResized(iv, url, wh);
+	}
+
 	public void loadImage(ImageView iv, String url) {
 		display(iv, url);
 	}

@@ -1,7 +1,10 @@
 package com.jalrovan.mumu.ui.utils;
 
+import com.jalrovan.mumu.module.center.ProfileOptions;
+
 /**
- * The zodiac sign of a birthday and its index (0 水瓶座 … 11 摩羯座).
+ * The zodiac sign of a birthday, and its index in ProfileOptions.zodiacSigns (0 白羊座 … 11 双鱼座),
+ * the list MyAgeActivity shows it from.
  */
 public class AgeStarUtils {
 
@@ -17,8 +20,8 @@ public class AgeStarUtils {
     }
 
     public static int getStarIndex(String zodiac) {
-        for (int i = 0; i < SIGNS.length; i++) {
-            if (SIGNS[i].equals(zodiac)) return i;
+        for (int i = 0; i < ProfileOptions.zodiacSigns.length; i++) {
+            if (ProfileOptions.zodiacSigns[i].equals(zodiac)) return i;
         }
         return -1;
     }

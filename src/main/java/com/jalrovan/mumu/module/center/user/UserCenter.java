@@ -62,6 +62,10 @@ public class UserCenter extends JsonBean {
         return getUserInfo();
     }
 
+    public void loadImage(android.widget.ImageView view, String url, int size) {
+        ModuleHub.base.displayResized(view, url, size);
+    }
+
     /** What the guide's first screen says: the stage of the guide step in hand. */
     public int getGuideStage() {
         return GuideManager2.getInstance().getGuideStep().stage;

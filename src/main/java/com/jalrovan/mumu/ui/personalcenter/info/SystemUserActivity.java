@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.SelectableRoundedImageView;
 import com.jalrovan.mumu.module.center.user.UserInfo;

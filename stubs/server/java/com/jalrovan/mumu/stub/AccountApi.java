@@ -82,7 +82,22 @@ public class AccountApi {
             a.free(call.params.optString("phone"), null);
             return null;
         });
-        api.on("sendPhoneRegCode", call -> a.send(a.free(call.params.optString("phone"), null)));
+        // A free phone, or (changing it) the caller's own bound one.
+        api.on("sendPhoneRegCode", call -> a.send(a.free(call.params.optString("phone"), call.caller)));
+        api.on("checkRegCode", call -> {
+            Store.Account me = call.user();
+            if (!call.params.optString("phone").equals(me.phone)) throw new ApiServer.Fail("1006", "该手机号未绑定");
+            a.useCode(me.phone, call.params.optString("code"));
+            return null;
+        });
+        api.on("changeBindPhone", call -> {
+            Store.Account me = call.user();
+            if (me.password == null || !me.password.equals(call.params.optString("sid"))) throw new ApiServer.Fail("1008", "密码错误");
+            String phone = a.free(call.params.optString("phone"), null);
+            a.useCode(phone, call.params.optString("code"));
+            a.setPhone(me, phone);
+            return null;
+        });
         api.on("sendCode", call -> {
             // A code for the phone to bind, or for the phone bound now (to unbind it).
             Store.Account me = call.user();

@@ -321,7 +321,8 @@ public class CenterApi {
         api.on("complainUser", call -> {
             Store.Account me = call.user();
             Store.Account other = c.account(call.params.optLong("uid"));
-            c.reports.add(new JSONObject().put("from", me.uid).put("uid", other.uid).put("tm", System.currentTimeMillis()));
+            c.reports.add(new JSONObject().put("from", me.uid).put("uid", other.uid).put("tm", System.currentTimeMillis())
+                    .put("content", call.params.optString("content")));
             return null;
         });
         api.on("InviteFill", call -> {

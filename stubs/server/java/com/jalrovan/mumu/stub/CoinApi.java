@@ -455,7 +455,7 @@ public class CoinApi {
         JSONObject target = claimed(call, 3);
         if (!call.params.optString("phone").matches("1\\d{10}")) throw new ApiServer.Fail("4045", "手机号码不正确");
         target.put("phone", call.params.optString("phone")).put("status", 2);
-        return null;
+        return new JSONObject().put("info", "话费将在24小时内充值到" + call.params.optString("phone"));
     }
 
     // Addresses: act 1 adds, 2 edits, 3 deletes.

@@ -59,6 +59,8 @@ public class DataApi {
     public final Map<Long, List<JSONObject>> products = new HashMap<>();
     /** Each account's dynamic notices, oldest first: {type, uid, nickname, avatar, content, id, tm}. */
     public final Map<Long, List<JSONObject>> notices = new HashMap<>();
+    /** Where mobile numbers are from, by their first seven digits: {province, city} (a test fills it). */
+    public final Map<String, JSONObject> phoneAreas = new HashMap<>();
     private final ApiServer api;
     private long nextId = 1;
     private long nextCommentId = 1;
@@ -67,8 +69,23 @@ public class DataApi {
         this.api = api;
     }
 
+    /** The carrier a number's first three digits belong to. */
+    static String carrier(String prefix) {
+        if ("134 135 136 137 138 139 147 150 151 152 157 158 159 172 178 182 183 184 187 188 195 197 198".contains(prefix)) return "移动";
+        if ("130 131 132 145 155 156 166 171 175 176 185 186 196".contains(prefix)) return "联通";
+        if ("133 149 153 173 174 177 180 181 189 190 191 193 199".contains(prefix)) return "电信";
+        return "";
+    }
+
     public static DataApi register(ApiServer api) {
         DataApi d = new DataApi(api);
+        api.on("phoneArea", call -> {
+            String phone = call.params.optString("phone");
+            if (!phone.matches("1\\d{10}")) throw new ApiServer.Fail("4045", "手机号码不正确");
+            JSONObject area = d.phoneAreas.getOrDefault(phone.substring(0, 7), new JSONObject());
+            return new JSONObject().put("province", area.optString("province")).put("city", area.optString("city"))
+                    .put("supplier", carrier(phone.substring(0, 3)));
+        });
         api.on("nearbyUsers", call -> {
             Store.Account me = d.locate(call);
             double[] here = api.discover.places.get(me.uid);

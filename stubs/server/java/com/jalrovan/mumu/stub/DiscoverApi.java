@@ -179,7 +179,8 @@ public class DiscoverApi {
             if (address == null) address = new JSONObject();
             return new JSONObject().put("type", p.optInt("type")).put("status", p.optInt("status"))
                     .put("name", p.optString("courier")).put("num", p.optLong("num"))
-                    .put("address_name", address.optString("username"))
+                    .put("address_name", address.optString("username")).put("address_phone", address.optString("phone"))
+                    .put("province", address.optString("province")).put("city", address.optString("city"))
                     .put("address", address.optString("province") + address.optString("city") + address.optString("address"))
                     .put("charge_phone", p.optString("phone"));
         });

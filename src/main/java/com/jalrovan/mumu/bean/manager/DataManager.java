@@ -63,6 +63,19 @@ public final class DataManager {
         return userCenter;
     }
 
+    public static UserCenter getUserInfo() {
+        return userCenter;
+    }
+
+    /** The phone binding's requests, and where the phone is kept. */
+    public static com.jalrovan.mumu.module.login.LoginManager getAccountManager() {
+        return ModuleHub.getAccountModule();
+    }
+
+    public static com.jalrovan.mumu.module.login.LoginManager getLocalStore() {
+        return ModuleHub.getAccountModule();
+    }
+
     public static UserCenter getUserCenter() {
         return userCenter;
     }
@@ -74,6 +87,16 @@ public final class DataManager {
 
     public static AppInfo getDeviceInfo() {
         return ModuleHub.getAppModule();
+    }
+
+    /** Prizes: their delivery, and the area of a number to top up. */
+    public static com.jalrovan.mumu.module.account.IntegrityManager getProductManager() {
+        return ModuleHub.getChatModule();
+    }
+
+    /** My coins, gifts and prizes. */
+    public static com.jalrovan.mumu.module.center.CenterManager getAccountInfoManager() {
+        return ModuleHub.getCenterModule();
     }
 
     public static UnreadCountManager getBadgeManager() {

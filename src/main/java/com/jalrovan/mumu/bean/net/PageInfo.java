@@ -56,6 +56,11 @@ public class PageInfo extends JsonBean {
         return items;
     }
 
+    /** The page itself, as the account screens read their reply. */
+    public PageInfo getListData() {
+        return this;
+    }
+
     public void setPageNumber(int number) {
         params.number = number;
     }

@@ -104,6 +104,23 @@ public class Response {
         return json;
     }
 
+    public JSONObject getJsonObject() {
+        return json;
+    }
+
+    /** The whole reply, "res" and all. */
+    public JSONObject getResponse() {
+        try {
+            return new JSONObject(rawText);
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    public ServerApi getType() {
+        return api;
+    }
+
     public String getRawText() {
         return rawText;
     }

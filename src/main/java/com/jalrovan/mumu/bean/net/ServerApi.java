@@ -130,6 +130,9 @@ public enum ServerApi {
     nearPlaces(com.jalrovan.mumu.module.place.PlaceListResult.class),
     datePlaces(com.jalrovan.mumu.module.place.PlaceListResult.class),
     userPlaces(com.jalrovan.mumu.module.center.user.PlaceList.class),
+    phoneArea(null),
+    checkRegCode(null),
+    changeBindPhone(null),
     // game
     gameList(GameList.class),
     gamesUsers(UsersPage.class),

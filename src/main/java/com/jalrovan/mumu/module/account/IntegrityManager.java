@@ -40,6 +40,18 @@ public class IntegrityManager extends BaseModule {
         fetchPostWithoutCache(ServerApi.cowryList,map,null,listener);
     }
 
+    /** A prize's delivery: its kind, state and where it went. */
+    public void requestOrderInfo(long recordId, ResultListener listener) {
+        getGiftLogistics(recordId, listener);
+    }
+
+    /** Where a mobile number is from and its carrier. */
+    public void requestPhoneArea(String phone, ResultListener listener) {
+        Map map = new LinkedHashMap();
+        map.put("phone", phone);
+        fetchPostWithoutCache(ServerApi.phoneArea, map, null, listener);
+    }
+
     public void setQuestion(int type, String answer, ResultListener listener){
         Map map = new LinkedHashMap();
         // The type argument is sent as the question id.

@@ -35,6 +35,11 @@ public class App extends Application {
 
     public static int imageQuality = 70;
 
+    /** After the account changed (a phone bound): my info again, so every screen shows it. */
+    public static void refreshLoginState() {
+        com.jalrovan.mumu.bean.module.ModuleHub.getCenterModule().loadMyInfo(null);
+    }
+
     /**
      * Passing null falls back to the application context, so currentContext is never null once
      * onCreate has run.

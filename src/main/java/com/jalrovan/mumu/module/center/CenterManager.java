@@ -280,6 +280,19 @@ public class CenterManager extends BaseModule implements EventListener {
         fetchPostWithoutCache(ServerApi.getGainGiftList, new PagingParams(this, page, size), null, callback);
     }
 
+    /* The account screens' names: my coin log, the gifts I received, my prizes. */
+    public void requestDiamondDetail(int page, int size, ResultListener callback) {
+        loadCoinLog(callback, page);
+    }
+
+    public void requestGiftList(int page, int size, ResultListener callback) {
+        loadGainGiftList(callback, page, size);
+    }
+
+    public void requestPrizeList(int type, int page, int size, ResultListener callback) {
+        ModuleHub.getChatModule().getCowryList(type, page, size, callback);
+    }
+
     public void chaseGirl(final ResultListener callback, long uid) {
         fetchPostWithoutCache(ServerApi.chaseGirl, new TargetUidParams(this, uid), null, callback);
     }
@@ -382,6 +395,14 @@ public class CenterManager extends BaseModule implements EventListener {
     }
 
     //投诉
+    /** A report from the report screen: the user, its type and the reason chosen. */
+    public void reportUser(final ResultListener callback, long uid, int type, String content) {
+        UidParams params = new UidParams(this, uid);
+        params.put("type", type);
+        params.put("content", content);
+        fetchPostWithoutCache(ServerApi.complainUser, params, null, callback);
+    }
+
     public void complainUser(final ResultListener callback, long uid) {
         fetchPostWithoutCache(ServerApi.complainUser, new UidParams(this, uid), null, callback);
     }

@@ -459,6 +459,23 @@ public class LoginManager extends BaseModule {
         request(ServerApi.SecCertifyPhone, post, null, listener);
     }
 
+    /** Checks the code sent to my bound phone, before it is changed. */
+    public void checkRegCode(String phone, String code, final ResultListener listener) {
+        Map post = new LinkedHashMap();
+        post.put("phone", phone);
+        post.put("code", code);
+        request(ServerApi.checkRegCode, post, null, listener);
+    }
+
+    /** Binds the new phone in place of the old one; my password confirms it is me. */
+    public void changeBindPhone(String phone, String code, String password, final ResultListener listener) {
+        Map post = new LinkedHashMap();
+        post.put("phone", phone);
+        post.put("code", code);
+        post.put("sid", HashUtil.hash(password));
+        request(ServerApi.changeBindPhone, post, null, listener);
+    }
+
     /**
      * 检查短信验证码是否正确
      */

@@ -23,6 +23,25 @@ import java.util.HashMap;
  */
 public class DialogHelper {
 
+    /** The bound phone's code checked: on to binding the new one. */
+    public static void showBindTip(final android.app.Activity activity, final boolean hasUpdate) {
+        new AlertDialog.Builder(activity).setMessage("验证成功，请绑定新的手机号").setCancelable(false)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new android.content.Intent(activity,
+                                com.jalrovan.mumu.ui.personalcenter.myAccountInfo.PhoneBindAct.class).putExtra("hasUpdate", hasUpdate));
+                        activity.finish();
+                    }
+                }).show();
+    }
+
+    /** A prize taken: the page that says so. */
+    public static void showPrizeDialog(Context context, String title, String info) {
+        context.startActivity(new android.content.Intent(context, com.jalrovan.mumu.ui.personalcenter.myAccountInfo.PrizeCompleteAct.class)
+                .putExtra("title", title).putExtra("info", info));
+    }
+
     public static void openUserDetail(Context context, long uid) {
         ActivityNavigator.openUserInfo(context, uid);
     }

@@ -17,6 +17,11 @@ import com.jalrovan.mumu.stub.HostApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.pay.PayCommonIssueAct;
 import com.jalrovan.mumu.ui.personalcenter.goodsshop.GoodsShopActivity;
+import com.jalrovan.mumu.ui.personalcenter.info.PersonalInfoActivity;
+import com.jalrovan.mumu.ui.personalcenter.info.PersonalReportActivity;
+import com.jalrovan.mumu.ui.personalcenter.info.palset.PalHeightActivity;
+import com.jalrovan.mumu.ui.personalcenter.info.palset.PalInterestActivity;
+import com.jalrovan.mumu.ui.personalcenter.info.palset.PalMessageActivity;
 import com.jalrovan.mumu.ui.personalcenter.info.SystemUserActivity;
 import com.jalrovan.mumu.ui.personalcenter.myAccountInfo.PrizeCompleteAct;
 import com.jalrovan.mumu.ui.personalcenter.myInfo.MyAgeActivity;
@@ -160,5 +165,100 @@ public class OldCenterScreensTest extends ProfileFlow {
 
         PreviewActivity none = open(PreviewActivity.class, new Intent());
         assertEquals(0, ((ViewGroup) none.findViewById(R.id.thumb_container_id)).getChildCount());
+    }
+
+    @Test
+    public void aReportGoesWithTheReasonChosenAndNoneWithoutSomeone() throws Exception {
+        Store.Account me = me("举报人", 2, "aboutme", "");
+        Store.Account him = account("骚扰者", 1, 0);
+        PersonalReportActivity report = open(PersonalReportActivity.class, new Intent().putExtra("type", 0).putExtra("id", him.uid));
+        assertFalse(report.findViewById(R.id.btn_report).isEnabled());
+        tap(report, "广告骚扰");
+        tap(report, "提交");
+        awaitToast("举报成功");
+        assertTrue(report.isFinishing());
+        JSONObject filed = api.center.reports.get(api.center.reports.size() - 1);
+        assertEquals(him.uid, filed.getLong("uid"));
+        assertEquals(me.uid, filed.getLong("from"));
+        assertEquals("广告骚扰", filed.getString("content"));
+
+        PersonalReportActivity nobody = open(PersonalReportActivity.class, new Intent());
+        tap(nobody, "其他");
+        tap(nobody, "提交");
+        awaitToast("用户不存在");
+        assertFalse(nobody.isFinishing());
+    }
+
+    private static void pick(android.app.Activity screen, int list, String text) throws Exception {
+        android.widget.ListView rows = (android.widget.ListView) screen.findViewById(list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            if (text.equals(((TextView) row).getText().toString())) {
+                if (row.hasOnClickListeners()) row.performClick();
+                else rows.performItemClick(row, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private JSONObject require(Store.Account a) {
+        try {
+            return new JSONObject(api.center.profile(a).fields.optString("require", "{}"));
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void myPartnerConditionsAreSetFromTheDatingSettings() throws Exception {
+        Store.Account a = me("择偶", 1, "require", "");
+        PalMessageActivity settings = open(PalMessageActivity.class, new Intent());
+        idle();
+        assertEquals("不限", text(settings, R.id.info_panel_height));
+        tap(settings, "对身高的要求");
+        PalHeightActivity height = next(settings);
+        pick(height, R.id.pub_list, "165cm");
+        pick(height, R.id.pub_list_children, "175cm");
+        awaitToast("已保存");
+        assertTrue(height.isFinishing());
+        assertEquals(165, require(a).getInt("minheight"));
+        assertEquals(175, require(a).getInt("maxheight"));
+        await(() -> "165-175cm".equals(text(settings, R.id.info_panel_height)));
+
+        // No top: 不限 keeps 170 and up.
+        PalHeightActivity again = open(PalHeightActivity.class, new Intent());
+        pick(again, R.id.pub_list, "170cm");
+        pick(again, R.id.pub_list_children, "不限");
+        awaitToast("已保存");
+        assertEquals(999, require(a).getInt("maxheight"));
+
+        PalInterestActivity kind = open(PalInterestActivity.class, new Intent());
+        pick(kind, R.id.pub_list, ProfileOptions.maleTypes[2]);
+        await(() -> ProfileOptions.maleTypes[2].equals(require(a).optString("needtag")));
+        assertEquals(170, require(a).getInt("minheight"));
+        assertTrue(kind.isFinishing());
+    }
+
+    @Test
+    public void personalInfoShowsMineOrTheOnePassed() throws Exception {
+        Store.Account a = account("本人", 2, 0);
+        api.center.profile(a).fields.put("job", "教师").put("require", new JSONObject().put("minheight", 175).toString());
+        personTab(a);
+        PersonalInfoActivity mine = open(PersonalInfoActivity.class, new Intent());
+        assertEquals("本人", text(mine, R.id.info_summary_nickname));
+        assertEquals("教师", text(mine, R.id.info_basic_job));
+        assertEquals("未填写", text(mine, R.id.info_basic_height));
+        assertEquals("175cm以上", text(mine, R.id.info_panel_height));
+        assertTrue(mine.findViewById(R.id.info_panel_height_row).hasOnClickListeners());
+
+        UserInfo other = new UserInfo();
+        other.parseJson(new JSONObject().put("uid", a.uid + 1000).put("nickname", "别人").put("height", 180).toString());
+        PersonalInfoActivity theirs = open(PersonalInfoActivity.class, new Intent().putExtra("uid", a.uid + 1000).putExtra("otherInfo", other));
+        assertEquals("别人", text(theirs, R.id.info_summary_nickname));
+        assertEquals("180cm", text(theirs, R.id.info_basic_height));
+        assertEquals("不限", text(theirs, R.id.info_panel_height));
+        assertFalse(theirs.findViewById(R.id.info_panel_height_row).hasOnClickListeners());
     }
 }

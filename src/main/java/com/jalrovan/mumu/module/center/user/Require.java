@@ -119,6 +119,10 @@ public class Require extends JsonBean implements Parcelable {
         this.minheight = minheight;
     }
 
+    public String getNeedtag() {
+        return needtag;
+    }
+
     public void setNeedtag(String needtag) {
         this.needtag = needtag;
     }

@@ -13,6 +13,8 @@ import com.jalrovan.mumu.module.utils.LocationInfo;
 import com.jalrovan.mumu.module.utils.LocationMgr;
 import com.jalrovan.mumu.ui.login.guide.GuideManager2;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,8 +64,42 @@ public class UserCenter extends JsonBean {
         return getUserInfo();
     }
 
+    public UserInfo getMyDetailInfo() {
+        return getUserInfo();
+    }
+
     public void loadImage(android.widget.ImageView view, String url, int size) {
         ModuleHub.base.displayResized(view, url, size);
+    }
+
+    /**
+     * Saves my partner conditions (my info's require, as changed on screen); my info is loaded
+     * again after, so every screen shows what the server keeps.
+     */
+    public void saveMyInfo(final ResultListener callback, final ResultListener errorCallback) {
+        Require r = getUserInfo().getRequire();
+        JSONObject require = new JSONObject();
+        try {
+            require.put("province", r.getProvince()).put("city", r.getCity()).put("minage", r.getMinage())
+                    .put("maxage", r.getMaxage()).put("minheight", r.getMinheight()).put("maxheight", r.getMaxheight())
+                    .put("minedu", r.getMinedu()).put("needtag", r.getNeedtag()).put("aboutme", r.getAboutme())
+                    .put("hardrequire", r.getHardrequire());
+        } catch (org.json.JSONException e) {
+            // only non-finite numbers fail, and these are ints
+        }
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("require", require.toString());
+        ModuleHub.base.fetchPostWithoutCache(ServerApi.updateMyInfo, params, null, new ResultListener() {
+            @Override
+            public void onResult(Response result) {
+                if (result.isSuccess()) {
+                    ModuleHub.getCenterModule().loadMyInfo(null);
+                    if (callback != null) callback.onResult(result);
+                } else if (errorCallback != null) {
+                    errorCallback.onResult(result);
+                }
+            }
+        });
     }
 
     /** What the guide's first screen says: the stage of the guide step in hand. */

@@ -3,6 +3,7 @@ package com.jalrovan.mumu.ui.login.guide;
 import android.app.Activity;
 import android.view.KeyEvent;
 
+import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 
 import java.lang.reflect.InvocationTargetException;
@@ -65,6 +66,20 @@ public class BaseGuideActivity extends BaseActivity {
             resetGuide();
             activities.clear();
         }
+    }
+
+    /** The guide's next screen. */
+    public void goNextStep() {
+        guideManager.nextStep(this);
+    }
+
+    /** Opened from the settings, not the guide: the step just closes. */
+    public void finishSetting() {
+        closeActivity();
+    }
+
+    public void setGuideTitle(String title) {
+        initTitle(R.id.pub_title_left_back_btn, title);
     }
 
     public void resetGuide() {

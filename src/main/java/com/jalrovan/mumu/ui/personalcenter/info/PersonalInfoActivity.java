@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.event.EventListener;
 import com.jalrovan.mumu.bean.event.ValueHolder;
 import com.jalrovan.mumu.bean.event.EventType;
@@ -86,7 +86,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing "uid" extra defaults to App.h, so opening without an id shows the own profile.
-        isSelf = getIntent().getLongExtra("uid", App.h) == App.h;
+        isSelf = getIntent().getLongExtra("uid", App.uid) == App.uid;
 
         setContentView(R.layout.activity_personal_info);
         initTitle(R.id.title, "资料详情");

@@ -7,6 +7,18 @@ package com.jalrovan.mumu.ui.personalcenter.myAccountInfo;
 public class CountdownThread extends Thread {
     final UsersBindPhone owner;
     private boolean stopped;
+    /** The phone bind and update screens' handler, where there is no UsersBindPhone. */
+    private android.os.Handler handler;
+
+    public CountdownThread(PhoneBindAct screen) {
+        this((UsersBindPhone) null);
+        handler = screen.handler;
+    }
+
+    public CountdownThread(PhoneUpdateAct screen) {
+        this((UsersBindPhone) null);
+        handler = screen.handler;
+    }
 
     public CountdownThread(UsersBindPhone usersBindPhone) {
         super();
@@ -22,7 +34,7 @@ public class CountdownThread extends Thread {
                 Thread.sleep(1000L);
                 // The first tick arrives after one full second, so the label keeps its old text
                 // until then.
-                this.owner.countdownHandler.sendEmptyMessage(timeLeft);
+                (owner != null ? this.owner.countdownHandler : handler).sendEmptyMessage(timeLeft);
                 --timeLeft;
             } catch (Exception e) {
                 break;

@@ -4,25 +4,25 @@ import android.os.Bundle;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.ProductListData;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.PagedList;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.PullListener;
-import com.jalrovan.mumu.module.record.DetailData;
+import com.jalrovan.mumu.bean.net.PageInfo;
 
 /**
  * @category 我的钻石明细页面
  *
  */
-public class DiamondDetailAct extends BaseActivity implements DataCallback,PullListener {
+public class DiamondDetailAct extends BaseActivity implements ResultListener,PullListener {
 
 	private CustomStatusListView statusListView;
 	private ExListView listView;
 	private DiamondAdapter adapter;
-    private ProductListData diamondModel = new ProductListData();
+    private PagedList diamondModel = new PagedList();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,11 +52,11 @@ public class DiamondDetailAct extends BaseActivity implements DataCallback,PullL
 	}
 
 	@Override
-	public void onResult(DataResult dataResult) {
+	public void onResult(Response dataResult) {
 		// Stops the refresh indicator on every result, including a failure.
 		listView.stopRefresh();
 		if(dataResult.isSuccess()){
-			DetailData model = (DetailData) dataResult.getData();
+			PageInfo model = (PageInfo) dataResult.getData();
             // Pages accumulate in diamondModel, so reset() must run before reloading page 1 to
             // avoid duplicates.
             diamondModel.addData(model.getListData());

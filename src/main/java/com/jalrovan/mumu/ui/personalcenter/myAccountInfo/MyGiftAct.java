@@ -5,24 +5,24 @@ import android.os.Bundle;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.ProductListData;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.PagedList;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.PullListener;
-import com.jalrovan.mumu.module.record.DetailData;
+import com.jalrovan.mumu.bean.net.PageInfo;
 
 /**
  * 我的礼物页面
  *
  */
-public class MyGiftAct extends BaseActivity implements DataCallback, PullListener {
+public class MyGiftAct extends BaseActivity implements ResultListener, PullListener {
 	private CustomStatusListView statusListView;
 	private ExListView listView;
     private GiftAdapter adapter;
-    private ProductListData giftModel = new ProductListData();
+    private PagedList giftModel = new PagedList();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,9 +52,9 @@ public class MyGiftAct extends BaseActivity implements DataCallback, PullListene
 	}
 
 	@Override
-	public void onResult(DataResult dataResult) {
+	public void onResult(Response dataResult) {
 		if (dataResult.isSuccess()) {
-            DetailData giftData = (DetailData) dataResult.getData();
+            PageInfo giftData = (PageInfo) dataResult.getData();
             // Each page is appended to giftModel, and refresh or first load clears it with reset()
             // first.
             giftModel.addData(giftData.getListData());

@@ -5,25 +5,25 @@ import android.os.Bundle;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.ProductListData;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.PagedList;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.PullListener;
-import com.jalrovan.mumu.module.record.PrizeData;
+import com.jalrovan.mumu.module.account.NoticePageList;
 
 /**
  * @category 我获得的实物奖品页面
  *
  */
-public class MyPrizeAct extends BaseActivity implements DataCallback,PullListener {
+public class MyPrizeAct extends BaseActivity implements ResultListener,PullListener {
 
 	private CustomStatusListView statusListView;
 	private ExListView listView;
 	private PrizeAdapter adapter;
-    private ProductListData prizeModel = new ProductListData();
+    private PagedList prizeModel = new PagedList();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,10 +61,10 @@ public class MyPrizeAct extends BaseActivity implements DataCallback,PullListene
 	}
 
 	@Override
-	public void onResult(DataResult dataResult) {
+	public void onResult(Response dataResult) {
 		if(dataResult.isSuccess()){
-			PrizeData model = (PrizeData) dataResult.getData();
-            // PrizeData is merged as a whole, unlike the other lists, which pass getListData().
+			NoticePageList model = (NoticePageList) dataResult.getData();
+            // NoticePageList is merged as a whole, unlike the other lists, which pass getListData().
             prizeModel.addData(model);
 			if (prizeModel.getList().size() > 0) {
                 adapter.setList(prizeModel.getList());

@@ -10,9 +10,9 @@ import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.RequestType;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.app.AppState;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
@@ -23,7 +23,7 @@ import com.jalrovan.mumu.module.baseui.LoadingDialog;
  * Binds or changes the phone number. The flow is: check whether the phone is registered, send a
  * code, then submit the code and password.
  */
-public class PhoneBindAct extends BaseActivity implements TextWatcher, DataCallback {
+public class PhoneBindAct extends BaseActivity implements TextWatcher, ResultListener {
     EditText codeEdit;
     EditText passwordEdit;
     EditText phoneEdit;
@@ -57,7 +57,7 @@ public class PhoneBindAct extends BaseActivity implements TextWatcher, DataCallb
      * Returns true when a field is missing, which is the opposite of "valid". It shows a warning
      * for the first empty field found, code before password.
      */
-    private boolean validateInput(String code, String password) {
+    boolean validateInput(String code, String password) {
         boolean result = false;    // 返回值，验证入参中是否存在为空的情况。
 
         if (TextUtils.isEmpty(code)) {
@@ -124,22 +124,22 @@ public class PhoneBindAct extends BaseActivity implements TextWatcher, DataCallb
     }
 
     @Override
-    public void onResult(DataResult dataResult) {
+    public void onResult(Response dataResult) {
         if (dataResult.isSuccess()) {
             // A successful phone check triggers sending the code, which chains the two requests.
-            if (dataResult.getRequestType() == RequestType.checkPhoneReg) {
+            if (dataResult.getRequestType() == ServerApi.checkPhoneReg) {
                 LoadingDialog.show(this, "正在发送验证码");
                 DataManager.getAccountManager().sendPhoneRegCode(phone, this);
 
-            } else if (dataResult.getRequestType() == RequestType.sendPhoneRegCode) {
+            } else if (dataResult.getRequestType() == ServerApi.sendPhoneRegCode) {
                 LoadingDialog.dismiss();
                 startCountdown();
 
                 tipView.setOK("发送成功");
                 tipView.show();
 
-            } else if (dataResult.getRequestType() == RequestType.changeBindPhone ||
-                    dataResult.getRequestType() == RequestType.bindPhone) {
+            } else if (dataResult.getRequestType() == ServerApi.changeBindPhone ||
+                    dataResult.getRequestType() == ServerApi.bindPhone) {
                 onBindSuccess();
             }
         } else {
@@ -150,8 +150,8 @@ public class PhoneBindAct extends BaseActivity implements TextWatcher, DataCallb
 
             // The get-code button is enabled again only after a failure in the check or send step.
             // Bind failures leave it as it is.
-            if (dataResult.getRequestType() == RequestType.checkPhoneReg ||
-                    dataResult.getRequestType() == RequestType.sendPhoneRegCode) {
+            if (dataResult.getRequestType() == ServerApi.checkPhoneReg ||
+                    dataResult.getRequestType() == ServerApi.sendPhoneRegCode) {
                 getCodeButton.setEnabled(true);
             }
 

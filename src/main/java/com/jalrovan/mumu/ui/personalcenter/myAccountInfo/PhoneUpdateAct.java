@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.RequestType;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -21,7 +21,7 @@ import com.jalrovan.mumu.ui.utils.DialogHelper;
  * 更改绑定号码
  */
 
-public class PhoneUpdateAct extends BaseActivity implements DataCallback {
+public class PhoneUpdateAct extends BaseActivity implements ResultListener {
 
     private CustomStatusTipView statusTip;
     private TextView shieldPhoneView;
@@ -66,7 +66,7 @@ public class PhoneUpdateAct extends BaseActivity implements DataCallback {
         codeInput.addTextChangedListener(new CodeTextWatcher(this));
     }
 
-    private void setSendCodeEnabled(boolean isEnabled) {
+    void setSendCodeEnabled(boolean isEnabled) {
         sendCodeView.setEnabled(isEnabled);
         sendCodeView.setTextColor(isEnabled ? getResources().getColor(R.color.red_ff2a22)
                 : getResources().getColor(R.color.grey_aaaaaa));
@@ -83,18 +83,18 @@ public class PhoneUpdateAct extends BaseActivity implements DataCallback {
     }
 
     @Override
-    public void onRequestResult(DataResult result) {
+    public void onResult(Response result) {
         LoadingDialog.dismiss();
         if (result.isSuccess()) {
-            if (result.getType() == RequestType.sendPhoneRegCode) {
+            if (result.getType() == ServerApi.sendPhoneRegCode) {
                 startCountdown();
-            } else if (result.getType() == RequestType.checkRegCode) {
+            } else if (result.getType() == ServerApi.checkRegCode) {
                 DialogHelper.showBindTip(this, true);
             }
         } else {
             // A failed send re-enables the send button so the user can retry; other failures only
             // show the warning.
-            if (result.getType() == RequestType.sendPhoneRegCode){
+            if (result.getType() == ServerApi.sendPhoneRegCode){
                 setSendCodeEnabled(true);
             }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 物流页面
  */
-public class PrizeLogisticsAct extends BaseActivity implements DataCallback {
+public class PrizeLogisticsAct extends BaseActivity implements ResultListener {
 
     private TextView statusView;//订单状态
     private TextView numView;//数量
@@ -58,7 +58,7 @@ public class PrizeLogisticsAct extends BaseActivity implements DataCallback {
     }
 
     @Override
-    public void onRequestResult(DataResult result) {
+    public void onResult(Response result) {
         LoadingDialog.dismiss();
         if (result.isSuccess()) {
             JSONObject jsonObject = result.getJsonObject();

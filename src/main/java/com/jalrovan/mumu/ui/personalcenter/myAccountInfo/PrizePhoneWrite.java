@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.RequestType;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.ui.utils.DialogHelper;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * 填写手机 话费充值
  */
 
-public class PrizePhoneWrite extends BaseActivity implements TextWatcher, DataCallback {
+public class PrizePhoneWrite extends BaseActivity implements TextWatcher, ResultListener {
 
     CustomStatusTipView statusTip;
     EditText phoneInput;
@@ -57,14 +57,14 @@ public class PrizePhoneWrite extends BaseActivity implements TextWatcher, DataCa
     }
 
     @Override
-    public void onRequestResult(DataResult result) {
+    public void onResult(Response result) {
         if (result.isSuccess()) {
-            if (result.getType() == RequestType.setRechargePhone) {
+            if (result.getType() == ServerApi.setRechargePhone) {
                 // The number is remembered only after the server accepts it, for the next visit.
                 DataManager.getPreferences().putString("prizePhone", savedPhone);
                 DialogHelper.showPrizeDialog(this, "领取奖品", result.getResponse().optJSONObject("res").optString("info"));
                 this.finish();
-            } else if (result.getType() == RequestType.phoneArea) {
+            } else if (result.getType() == ServerApi.phoneArea) {
                 areaView.setVisibility(View.VISIBLE);
                 JSONObject jsonObject = result.getResponse().optJSONObject("res");
                 String areaStr;

@@ -63,7 +63,7 @@ public class PalHeightActivity extends BaseGuideActivity {
      * Writes the range into the local require info before saving, so the screen that follows
      * already sees the new values. The move to the next step does not wait for the save callback.
      */
-    private void applyHeightRange(int min, int max) {
+    void applyHeightRange(int min, int max) {
         DataManager.getUserManager().getMyInfo().getRequire().setMinheight(min);
         DataManager.getUserManager().getMyInfo().getRequire().setMaxheight(max);
 

@@ -140,7 +140,8 @@ public class AccountApi {
         api.on("userSuggest", call -> {
             Store.Account me = call.user();
             if (call.params.optString("info").trim().isEmpty()) throw new ApiServer.Fail("1009", "请填写您的宝贵建议");
-            a.feedback.add(new JSONObject().put("uid", me.uid).put("info", call.params.optString("info")));
+            a.feedback.add(new JSONObject().put("uid", me.uid).put("info", call.params.optString("info"))
+                    .put("kind", call.params.optString("kind")).put("pics", call.params.optJSONArray("pics")));
             return null;
         });
         api.on("reqShareData", call -> {

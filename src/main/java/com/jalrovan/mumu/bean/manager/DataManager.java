@@ -12,6 +12,9 @@ import com.jalrovan.mumu.module.dynamic.MessageManager;
 import com.jalrovan.mumu.module.place.DateManager;
 import com.jalrovan.mumu.module.unread.UnreadCountManager;
 
+import org.json.JSONArray;
+
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -88,5 +91,28 @@ public final class DataManager {
         params.put("cur", page);
         params.put("ps", 10);
         ModuleHub.base.fetchPostWithoutCache(ServerApi.myProducts, params, null, callback);
+    }
+
+    /** The message centre's and the feedback screens' requests. */
+    public static DataManager getApi() {
+        return instance;
+    }
+
+    /** A suggestion: its text and the addresses of its uploaded photos. */
+    public void submitSuggest(String info, String[] pics, ResultListener callback) {
+        submitFeedback("suggest", info, pics, callback);
+    }
+
+    /** A problem report: its text and the addresses of its uploaded photos. */
+    public void submitProblem(String info, String[] pics, ResultListener callback) {
+        submitFeedback("problem", info, pics, callback);
+    }
+
+    private void submitFeedback(String kind, String info, String[] pics, ResultListener callback) {
+        Map<String, Object> params = new LinkedHashMap<String, Object>();
+        params.put("info", info);
+        params.put("kind", kind);
+        params.put("pics", new JSONArray(Arrays.asList(pics)));
+        ModuleHub.base.fetchPostWithoutCache(ServerApi.userSuggest, params, null, callback);
     }
 }

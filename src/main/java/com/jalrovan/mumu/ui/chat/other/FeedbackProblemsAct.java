@@ -8,14 +8,14 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.NonScrollGridView;
 import com.jalrovan.mumu.module.baseui.buttom.PublishOption;
 import com.jalrovan.mumu.module.baseui.buttom.PublishPopup;
-import com.jalrovan.mumu.module.upload.UploadKind;
+import com.jalrovan.mumu.module.api.ResourceType;
 import com.jalrovan.mumu.module.utils.photos.PhotoSettings;
 import com.jalrovan.mumu.ui.utils.ImagePicker;
 
@@ -81,7 +81,7 @@ public class FeedbackProblemsAct extends BaseActivity implements AdapterView.OnI
         } else {
             // num is zero-based, so with three photos the first upload reads "0/3".
             LoadingDialog.show( this, "正在上传图片" + num + "/" + photoPicList.size());
-            DataManager.getUploader().upload(UploadKind.photo.toString(), (String) photoPicList.get(num), null, new PhotoUploadCallback(this, photoPicList, num));
+            DataManager.getUploader().uploadPublicFile(ResourceType.photo.toString(), (String) photoPicList.get(num), null, new PhotoUploadCallback(this, photoPicList, num));
         }
     }
 
@@ -91,7 +91,7 @@ public class FeedbackProblemsAct extends BaseActivity implements AdapterView.OnI
         // The keyboard opens with the screen so typing can start at once.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         setContentView(R.layout.p_feedback_problems);
-        setBackTitle(R.id.back_btn, "反馈问题");
+        setBackTitle(R.drawable.titlebar_back, "反馈问题");
         initViews();
     }
 
@@ -115,7 +115,7 @@ public class FeedbackProblemsAct extends BaseActivity implements AdapterView.OnI
             List<PublishOption> options = new ArrayList<PublishOption>();
             options.add(new PublishOption(0, "删除图片", Color.RED));
             PublishPopup popup = new PublishPopup(this);
-            popup.setListener(new PhotoDeleteListener(this));
+            popup.setListener(new PhotoDeleteListener(this, position));
             popup.setOptions(options, true);
             popup.show();
         }

@@ -9,13 +9,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.buttom.PublishOption;
 import com.jalrovan.mumu.module.baseui.buttom.PublishPopup;
-import com.jalrovan.mumu.module.upload.UploadKind;
+import com.jalrovan.mumu.module.api.ResourceType;
 import com.jalrovan.mumu.module.utils.photos.PhotoSettings;
 import com.jalrovan.mumu.ui.utils.ImagePicker;
 
@@ -68,7 +68,7 @@ public class FeedbackSuggestAct extends BaseActivity implements AdapterView.OnIt
         } else {
             // The index is zero-based, so the first of three uploads shows "0/3".
             LoadingDialog.show(this, "正在上传图片" + num + "/" + photoPicList.size());
-            DataManager.getUploader().upload(UploadKind.photo.toString(), (String) photoPicList.get(num),
+            DataManager.getUploader().uploadPublicFile(ResourceType.photo.toString(), (String) photoPicList.get(num),
                     null, new SuggestUploadCallback(this, num, photoPicList));
         }
     }
@@ -78,7 +78,7 @@ public class FeedbackSuggestAct extends BaseActivity implements AdapterView.OnIt
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         setContentView(R.layout.p_feedback_suggest);
-        setBackTitle(R.id.back_btn, "提交建议");
+        setBackTitle(R.drawable.titlebar_back, "提交建议");
         // The send action is attached before the views are looked up.
         setRightText("发送", new SuggestSubmitListener(this));
         contentEdit = (EditText) findViewById(R.id.et_feedback_content);
@@ -107,7 +107,7 @@ public class FeedbackSuggestAct extends BaseActivity implements AdapterView.OnIt
             List<PublishOption> options = new ArrayList<PublishOption>();
             options.add(new PublishOption(0, "删除图片", Color.RED));
             PublishPopup popup = new PublishPopup(this);
-            popup.setListener(new SuggestPhotoDeleteListener(this));
+            popup.setListener(new SuggestPhotoDeleteListener(this, position));
             popup.setOptions(options, true);
             popup.show();
         }

@@ -1,0 +1,24 @@
+package com.jalrovan.mumu.ui.chat.other;
+
+import com.jalrovan.mumu.third.photoutils.ImageCallback;
+
+/**
+ * Adds the picked photos to the feedback, up to 3.
+ */
+class PhotoPickListener implements ImageCallback {
+    final FeedbackProblemsAct owner;
+
+    PhotoPickListener(FeedbackProblemsAct owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onImageSelected(String... path) {
+        for (String p : path) {
+            if (owner.photos.size() < 3) {
+                owner.photos.add(p);
+            }
+        }
+        owner.photoAdapter.notifyDataSetChanged();
+    }
+}

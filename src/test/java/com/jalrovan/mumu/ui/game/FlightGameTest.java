@@ -142,7 +142,11 @@ public class FlightGameTest {
         if (withPackage) installGamePackage();
         MainActivity square = Social.start(MainActivity.TAB_SQUARE);
         square.findViewById(R.id.to_self_game).performClick();
-        Intent games = shadowOf(square).getNextStartedActivity();
+        return enterRoom(shadowOf(square).getNextStartedActivity());
+    }
+
+    /** From the game list games opens, through the hall, into the first area. */
+    private FlightHomeActivity enterRoom(Intent games) throws Exception {
         GameListActivity list = open(GameListActivity.class, games);
         ListView gameRows = ((com.jalrovan.mumu.module.baseui.CustomStatusListView) list.findViewById(R.id.game_list)).getListView();
         await(() -> rows(gameRows).getCount() == 1);
@@ -423,6 +427,43 @@ public class FlightGameTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.game_download_stage_six).findViewById(R.id.download_dialog_confirm_button).performClick();
         await(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void playingToSendASurpriseEntersWithTheGoddess() throws Exception {
+        api.center.profile(me).goddess = other.uid;
+        ModuleHub.getCenterModule().loadMyInfo(null);
+        await(() -> ModuleHub.getCenterModule().getProfile().getPursuer().getuId() == other.uid);
+        installGamePackage();
+        MainActivity person = Social.start(MainActivity.TAB_PERSON);
+        person.findViewById(R.id.game_entry).performClick();
+        Intent games = shadowOf(person).getNextStartedActivity();
+        assertEquals(GameListMode.Send_Girl_Friend, games.getSerializableExtra("type"));
+
+        enterRoom(games);
+        assertEquals(other.uid, game.players.get(me.uid).pursue);
+    }
+
+    @Test
+    public void aWorldWideInviteAcceptedFromItsDialogFormsTheTeam() throws Exception {
+        FlightHomeActivity room = enterRoom();
+        call(other, "entryErea", "{\"id\":1}");
+        call(other, "invite", "{\"id\":1,\"uid\":" + me.uid + ",\"msg_tm\":10,\"url\":\"\",\"is_global\":1}");
+
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "[" + other.nickname + "] 正在"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "接受邀请");
+        await(() -> game.players.get(me.uid).team != null);
+        assertEquals(game.players.get(other.uid).team, game.players.get(me.uid).team);
+    }
+
+    private static boolean clickText(android.view.View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test

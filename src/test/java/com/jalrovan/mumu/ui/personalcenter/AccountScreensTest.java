@@ -113,8 +113,8 @@ public class AccountScreensTest extends ProfileFlow {
 
         // A number that is no mobile number: the stand-in says so, and nothing is sent.
         TextView phone = (TextView) write.findViewById(R.id.input_phone);
-        phone.setText("12345678901");
-        await(() -> ((TextView) write.findViewById(R.id.tip_text)).getText().toString().equals("手机号码不正确"));
+        phone.setText("23805710000");
+        await(() -> "手机号码不正确".equals(((TextView) write.findViewById(R.id.tip_text)).getText().toString()));
         phone.setText("13805710000");
         TextView area = (TextView) write.findViewById(R.id.input_phone_area);
         await(() -> "浙江杭州移动".equals(area.getText().toString()));

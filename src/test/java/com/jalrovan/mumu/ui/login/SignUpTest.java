@@ -19,6 +19,7 @@ import com.jalrovan.mumu.third.photoutils.PhotoPicker;
 import com.jalrovan.mumu.third.photoutils.TransferActivity;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,6 +151,22 @@ public class SignUpTest {
         tap(nav, R.id.weibo_layout);
         until(() -> true);
         assertFalse(App.loggedIn);
+    }
+
+    @Test
+    public void aWeChatCodeOfAKnownAccountLogsStraightIn() throws Exception {
+        Store.Account a = api.store.addAccount(null, "");
+        a.nickname = "微信小明";
+        api.account.social.put("1:wx-code-1", a.uid);
+        tap(start(null), R.id.weixin_layout);
+        WXEntryActivity wx = (WXEntryActivity) nextWhenStarted();
+        // What WeChat hands back when it signs someone in (the stand-in only ever cancels).
+        SendAuth.Resp signedIn = new SendAuth.Resp();
+        signedIn.code = "wx-code-1";
+        wx.onResp(signedIn);
+        until(() -> App.loggedIn);
+        assertEquals(a.uid, App.uid);
+        assertTrue(nextWhenStarted() instanceof MainActivity);
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.module.ModuleHub;
+import com.jalrovan.mumu.bean.util.DirType;
+import com.jalrovan.mumu.bean.util.DirUtils;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.baseui.buttom.share.ShareManager;
 import com.jalrovan.mumu.module.baseui.buttom.share.ShareType;
@@ -30,6 +32,7 @@ import com.jalrovan.mumu.ui.personalcenter.myAccountInfo.UsersBindPhone;
 import com.jalrovan.mumu.ui.personalcenter.myAccountInfo.UsersUpdatePwd;
 import com.jalrovan.mumu.wxapi.WXEntryActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -74,7 +77,7 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void bindingAMumuIdRefusesATakenName() throws Exception {
+    public void bindingAMumuIdRefusesATakenNameAndIsShownAtLogOut() throws Exception {
         api.store.addAccount("taken01", "secret1");
         Activity set = settings();
         assertNotNull(find(set.getWindow().getDecorView(), "尚未绑定"));
@@ -92,7 +95,14 @@ public class AccountSettingsTest {
         expectTip(bind, R.id.statustip, "绑定成功！");
         assertEquals("mumu03", me.username);
         assertEquals(Store.md5("secret2"), me.password);
-        assertTrue(nextWhenStarted() instanceof UsersSetAct);
+        Activity again = nextWhenStarted();
+        assertTrue(again instanceof UsersSetAct);
+        tap(again, "退出账号");
+        assertNotNull(find(dialogView(), "您的慕慕账号为:mumu03\n下次可以使用该账号和设定的密码登录"));
+        tapDialog("退出登录");
+        assertFalse(App.loggedIn);
+        assertTrue(next() instanceof MainActivity);
+        assertTrue(next() instanceof UserNewNavAct);
     }
 
     @Test
@@ -103,6 +113,8 @@ public class AccountSettingsTest {
         tap(set, "修改密码");
         Activity pwd = next();
         assertTrue(pwd instanceof UsersUpdatePwd);
+        tap(pwd, R.id.updatePwdButton);
+        expectTip(pwd, R.id.statustip, "密码不能为空");
         type(pwd, R.id.oldPwdInput, "wrongpw");
         type(pwd, R.id.newPwdInput, "newpass");
         type(pwd, R.id.confirmPwdInput, "newpass");
@@ -189,8 +201,13 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void clearingTheCacheReportsItsState() throws Exception {
+    public void clearingTheCacheEmptiesItOnceItHoldsAMegabyte() throws Exception {
+        File cached = new File(DirUtils.getDirPath(DirType.DT_SD_EXT_APP_Cache), "big.tmp");
+        Files.write(cached.toPath(), new byte[2 << 20]);
         Activity set = settings();
+        tap(set, "清除缓存");
+        expectTip(set, R.id.statusTip, "缓存已清除");
+        assertFalse(cached.exists());
         tap(set, "清除缓存");
         expectTip(set, R.id.statusTip, "缓存状态良好，不需要清理");
     }

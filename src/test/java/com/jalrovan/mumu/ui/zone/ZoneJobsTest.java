@@ -134,10 +134,33 @@ public class ZoneJobsTest {
         assertEquals("周末去爬山", text(row, R.id.zone_title));
         assertEquals("户外", text(row, R.id.zone_tag));
         assertEquals("阿山", text(row, R.id.zone_name));
+        assertEquals("0", text(row, R.id.zone_heat));
+        assertEquals("+0", text(row, R.id.zone_like));
+        assertEquals("距你0m", text(row, R.id.zone_distance));
         ImageView picture = (ImageView) row.findViewById(R.id.zone_image_1);
         StartApp.await(() -> picture.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 3);
         assertEquals(View.GONE, row.findViewById(R.id.zone_image_2).getVisibility());
+    }
+
+    @Test
+    public void aPinnedTopicLeadsWithItsLabelAndMyOwnCarriesMyUnreadBadge() throws Exception {
+        login("官方");
+        publish("本周活动", "公告");
+        newest().priority = 1;
+        Store.Account me = login("自己");
+        publish("我的话题", "闲聊");
+        me.unread.put("my_topic", 1);
+        ModuleHub.getSettingsModule().refresh();
+        ZoneFragment zone = openZoneTab();
+        StartApp.await(() -> zone.topicsAdapter.getCount() == 2);
+        View pinned = zone.topicsAdapter.getView(0, null, zone.topicListView);
+        View mine = zone.topicsAdapter.getView(1, null, zone.topicListView);
+        assertEquals("本周活动", text(pinned, R.id.zone_title));
+        assertEquals(View.VISIBLE, pinned.findViewById(R.id.zone_top).getVisibility());
+        assertEquals(View.GONE, pinned.findViewById(R.id.zone_self).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.zone_top).getVisibility());
+        StartApp.await(() -> mine.findViewById(R.id.zone_self).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -156,6 +179,9 @@ public class ZoneJobsTest {
         assertTrue(!publish.isFinishing());
 
         publish.tipDialog.dismiss();
+        publish.findViewById(R.id.zone_publish_duration).performClick();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("1小时", ((TextView) publish.findViewById(R.id.zone_publish_duration)).getText().toString());
         ((TextView) publish.findViewById(R.id.zone_publish_title)).setText("这周读什么");
         StartApp.await(() -> publish.publishEnabled);
         publish.findViewById(R.id.zone_publish_submit).performClick();
@@ -163,6 +189,7 @@ public class ZoneJobsTest {
         ZoneApi.Topic topic = newest();
         assertEquals("这周读什么", topic.title);
         assertEquals("读书会", topic.tag);
+        assertEquals(3600000L, topic.end - topic.tm, 1000);
         StartApp.await(() -> zone.topicsAdapter.getCount() > 0 && ((Topics) zone.topicsAdapter.getItem(0)).getTid() == topic.tid);
     }
 
@@ -185,6 +212,12 @@ public class ZoneJobsTest {
         assertTrue(topic.pics.getString(0).startsWith(api.url() + "files/"));
     }
 
+    /** A finger on v: its first clickable ancestor. */
+    static void click(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     /** The first view under v showing the text. */
     static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
@@ -197,7 +230,7 @@ public class ZoneJobsTest {
 
     @Test
     public void topicRoomShowsWhoIsInItAndCarriesItsMessagesToTheList() throws Exception {
-        login("主持人");
+        Store.Account host = login("主持人");
         publish("今晚看球", "足球");
         ZoneApi.Topic topic = newest();
         Response[] joined = new Response[1];
@@ -221,9 +254,32 @@ public class ZoneJobsTest {
         room.findViewById(R.id.chat_input_send).performClick();
         StartApp.await(() -> api.messages.messages.stream().anyMatch(m -> "开球了".equals(m.content.optString("content"))));
 
+        // A picture to the room, a gift to the host from the room.
+        File png = File.createTempFile("room", ".png");
+        Files.write(png.toPath(), PNG);
+        ((com.jalrovan.mumu.third.photoutils.ImageCallback) ((com.jalrovan.mumu.module.msgview.chatview.ChatViewLayout)
+                room.findViewById(R.id.message_chat_layout)).getChatAdapter().getInstance().toolPanel).onImageSelected(png.getPath());
+        StartApp.await(() -> api.messages.messages.stream().anyMatch(m -> topic.chatTag().equals(m.tag) && "pic".equals(m.content.optString("type"))));
+        fan.goldcoin = 100;
+        ModuleHub.getCenterModule().requestMyInfo(null);
+        StartApp.await(() -> ModuleHub.getCenterModule().getMyInfo().getGoldcoin() == 100);
+        strip.getChildAt(0).performClick();
+        StartApp.settle(300);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "送TA礼物"));
+        ViewGroup gifts = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.com_jalrovan_im_ui_utils_gift_grid);
+        StartApp.await(() -> gifts.getChildCount() > 0);
+        gifts.getChildAt(0).performClick();
+        StartApp.await(() -> api.messages.giftRecords.values().stream().anyMatch(r -> r.optLong("to") == host.uid));
+        assertTrue(fan.goldcoin < 100);
+
         room.findViewById(R.id.room_member).performClick();
         TextView count = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.room_members_count);
         StartApp.await(() -> count.getText().toString().equals("当前房间人数2"));
+
+        strip.getChildAt(0).performClick();
+        StartApp.settle(300);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发消息"));
+        assertEquals(host.uid, opened(com.jalrovan.mumu.ui.chat.PrivateChatAct.class).getIntent().getLongExtra("whisperID", 0));
 
         View row = firstRow(openZoneTab());
         assertEquals("球迷:", text(row, R.id.zone_comment_name));

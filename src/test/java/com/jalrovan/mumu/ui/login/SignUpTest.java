@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
@@ -167,6 +168,22 @@ public class SignUpTest {
         until(() -> App.loggedIn);
         assertEquals(a.uid, App.uid);
         assertTrue(nextWhenStarted() instanceof MainActivity);
+    }
+
+    @Test
+    public void aWeiboUserNewToMumuIsSentToSignUp() throws Exception {
+        WeiboLoginHelper wb = new WeiboLoginHelper(start(null));
+        // What Weibo hands back when it signs someone in, and its user lookup (the stand-in only
+        // ever cancels, and its lookup fails).
+        Bundle token = new Bundle();
+        token.putString("uid", "5001");
+        token.putString("access_token", "wb-token");
+        new WeiboAuthListener2(wb).onComplete(token);
+        wb.userListener.onComplete(new JSONObject().put("id", "5001").put("screen_name", "微博小明").toString());
+        Activity one = nextWhenStarted();
+        assertTrue(one instanceof UserRegOne);
+        assertEquals("微博小明", ((TextView) one.findViewById(R.id.nickname_input)).getText().toString());
+        assertFalse(App.loggedIn);
     }
 
     @Test

@@ -58,8 +58,8 @@ public class PayPathsTest extends CenterFlow {
         PayListAct pay = payList();
         payWith(pay, "支付宝支付");
         await(() -> lastOrder() != null);
-        Thread.sleep(200);
-        idle();
+        // The failure branch's toast (its text is blank in the first commit).
+        await(() -> "".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, lastOrder().optInt("tp"));
         assertFalse(lastOrder().optBoolean("paid"));
         assertFalse(pay.isFinishing());
@@ -96,7 +96,11 @@ public class PayPathsTest extends CenterFlow {
         await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         android.content.Intent plugin = shadowOf(pay).getNextStartedActivity();
         assertEquals("tn" + api.coin.orders.keySet().toArray()[api.coin.orders.size() - 1], plugin.getStringExtra("tn"));
-        shadowOf(pay).receiveResult(plugin, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("pay_result", "cancel"));
+        // The plug-in's stand-in pay screen answers as it finishes; its answer goes back to the pay list.
+        android.app.Activity plugged = open(com.unionpay.uppay.PayActivity.class, plugin);
+        assertEquals("cancel", shadowOf(plugged).getResultIntent().getStringExtra("pay_result"));
+        shadowOf(pay).receiveResult(plugin, shadowOf(plugged).getResultCode(), shadowOf(plugged).getResultIntent());
+        await(() -> "".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertFalse(lastOrder().optBoolean("paid"));
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
@@ -17,8 +20,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The person tab: its summary, the daily check-in it offers, the honesty level-up notice. */
+/** The person tab: its summary, the daily check-in it offers, the honesty level-up notice, inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterTabTest extends ProfileFlow {
 
@@ -70,5 +74,21 @@ public class CenterTabTest extends ProfileFlow {
         waitFor(() -> LevelUpDialog.isShowing);
         assertEquals("喜欢旅行", api.center.profile(boy).fields.optString("aboutme"));
         assertEquals(1, post(boy, "getIntegrityDetail", new JSONObject()).getJSONObject("res").optInt("honesty_level"));
+    }
+
+    @Test
+    public void invitingFriendsCopiesTheLinkTheServerGives() throws Exception {
+        Store.Account me = account("阿强", 1, 0);
+        MainActivity main = personTab(me);
+        tap(main, "邀请好友");
+        assertNotNull(inDialog("把你的慕慕主页分享给好友们"));
+        AdapterView<?> targets = (AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_menu_item_gv);
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        // Until the server's share data (my home page) is in, a tap on a channel asks to try again.
+        await(() -> {
+            targets.performItemClick(null, 5, 5);
+            return clip.hasPrimaryClip();
+        });
+        assertEquals(api.url() + "home?uid=" + me.uid, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -110,6 +110,23 @@ public class MyProfileTest extends ProfileFlow {
     }
 
     @Test
+    public void aPrivatePhotoIsAddedApartFromTheAlbumAndDeleted() throws Exception {
+        MyInfoActivity info = myInfo();
+        android.widget.GridView grid = (android.widget.GridView) info.findViewById(R.id.secretphotos);
+        grid.performItemClick(null, 0, 0);
+        idle();
+        choose("从本地相册选择");
+        PhotoPicker.getInstance().callback.onImageSelected(picture("s.jpg"));
+        waitFor(() -> api.center.profile(me).secretPhotos.size() == 1 && grid.getAdapter().getCount() == 2);
+        assertTrue(api.center.profile(me).photos.isEmpty());
+        grid.performItemClick(null, 0, 0);
+        idle();
+        choose("删除");
+        waitFor(() -> api.center.profile(me).secretPhotos.isEmpty());
+        awaitToast("删除成功");
+    }
+
+    @Test
     public void aDatingAnswerIsSavedAndAnEmptyOneAskedFor() throws Exception {
         MyInfoActivity info = myInfo();
         tap(info, "择友问答");

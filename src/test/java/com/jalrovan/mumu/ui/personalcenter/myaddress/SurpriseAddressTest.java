@@ -13,6 +13,7 @@ import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
 import com.jalrovan.mumu.ui.personalcenter.mysurprise.MySurpriseActivity;
 import com.jalrovan.mumu.ui.personalcenter.mysurprise.SurpriseDetailActivity;
 import com.jalrovan.mumu.ui.plaza.cowry.CowryMainAct;
+import com.jalrovan.mumu.ui.plaza.cowry.CowryPhoneWrite;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -77,5 +78,40 @@ public class SurpriseAddressTest extends CenterFlow {
         tap(edit, "删除地址");
         await(edit::isFinishing);
         assertNull(api.coin.address(girl.uid, parcel.optLong("addrid")));
+    }
+
+    /** Her newest surprise, opened from the tab's 惊喜 and received. */
+    private SurpriseDetailActivity receiveNewest(MainActivity hers) throws Exception {
+        tap(hers, "惊喜");
+        MySurpriseActivity list = next(hers);
+        await(() -> find(list.getWindow().getDecorView(), "阿强 为你赢得了惊喜") != null);
+        tap(list, "阿强 为你赢得了惊喜");
+        SurpriseDetailActivity detail = next(list);
+        await(() -> find(detail.getWindow().getDecorView(), "收取并感谢他") != null);
+        tap(detail, "收取并感谢他");
+        return detail;
+    }
+
+    @Test
+    public void aVirtualPrizeBringsItsCoinsAndATopUpTakesAPhone() throws Exception {
+        Store.Account girl = account("小美", 2, 0);
+        Store.Account boy = account("阿强", 1, 0);
+        JSONObject coins = api.coin.winSurprise(boy, girl, 1, "金币礼包", 20);
+        MainActivity hers = personTab(girl);
+        receiveNewest(hers);
+        await(() -> girl.goldcoin == 20);
+        assertEquals(3, coins.optInt("status"));
+
+        JSONObject topUp = api.coin.winSurprise(boy, girl, 3, "50元话费", 0);
+        SurpriseDetailActivity detail = receiveNewest(hers);
+        await(() -> find(detail.getWindow().getDecorView(), "填写充值手机号") != null);
+        tap(detail, "填写充值手机号");
+        CowryPhoneWrite write = next(detail);
+        tap(write, "提交");
+        assertEquals(1, topUp.optInt("status"));
+        ((EditText) write.findViewById(R.id.editText_phone)).setText("13912345678");
+        tap(write, "提交");
+        await(() -> topUp.optInt("status") == 2);
+        assertEquals("13912345678", topUp.optString("phone"));
     }
 }

@@ -70,11 +70,11 @@ public class VideoCertifyTest extends ProfileFlow {
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         record.findViewById(R.id.record_btn).performClick();
-        // One preview frame a second for the clip's seven seconds; frames 1, 3 and 5 are uploaded.
-        for (int i = 0; i < 9 && !record.isFinishing(); i++) {
-            Thread.sleep(1010);
+        // Preview frames as the camera sends them, many a second, until the seven-second clip ends;
+        // the recorder keeps one a second by the wall clock and uploads frames 1, 3 and 5.
+        for (long end = System.currentTimeMillis() + 30000; !record.isFinishing() && System.currentTimeMillis() < end; ) {
             shadowOf(camera).invokePreviewCallback(frame);
-            idle();
+            Thread.sleep(20);
         }
         assertTrue(record.isFinishing());
         VideoImageAct image = next(record);

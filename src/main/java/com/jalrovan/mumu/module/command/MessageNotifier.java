@@ -29,6 +29,7 @@ import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.utils.lockscreen.LockScreenListener;
 import com.jalrovan.mumu.module.utils.lockscreen.LockScreenUtil;
 import com.jalrovan.mumu.module.utils.lockscreen.LockScreenViewFactory;
+import com.jalrovan.mumu.module.whisper.WhisperManager;
 import com.jalrovan.mumu.ui.game.flightGame.FlightHomeActivity;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.notification.NotificationHelper;
@@ -274,6 +275,7 @@ public class MessageNotifier extends BaseModule implements EventListener, Letter
         if (message.getFromUid() != App.uid) {     //不接收自己发送的回调消息
 
             message.setType(message.getJson().optString("type"));
+            WhisperManager.getInstance().onPicInvalid(message);
             if (!handleCertifyMessage(message)) {
                 Class handlerClass = MessageType.findHandlerClass(message.getAction());
                 if (handlerClass == null) {

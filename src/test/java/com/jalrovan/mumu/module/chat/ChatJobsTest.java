@@ -7,10 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.Location;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +27,7 @@ import com.jalrovan.mumu.module.chat.message.ChatMessage;
 import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter;
 import com.jalrovan.mumu.module.msgview.chatview.ChatViewLayout;
 import com.jalrovan.mumu.module.msgview.chatview.voice.VoiceRecorder;
+import com.jalrovan.mumu.module.utils.LocationMgr;
 import com.jalrovan.mumu.module.service.ChatService;
 import com.jalrovan.mumu.module.service.CoreService;
 import com.jalrovan.mumu.stub.ApiServer;
@@ -38,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -166,6 +171,23 @@ public class ChatJobsTest {
         chat.onRefresh();
         StandIn.await(() -> contents(chat).contains("第1条"));
         assertTrue(contents(chat).indexOf("第1条") < contents(chat).indexOf("第25条"));
+    }
+
+    @Test
+    public void onlineTheMinuteAlarmReportsWhereIAm() throws Exception {
+        Location fix = new Location("gps");
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        LocationMgr.getInstance().onLocationChanged(fix);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) App.appContext.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        assertEquals(60000, alarm.getIntervalMs());
+        Intent tick = shadowOf(alarm.operation).getSavedIntent();
+        // The alarm goes off again until the login reply has come in.
+        StandIn.await(() -> {
+            ((CoreService) running.get(0).get()).onStartCommand(tick, 0, 1);
+            double[] at = api.chat.locations.get(me.uid);
+            return at != null && at[0] == 31.23 && at[1] == 121.47;
+        });
     }
 
     static List<String> contents(ChatAdapter chat) {

@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.StandIn;
+import com.jalrovan.mumu.bean.database.DatabaseManager;
 import com.jalrovan.mumu.bean.db.NotifyDb;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.app.AppState;
+import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter;
+import com.jalrovan.mumu.module.msgview.chatview.ChatViewLayout;
 import com.jalrovan.mumu.module.msgview.popup.PopupManager;
 import com.jalrovan.mumu.ui.chat.sysnotify.SystemNotifyAct;
 import com.jalrovan.mumu.ui.main.LaunchActivity;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
@@ -119,5 +124,45 @@ public class ChatNoticeTest {
                 shadowOf((android.app.Application) App.appContext).getNextStartedActivity().getComponent().getClassName());
         assertEquals("cmd_open_chatlist", ModuleHub.getNoticeModule().pollQueued().cmd);
         assertTrue(ModuleHub.getNoticeModule().hasNoQueued());
+    }
+
+    @Test
+    public void theSystemAccountsMessagesAreReadInItsChatNotListed() throws Exception {
+        fromSystem(new JSONObject().put("type", "text").put("content", "欢迎来到慕慕"));
+        StandIn.await(() -> conversation(1) != null && "欢迎来到慕慕".equals(conversation(1).getContent()));
+        ChatAdapter chat = ((ChatViewLayout) chatWith(1).findViewById(R.id.activity_chat_view)).getChatAdapter();
+        StandIn.await(() -> lastShown(chat) != null && "欢迎来到慕慕".equals(lastShown(chat).getContent()));
+    }
+
+    @Test
+    public void aPassedVideoCertificationShowsWhatItUnlocks() throws Exception {
+        App.currentContext = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        fromSystem(new JSONObject().put("type", "certify_video").put("flag", true).put("certify_level", 2));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ArrayList<View> unlocked = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(unlocked, "查看用户私密照", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(unlocked.isEmpty());
+    }
+
+    @Test
+    public void aNewPostInMyCircleMarksItsTopicAndPopsUp() throws Exception {
+        push(other.uid, new JSONObject().put("type", "pic").put("title", "topic_9").put("img", ""));
+        StandIn.await(() -> ModuleHub.getZoneModule().hasTopic("topic_9") && !popupsWith("小红").isEmpty());
+    }
+
+    @Test
+    public void aRejectedPhotoOfMineIsMarkedSo() throws Exception {
+        ChatAdapter chat = openChat();
+        sendPhoto(chat);
+        StandIn.await(() -> sent("pic") && lastShown(chat) != null && lastShown(chat).getMsgId() == lastSent().msgid);
+        long msgid = lastSent().msgid;
+        fromSystem(new JSONObject().put("type", "pic_invalid").put("msgid", msgid));
+        StandIn.await(() -> {
+            Cursor row = DatabaseManager.getInstance().getDatabase().rawQuery(
+                    "select status from fmessage where msgid = ?", new String[]{String.valueOf(msgid)});
+            boolean rejected = row.moveToFirst() && row.getInt(0) == 12;
+            row.close();
+            return rejected;
+        });
     }
 }

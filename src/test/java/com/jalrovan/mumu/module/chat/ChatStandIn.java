@@ -44,7 +44,8 @@ import java.util.Scanner;
 final class ChatStandIn {
     static ApiServer api;
     static Store.Account me, other;
-    private static final List<ServiceController<?>> running = new ArrayList<>();
+    /** The CoreService first, then the ChatService. */
+    static final List<ServiceController<?>> running = new ArrayList<>();
     private static long systemMsgId = 900000;
 
     static void online() throws Exception {
@@ -97,7 +98,12 @@ final class ChatStandIn {
 
     /** The server's system account (uid 1) writes me a message over the chat socket. */
     static void fromSystem(JSONObject content) {
-        api.chat.deliver(me.uid, ++systemMsgId, 1, "", content.toString());
+        push(1, content);
+    }
+
+    /** The chat server writes me a message from sender over the socket. */
+    static void push(long sender, JSONObject content) {
+        api.chat.deliver(me.uid, ++systemMsgId, sender, "", content.toString());
     }
 
     static ChatMessage conversation(long uid) {

@@ -17,6 +17,7 @@ import android.location.Location;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.StandIn;
@@ -26,6 +27,7 @@ import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
 import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter;
 import com.jalrovan.mumu.module.msgview.chatview.ChatViewLayout;
+import com.jalrovan.mumu.module.msgview.chatview.smiley.SmileyParser;
 import com.jalrovan.mumu.module.msgview.chatview.voice.VoiceRecorder;
 import com.jalrovan.mumu.module.utils.LocationMgr;
 import com.jalrovan.mumu.module.service.ChatService;
@@ -42,7 +44,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,8 +114,9 @@ public class ChatJobsTest {
     public void textTypedInTheChatReachesTheOther() throws Exception {
         ChatAdapter chat = openChat();
         chat.getInstance().inputBar.setText("周末一起爬山?");
+        ((ViewGroup) ((ViewGroup) chat.getInstance().emojiPanel.getView()).getChildAt(0)).getChildAt(0).performClick();
         chat.getInstance().inputBar.getView().findViewById(R.id.chat_input_send).performClick();
-        StandIn.await(() -> sent("text") && "周末一起爬山?".equals(lastSent().content.optString("content")));
+        StandIn.await(() -> sent("text") && ("周末一起爬山?" + SmileyParser.NAMES[0]).equals(lastSent().content.optString("content")));
         assertEquals(other.uid, lastSent().to);
         StandIn.await(() -> shown(chat) != null && !shown(chat).isEmpty() && shown(chat).get(shown(chat).size() - 1).getStatus() == 1);
     }
@@ -123,7 +130,10 @@ public class ChatJobsTest {
         assertTrue(new URL(url).openStream().readAllBytes().length > 0);
 
         say(new JSONObject().put("type", "pic").put("img", url));
-        StandIn.await(() -> !shown(chat).isEmpty() && url.equals(shown(chat).get(shown(chat).size() - 1).getContent()));
+        StandIn.await(() -> lastShown(chat).getSenderId() == other.uid && url.equals(lastShown(chat).getContent()));
+        // A tap on it opens it full screen.
+        last(chat).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_pager) != null);
     }
 
     @Test
@@ -140,8 +150,15 @@ public class ChatJobsTest {
         StandIn.await(() -> sent("voice"));
         assertEquals(1, lastSent().content.optInt("length"));
 
-        say(new JSONObject().put("type", "voice").put("url", lastSent().content.optString("url")).put("length", 1));
-        StandIn.await(() -> !shown(chat).isEmpty() && "voice".equals(shown(chat).get(shown(chat).size() - 1).getType()));
+        String url = lastSent().content.optString("url");
+        say(new JSONObject().put("type", "voice").put("url", url).put("length", 1));
+        StandIn.await(() -> lastShown(chat).getSenderId() == other.uid && "voice".equals(lastShown(chat).getType()));
+        // A tap on it plays it.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = shadow);
+        last(chat).performClick();
+        StandIn.await(() -> player[0] != null && player[0].getState() == ShadowMediaPlayer.State.STARTED);
     }
 
     @Test
@@ -179,15 +196,24 @@ public class ChatJobsTest {
         fix.setLatitude(31.23);
         fix.setLongitude(121.47);
         LocationMgr.getInstance().onLocationChanged(fix);
+        // A CoreService as it starts (the alarms of one test are gone in the next).
+        ServiceController<CoreService> core = Robolectric.buildService(CoreService.class).create();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) App.appContext.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
         assertEquals(60000, alarm.getIntervalMs());
         Intent tick = shadowOf(alarm.operation).getSavedIntent();
         // The alarm goes off again until the login reply has come in.
         StandIn.await(() -> {
-            ((CoreService) running.get(0).get()).onStartCommand(tick, 0, 1);
+            core.get().onStartCommand(tick, 0, 1);
             double[] at = api.chat.locations.get(me.uid);
             return at != null && at[0] == 31.23 && at[1] == 121.47;
         });
+        core.destroy();
+    }
+
+    /** The content of the last message's row, one received. */
+    static View last(ChatAdapter chat) {
+        View row = chat.getInstance().listAdapter.getView(shown(chat).size() - 1, null, chat.getInstance().listView);
+        return row.findViewById(R.id.item_chat_left).findViewById(R.id.content_container);
     }
 
     static List<String> contents(ChatAdapter chat) {

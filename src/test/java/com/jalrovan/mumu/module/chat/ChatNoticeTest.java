@@ -127,7 +127,7 @@ public class ChatNoticeTest {
     }
 
     @Test
-    public void theSystemAccountsMessagesAreReadInItsChatNotListed() throws Exception {
+    public void theSystemAccountsMessagesAreReadInItsChat() throws Exception {
         fromSystem(new JSONObject().put("type", "text").put("content", "欢迎来到慕慕"));
         StandIn.await(() -> conversation(1) != null && "欢迎来到慕慕".equals(conversation(1).getContent()));
         ChatAdapter chat = ((ChatViewLayout) chatWith(1).findViewById(R.id.activity_chat_view)).getChatAdapter();
@@ -146,8 +146,10 @@ public class ChatNoticeTest {
 
     @Test
     public void aNewPostInMyCircleMarksItsTopicAndPopsUp() throws Exception {
-        push(other.uid, new JSONObject().put("type", "pic").put("title", "topic_9").put("img", ""));
-        StandIn.await(() -> ModuleHub.getZoneModule().hasTopic("topic_9") && !popupsWith("小红").isEmpty());
+        com.jalrovan.mumu.stub.Store.Account poster = api.store.addAccount("chat_poster" + System.nanoTime() % 100000, "pw");
+        poster.nickname = "圈主";
+        push(poster.uid, new JSONObject().put("type", "pic").put("title", "topic_9").put("img", ""));
+        StandIn.await(() -> ModuleHub.getZoneModule().hasTopic("topic_9") && !popupsWith("圈主").isEmpty());
     }
 
     @Test

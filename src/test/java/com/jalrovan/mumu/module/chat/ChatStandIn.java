@@ -44,8 +44,7 @@ import java.util.Scanner;
 final class ChatStandIn {
     static ApiServer api;
     static Store.Account me, other;
-    /** The CoreService first, then the ChatService. */
-    static final List<ServiceController<?>> running = new ArrayList<>();
+    private static final List<ServiceController<?>> running = new ArrayList<>();
     private static long systemMsgId = 900000;
 
     static void online() throws Exception {

@@ -1,6 +1,7 @@
 package com.jalrovan.mumu.ui.date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +181,14 @@ public class DateScreensTest {
         StartApp.settle(100);
         ask.getView().findViewById(R.id.submit).performClick();
         assertTrue(wanted[0]);
+
+        WantDateDialog cancel = new WantDateDialog(him.uid, 1);
+        cancel.setListener((uid, want) -> wanted[0] = want);
+        cancel.showPanel(host);
+        StartApp.settle(100);
+        assertEquals("取消见面", ((TextView) cancel.getView().findViewById(R.id.submit)).getText().toString());
+        cancel.getView().findViewById(R.id.submit).performClick();
+        assertFalse(wanted[0]);
 
         WantDateDialog choose = new WantDateDialog(him.uid, 2);
         choose.showPanel(host);

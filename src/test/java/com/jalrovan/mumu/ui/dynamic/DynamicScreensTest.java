@@ -221,6 +221,23 @@ public class DynamicScreensTest {
     }
 
     @Test
+    public void aPuzzleWaitsForItsPictureAndIsPublishedWithIt() throws Exception {
+        DataScreens.login("出拼图", 2);
+        PublishDynamicActivity publish = DataScreens.open(PublishDynamicActivity.class, new Intent().putExtra("type", 2));
+        publish.findViewById(R.id.rightbtn).performClick();
+        StartApp.await(() -> "请选择拼图图片".equals(ShadowToast.getTextOfLatestToast()));
+        new PuzzlePanelCallback(publish).onImageSelected(photo("puzzle.png"));
+        ((EditText) publish.findViewById(R.id.puzzle_content)).setText("猜猜这是哪");
+        int before = data.dynamics.size();
+        publish.findViewById(R.id.rightbtn).performClick();
+        StartApp.await(() -> data.dynamics.size() == before + 1);
+        DataApi.Dynamic posted = data.dynamics.get((long) data.dynamics.keySet().stream().mapToLong(Long::longValue).max().getAsLong());
+        assertEquals(2, posted.type);
+        assertEquals("猜猜这是哪", posted.content);
+        assertEquals(1, posted.pics.length());
+    }
+
+    @Test
     public void myDynamicsLabelEachDayAndAnotherPersonWithoutAnySaysSo() throws Exception {
         Store.Account me = DataScreens.login("写日记", 1);
         data.post(me, 1, "早上好", pics(), "", 3);

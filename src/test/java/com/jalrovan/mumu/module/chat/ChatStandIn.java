@@ -97,7 +97,12 @@ final class ChatStandIn {
 
     /** The server's system account (uid 1) writes me a message over the chat socket. */
     static void fromSystem(JSONObject content) {
-        api.chat.deliver(me.uid, ++systemMsgId, 1, "", content.toString());
+        push(1, content);
+    }
+
+    /** The chat server writes me a message from sender over the socket. */
+    static void push(long sender, JSONObject content) {
+        api.chat.deliver(me.uid, ++systemMsgId, sender, "", content.toString());
     }
 
     static ChatMessage conversation(long uid) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
@@ -19,6 +20,7 @@ import com.jalrovan.mumu.third.photoutils.PhotoPicker;
 import com.jalrovan.mumu.third.photoutils.TransferActivity;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -149,6 +151,38 @@ public class SignUpTest {
         assertTrue(wx.isFinishing());
         tap(nav, R.id.weibo_layout);
         until(() -> true);
+        assertFalse(App.loggedIn);
+    }
+
+    @Test
+    public void aWeChatCodeOfAKnownAccountLogsStraightIn() throws Exception {
+        Store.Account a = api.store.addAccount(null, "");
+        a.nickname = "微信小明";
+        api.account.social.put("1:wx-code-1", a.uid);
+        tap(start(null), R.id.weixin_layout);
+        WXEntryActivity wx = (WXEntryActivity) nextWhenStarted();
+        // What WeChat hands back when it signs someone in (the stand-in only ever cancels).
+        SendAuth.Resp signedIn = new SendAuth.Resp();
+        signedIn.code = "wx-code-1";
+        wx.onResp(signedIn);
+        until(() -> App.loggedIn);
+        assertEquals(a.uid, App.uid);
+        assertTrue(nextWhenStarted() instanceof MainActivity);
+    }
+
+    @Test
+    public void aWeiboUserNewToMumuIsSentToSignUp() throws Exception {
+        WeiboLoginHelper wb = new WeiboLoginHelper(start(null));
+        // What Weibo hands back when it signs someone in, and its user lookup (the stand-in only
+        // ever cancels, and its lookup fails).
+        Bundle token = new Bundle();
+        token.putString("uid", "5001");
+        token.putString("access_token", "wb-token");
+        new WeiboAuthListener2(wb).onComplete(token);
+        wb.userListener.onComplete(new JSONObject().put("id", "5001").put("screen_name", "微博小明").toString());
+        Activity one = nextWhenStarted();
+        assertTrue(one instanceof UserRegOne);
+        assertEquals("微博小明", ((TextView) one.findViewById(R.id.nickname_input)).getText().toString());
         assertFalse(App.loggedIn);
     }
 

@@ -125,6 +125,13 @@ public class CoreServiceManager {
         ValueHolder holder = new ValueHolder();
         holder.setValue(bundle);
         EventBus.getInstance().dispatch(EventType.MT_App_IMStatus, holder);
+        // The key refused for an invalid account (errorFlag 1): signed out, and told so (MT_App_IMNotify 1).
+        if (status == 5 && errorCode == 1 && App.loggedIn) {
+            App.logout();
+            ValueHolder notify = new ValueHolder();
+            notify.setValue(Integer.valueOf(1));
+            EventBus.getInstance().dispatch(EventType.MT_App_IMNotify, notify);
+        }
     }
 
     /**

@@ -268,6 +268,20 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void aSessionTheServerNoLongerKnowsSignsThisDeviceOut() throws Exception {
+        ModuleHub.getMessageModule().save("Uid", me.uid);
+        ModuleHub.getMessageModule().save("Sid", me.sid);
+        ((App) RuntimeEnvironment.getApplication()).restoreSession();
+        me.sid = "renewed-elsewhere";
+        StartApp.launch();
+        StartApp.await(() -> find(dialogView(), "账号无效，请重新登录。") != null);
+        assertFalse(App.loggedIn);
+        tapDialog("确定");
+        StartApp.settle(300);
+        assertTrue(StartApp.top() instanceof UserNewNavAct);
+    }
+
+    @Test
     public void sharingAHomePageToWeChatComesBackCancelled() throws Exception {
         Store.Account other = api.store.addAccount("share01", "secret1");
         other.nickname = "小红";

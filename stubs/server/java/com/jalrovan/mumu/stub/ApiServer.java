@@ -95,6 +95,8 @@ public class ApiServer {
     public ZoneApi zone;
     /** Dynamics, date places, nearby and same-city people, products (the DataManager screens). */
     public DataApi data;
+    /** The message centre: marked people, new messages, a sender's profile. */
+    public MessageCentreApi centre;
     /** The chat port answered while no chat server is attached. */
     public int chatPort;
 
@@ -114,6 +116,7 @@ public class ApiServer {
         api.account = AccountApi.register(api);
         api.zone = ZoneApi.register(api);
         api.data = DataApi.register(api);
+        api.centre = MessageCentreApi.register(api);
         api.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         api.http.createContext("/", api::dispatch);
         api.http.createContext("/files/", api.messages::serveFile);

@@ -2,6 +2,7 @@ package com.jalrovan.mumu.bean.manager;
 
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.CacheLoader;
+import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.module.center.user.UserCenter;
@@ -9,6 +10,9 @@ import com.jalrovan.mumu.module.config.ConfigStore;
 import com.jalrovan.mumu.module.discover.DiscoverPresenter;
 import com.jalrovan.mumu.module.dynamic.DynamicManager;
 import com.jalrovan.mumu.module.dynamic.MessageManager;
+import com.jalrovan.mumu.module.message.ChatSettings;
+import com.jalrovan.mumu.module.message.MessageCenter;
+import com.jalrovan.mumu.module.message.MsgPage;
 import com.jalrovan.mumu.module.place.DateManager;
 import com.jalrovan.mumu.module.unread.UnreadCountManager;
 
@@ -32,6 +36,7 @@ public final class DataManager {
     private static DynamicManager dynamicManager;
     private static DateManager dateManager;
     private static MessageManager messageManager;
+    private static final ChatSettings chatSettings = new ChatSettings();
 
     public static DataManager getInstance() {
         return instance;
@@ -114,5 +119,55 @@ public final class DataManager {
         params.put("kind", kind);
         params.put("pics", new JSONArray(Arrays.asList(pics)));
         ModuleHub.base.fetchPostWithoutCache(ServerApi.userSuggest, params, null, callback);
+    }
+
+    /** A page (from 1) of the people I marked: a RecentlyUserList. */
+    public void getMarkList(long page, ResultListener callback) {
+        requestPage(ServerApi.markList, page, callback);
+    }
+
+    /** A page (from 1) of who wrote to me, newest first: a MsgPage. */
+    public void getNewMsgList(int page, final ResultListener callback) {
+        requestPage(ServerApi.newMsgList, page, new ResultListener() {
+            @Override
+            public void onResult(Response result) {
+                // How many wrote to me, for the message centre's row.
+                if (result.isSuccess()) {
+                    chatSettings.setNewMsgCount(((MsgPage) result.getData()).getPage().getParams().total);
+                }
+                if (callback != null) {
+                    callback.onResult(result);
+                }
+            }
+        });
+    }
+
+    /** Takes a sender off my new-messages list. */
+    public void deleteNewMsg(long uid, ResultListener callback) {
+        Map<String, Object> params = new LinkedHashMap<String, Object>();
+        params.put("uid", uid);
+        ModuleHub.base.fetchPostWithoutCache(ServerApi.deleteNewMsg, params, null, callback);
+    }
+
+    /** A sender's profile with our messages: a MsgUser. */
+    public void getMsgUserInfo(long uid, ResultListener callback) {
+        Map<String, Object> params = new LinkedHashMap<String, Object>();
+        params.put("uid", uid);
+        ModuleHub.base.fetchPostWithoutCache(ServerApi.msgUserInfo, params, null, callback);
+    }
+
+    private void requestPage(ServerApi api, long page, ResultListener callback) {
+        Map<String, Object> params = new LinkedHashMap<String, Object>();
+        params.put("cur", page);
+        params.put("ps", 10);
+        ModuleHub.base.fetchPostWithoutCache(api, params, null, callback);
+    }
+
+    public static MessageCenter getChatManager() {
+        return MessageCenter.getInstance();
+    }
+
+    public static ChatSettings getChatSettings() {
+        return chatSettings;
     }
 }

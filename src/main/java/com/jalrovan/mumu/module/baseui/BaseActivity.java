@@ -74,6 +74,10 @@ public class BaseActivity extends FragmentActivity {
         exitAnim = exit;
     }
 
+    public void setRightImage(int imageResource, View.OnClickListener listener) {
+        setRightButtonIcon(imageResource, listener);
+    }
+
     public void setRightButtonIcon(int imageResource, View.OnClickListener listener) {
         View button = findViewById(R.id.rightbtn_view);
         ImageView imageView = (ImageView) button.findViewById(R.id.rightbtn_img);
@@ -226,7 +230,7 @@ public class BaseActivity extends FragmentActivity {
             case KeyEvent.KEYCODE_BACK:
                 // Back is handled on key up so closeActivity's keyboard hiding and exit animation
                 // always apply.
-                closeActivity();
+                onBack();
                 ret = true;
                 break;
             default:
@@ -279,11 +283,16 @@ public class BaseActivity extends FragmentActivity {
         return super.onTouchEvent(event);
     }
 
+    /** The title bar's back button and the back key: closes the screen. */
+    public void onBack() {
+        closeActivity();
+    }
+
     public void setBackView(View btn) {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeActivity();
+                onBack();
             }
         });
     }

@@ -109,6 +109,10 @@ public class BaseFragment extends Fragment {
         image.setOnClickListener(listener);
     }
 
+    public void setRightButton(int reId, View.OnClickListener listener) {
+        setRightImage(reId, listener);
+    }
+
     public View setContentLayout(int layoutId) {
         return inflateView(layoutId);
     }

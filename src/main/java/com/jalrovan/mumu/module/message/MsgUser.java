@@ -1,6 +1,6 @@
 package com.jalrovan.mumu.module.message;
 
-import com.jalrovan.mumu.bean.e.MessagePageInfo;
+import com.jalrovan.mumu.bean.net.PageInfo;
 import com.jalrovan.mumu.module.center.user.User;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /*消息对用的用户的个人信息*/
 public class MsgUser extends User {
 
-    private MessagePageInfo messages;
+    private PageInfo messages;
 
     /**
      * Lists are never cleared, so parsing twice into the same object accumulates entries.
@@ -24,7 +24,7 @@ public class MsgUser extends User {
     private String province;
     private String city;
 
-    public MessagePageInfo getMessages() {
+    public PageInfo getMessages() {
         return messages;
     }
 

@@ -3,11 +3,11 @@ package com.jalrovan.mumu.module.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jalrovan.mumu.bean.e.BaseJsonBean;
+import com.jalrovan.mumu.bean.net.JsonBean;
 
 import org.json.JSONObject;
 
-public class RecentlyUserList$RecentlyUser extends BaseJsonBean implements Parcelable{
+public class RecentlyUserList$RecentlyUser extends JsonBean implements Parcelable{
     private long uid;
     private String nickname;
     private String avatar;

@@ -1,18 +1,18 @@
 package com.jalrovan.mumu.module.message;
 
-import com.jalrovan.mumu.bean.e.BaseJsonBean;
-import com.jalrovan.mumu.bean.e.MessagePageInfo;
+import com.jalrovan.mumu.bean.net.JsonBean;
+import com.jalrovan.mumu.bean.net.PageInfo;
 
 import org.json.JSONObject;
 
 /**
  * 联系人列表bean（包含联系人id的列表）
  */
-public class RecentlyUserList extends BaseJsonBean{
-    private MessagePageInfo users;
+public class RecentlyUserList extends JsonBean{
+    private PageInfo users;
     private long lastMsgId;
 
-    public MessagePageInfo getUsers() {
+    public PageInfo getUsers() {
         return users;
     }
 

@@ -114,6 +114,18 @@ public class UnreadCountManager extends BaseModule implements EventListener, Res
     }
 
     /**
+     * Every badge goes: each count, here and on the server, and the chats' unread messages.
+     */
+    public void clearAllBadges() {
+        for (UnreadTabType type : UnreadTabType.values()) {
+            if (getState(type).unreadCount > 0) {
+                clearUnread(type);
+            }
+        }
+        ModuleHub.getUnreadModule().markAllRead();
+    }
+
+    /**
      * The text the server sent along with a count, under the type's key.
      */
     public String getString(String key) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.util.NumberUtils;
 import com.jalrovan.mumu.module.baseui.BaseListAdapter;
@@ -149,7 +150,8 @@ public class ChatFragmentAdapter extends BaseListAdapter {
     public void updateAllData() {
         // Merges the recent-message list into the rows: it updates rows that exist, appends new
         // ones, refreshes service rows, drops stale user rows, then re-sorts and redraws.
-        List<ChatMessage> list = ModuleHub.getUnreadModule().getRecentMessages();
+        List<ChatMessage> list = DataManager.getChatSettings().isChatListHidden() ? new ArrayList<ChatMessage>()
+                : ModuleHub.getUnreadModule().getRecentMessages();
 
         /*更新消息*/
         for (ChatMessage msg : list) {
@@ -213,6 +215,18 @@ public class ChatFragmentAdapter extends BaseListAdapter {
             }
         }
         arrayItem();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Takes the conversations off the list; the fixed rows stay.
+     */
+    public void removeAll() {
+        for (Iterator it = baseChatItemDatas.iterator(); it.hasNext(); ) {
+            if (((BaseMessageModel) it.next()).getSourceMessage() != null) {
+                it.remove();
+            }
+        }
         notifyDataSetChanged();
     }
 

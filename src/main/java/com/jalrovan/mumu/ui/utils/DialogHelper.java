@@ -27,6 +27,48 @@ public class DialogHelper {
         ActivityNavigator.openUserInfo(context, uid);
     }
 
+    public static void openChat(Context context, long uid) {
+        ActivityNavigator.openPrivateChat(context, uid, "");
+    }
+
+    /** The gift dialog for the user with that id and nickname. */
+    public static void openGift(Context context, long uid, String nickname) {
+        com.jalrovan.mumu.module.center.profile.UserInfo user = new com.jalrovan.mumu.module.center.profile.UserInfo();
+        user.setuId(uid);
+        user.setNickName(nickname);
+        GiftDialog.show(context, user);
+    }
+
+    public static void openMarkPage(Context context) {
+        context.startActivity(new android.content.Intent(context, com.jalrovan.mumu.ui.chat.mark.MyMarkAct.class));
+    }
+
+    /** A message to someone I follow. */
+    public static void openSendMsgPage(Context context) {
+        ActivityNavigator.openCareMain(context);
+    }
+
+    public static void openNewMsgPage(Context context) {
+        context.startActivity(new android.content.Intent(context, com.jalrovan.mumu.ui.chat.newmsg.NewMsgListAct.class));
+    }
+
+    public static void openOtherMsgPage(Context context) {
+        context.startActivity(new android.content.Intent(context, com.jalrovan.mumu.ui.chat.other.OtherMsgAct.class));
+    }
+
+    public static void openChat(Context context, long uid, com.jalrovan.mumu.module.message.model.ChatItemModel model) {
+        ActivityNavigator.openPrivateChat(context, uid, model.getNickname());
+    }
+
+    public static void openMsgChat(Context context, long uid, String nickname) {
+        ActivityNavigator.openPrivateChat(context, uid, nickname);
+    }
+
+    /** The comments and other notices on my dynamics. */
+    public static void openCommentList(Context context) {
+        context.startActivity(new android.content.Intent(context, com.jalrovan.mumu.ui.dynamic.NewDynamicMessageActivity.class));
+    }
+
     public static void openHome(Context context) {
         ActivityNavigator.openMainClearTop(context);
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.baseui.SelectableRoundedImageView;
@@ -81,7 +81,7 @@ public class MsgUserinfoAct extends BaseActivity implements View.OnClickListener
         // and to both dialogs.
         uid = getIntent().getLongExtra("uid", 0);
 
-        setBackTitle(R.id.back_btn, "查看消息");
+        setBackTitle(R.drawable.titlebar_back, "查看消息");
 
         // Views are looked up and wired before the info request starts.
         initViews();

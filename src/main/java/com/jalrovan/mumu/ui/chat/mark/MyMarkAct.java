@@ -4,10 +4,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.ProductListData;
+import com.jalrovan.mumu.bean.manager.DataManager;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.PagedList;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -24,8 +24,8 @@ public class MyMarkAct extends BaseActivity implements PullListener, UserMessage
     MarkAdapter adapter;
     CustomStatusListView statusListView;
     ExListView listView;
-    ProductListData paging = new ProductListData();
-    DataCallback listener = new MarkMessageListener(this);
+    PagedList paging = new PagedList();
+    ResultListener listener = new MarkMessageListener(this);
 
     private void initViews() {
         statusListView = (CustomStatusListView) findViewById(R.id.extras_listview);
@@ -43,7 +43,7 @@ public class MyMarkAct extends BaseActivity implements PullListener, UserMessage
     }
 
     @Override
-    public void onUserMessage(long id, int action, DataResult result) {
+    public void onUserMessage(long id, int action, Response result) {
         // The listener is registered in onCreate before initViews runs, so a message can arrive
         // while the adapter is still null.
         if (adapter != null) {
@@ -81,7 +81,7 @@ public class MyMarkAct extends BaseActivity implements PullListener, UserMessage
         super.onCreate(savedInstanceState);
         setContentView(R.layout.p_my_mark);
 
-        setBackTitle(R.id.back_btn, "我标记的人");
+        setBackTitle(R.drawable.titlebar_back, "我标记的人");
 
         MessageCenter.getInstance().addListener(this);
         initViews();

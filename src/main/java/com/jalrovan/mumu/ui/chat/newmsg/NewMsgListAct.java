@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.ProductListData;
+import com.jalrovan.mumu.bean.manager.DataManager;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.PagedList;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -32,9 +32,9 @@ public class NewMsgListAct extends BaseActivity implements AdapterView.OnItemCli
     CustomStatusListView statusListView;
     ExListView listView;
     NewMsgAdapter adapter;
-    ProductListData paging = new ProductListData();
+    PagedList paging = new PagedList();
     boolean canLoadMore = true;
-    DataCallback listener = new NewMsgListener( this );
+    ResultListener listener = new NewMsgListener( this );
 
     /**
      * Menu with one option. Option id 0 is the delete entry.
@@ -97,7 +97,7 @@ public class NewMsgListAct extends BaseActivity implements AdapterView.OnItemCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.p_new_msg_list);
-        setBackTitle(R.id.back_btn, "新消息");
+        setBackTitle(R.drawable.titlebar_back, "新消息");
         initViews();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
+import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
@@ -13,8 +13,8 @@ import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.buttom.PublishOption;
 import com.jalrovan.mumu.module.baseui.buttom.PublishPopup;
-import com.jalrovan.mumu.module.chat.model.ChatItemModel;
-import com.jalrovan.mumu.module.chat.type.SystemUid;
+import com.jalrovan.mumu.module.message.model.ChatItemModel;
+import com.jalrovan.mumu.module.message.system.SystemUid;
 import com.jalrovan.mumu.ui.utils.DialogHelper;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class OtherMsgAct extends BaseActivity implements AdapterView.OnItemClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.p_other_msg);
-        setBackTitle(R.id.back_btn, "消息中心");
+        setBackTitle(R.drawable.titlebar_back, "消息中心");
         setRightImage(R.drawable.chat_topmenubtn_selector, new MenuClickListener(this));
         // The adapter must exist before the listeners are registered, because the event posted
         // below may call into it.
@@ -88,7 +88,7 @@ public class OtherMsgAct extends BaseActivity implements AdapterView.OnItemClick
         if (product != null) {
             // The comment system entry opens the comment list. Every other entry opens a message
             // chat.
-            if (SystemUid.UID_COMMENT.value == product.getUid()) {
+            if (SystemUid.UID_COMMENT_TOME.uid == product.getUid()) {
                 DialogHelper.openCommentList(this);
             } else {
                 DialogHelper.openMsgChat(this, product.getUid(), product.getNickname());
@@ -103,7 +103,7 @@ public class OtherMsgAct extends BaseActivity implements AdapterView.OnItemClick
         // uid stays 0 when there is no item. The null check below keeps 0 from being used.
         long uid = product != null ? product.getUid() : 0;
         // The problem system entry can never be deleted. The long press on it is left unconsumed.
-        if (product != null && SystemUid.UID_PROBLEM.value != uid) {
+        if (product != null && SystemUid.UID_PROBLEM.uid != uid) {
             showDeleteMenu(uid);
             flag = true;
         }

@@ -30,6 +30,12 @@ public abstract class BaseMessageModel {
         applyMessageSummary(message);
     }
 
+    /** A row that stands for no conversation (the message centre's fixed rows). */
+    protected BaseMessageModel(Context context) {
+        this.context = context;
+        this.source = null;
+    }
+
     public long getId() {
         return NumberUtils.parseLong(source.getWhisperId());
     }

@@ -1,0 +1,7 @@
+package com.jalrovan.mumu.ui.chat.info;
+
+/**
+ * A part of the sender's profile screen for the sender's photos; the screen declares it and shows none.
+ */
+class UserPhotoView {
+}

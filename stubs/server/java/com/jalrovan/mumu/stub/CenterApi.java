@@ -460,6 +460,8 @@ public class CenterApi {
         Profile p = profile(me);
         if (params.has("nickname")) me.nickname = params.optString("nickname").trim();
         if (params.has("avatar")) me.avatar = params.optString("avatar");
+        if (params.has("sex")) me.sex = params.optInt("sex");
+        if (params.has("age")) me.age = params.optInt("age");
         for (String k : TEXT_FIELDS) {
             if (params.has(k)) p.fields.put(k, params.optString(k));
         }

@@ -24,6 +24,7 @@ public class UserCenter extends JsonBean {
     private PageInfo productList = new PageInfo();
     private UserInfo info = new UserInfo();
     private String infoText;
+    private String jobCategory;
 
     @Override
     public void parseJson(String js) {
@@ -60,6 +61,16 @@ public class UserCenter extends JsonBean {
 
     public UserInfo getCurrentUser() {
         return getUserInfo();
+    }
+
+    /** Whether my profile holds an age already (the guide's age is then only a recommendation). */
+    public boolean hasProfile() {
+        return getUserInfo().getAge() > 0;
+    }
+
+    /** The industry picked last in the job guide. */
+    public void setJobCategory(String category) {
+        jobCategory = category;
     }
 
     /** What the guide's first screen says: the stage of the guide step in hand. */

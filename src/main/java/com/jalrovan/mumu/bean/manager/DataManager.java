@@ -62,6 +62,10 @@ public final class DataManager {
         return userCenter;
     }
 
+    public static com.jalrovan.mumu.module.center.CenterManager getInfoManager() {
+        return ModuleHub.getCenterModule();
+    }
+
     public static UserCenter getUserCenter() {
         return userCenter;
     }

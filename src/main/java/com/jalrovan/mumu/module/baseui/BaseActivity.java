@@ -283,7 +283,7 @@ public class BaseActivity extends FragmentActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeActivity();
+                onTitleBack();
             }
         });
     }
@@ -347,6 +347,10 @@ public class BaseActivity extends FragmentActivity {
 
     // The names screens call for the members above.
     public void setHeadTitle(String text) { setTitleText(text); }
+    public void bindBackButton(int backViewId) { showBackButton(backViewId); }
+    /** A tap on the back button a screen set: it closes the screen unless the screen says more. */
+    public void onTitleBack() { onBackClick(); }
+    public void onBackClick() { closeActivity(); }
     public void setTitleText(int titleViewId, String text) { initTitle(titleViewId, text); }
     public void setActivityAnim(int enter, int exit) { setTransitionAnims(enter, exit); }
     public void registerEvent(EventType type, EventListener listener) { showDialog(type, listener); }

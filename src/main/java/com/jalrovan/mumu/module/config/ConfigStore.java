@@ -40,6 +40,7 @@ public interface ConfigStore extends Initializable {
     default boolean putLong(String key, long value) { return setLong(key, value); }
     default boolean getBoolean(String key, boolean def) { return getBoolean2(key, def); }
     default boolean putBoolean(String key, boolean value, boolean notify) { return putBoolean2(key, value, notify); }
+    default boolean putBoolean(String key, boolean value) { return putBoolean2(key, value, false); }
     default String getConfig(String section, String key, String def) { return getJsonString(section, key, def); }
     default String getConfigValue(String section, String key, String def) { return getJsonString(section, key, def); }
     default String getString(String section, String key, String def) { return getJsonString(section, key, def); }

@@ -12,10 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.RequestType;
+import com.jalrovan.mumu.bean.manager.DataManager;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -24,7 +24,7 @@ import com.jalrovan.mumu.ui.login.guide.GuideStep;
 import com.jalrovan.mumu.ui.utils.DialogHelper;
 import com.jalrovan.mumu.ui.utils.ErrorUtil;
 
-public class LoginAct extends BaseActivity implements TextWatcher, View.OnClickListener,DataCallback {
+public class LoginAct extends BaseActivity implements TextWatcher, View.OnClickListener,ResultListener {
 
     boolean loginPending;
     private String phone, password;
@@ -88,9 +88,9 @@ public class LoginAct extends BaseActivity implements TextWatcher, View.OnClickL
      * callback for both.
      */
     @Override
-    public void onResult(DataResult result) {
+    public void onResult(Response result) {
         if (result.isSuccess()) {
-            if (result.getRequestType() == RequestType.appFirstLogin){
+            if (result.getRequestType() == ServerApi.appFirstLogin){
                 // Once the guide flag is set, which happens only when registration succeeds, a
                 // first login resumes the guide at the register step instead of loading info.
                 if (DataManager.getPreferences().getBoolean("hasGuide", false)) {
@@ -99,7 +99,7 @@ public class LoginAct extends BaseActivity implements TextWatcher, View.OnClickL
                     LoadingDialog.show(this, "正在加载个人信息");
                     DataManager.getInfoManager().requestMyInfo(this);
                 }
-            }else if (result.getRequestType() == RequestType.getMyInfo) {
+            }else if (result.getRequestType() == ServerApi.getMyInfo) {
                 // Keeps the loading dialog for one second before the finish task runs.
                 LoadingDialog.runDelayed(1000, new LoginFinishTask(this));
             }

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.data.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
+import com.jalrovan.mumu.bean.manager.DataManager;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -18,7 +18,7 @@ import com.jalrovan.mumu.ui.login.guide.GuideManager2;
 import com.jalrovan.mumu.ui.login.guide.GuideStep;
 import com.jalrovan.mumu.ui.utils.ErrorUtil;
 
-public class RegThree extends BaseActivity implements TextWatcher, DataCallback {
+public class RegThree extends BaseActivity implements TextWatcher, ResultListener {
     CustomStatusTipView statusTip;
     EditText passwordEdit;
     private Button nextButton;
@@ -37,7 +37,7 @@ public class RegThree extends BaseActivity implements TextWatcher, DataCallback 
     }
 
     @Override
-    public void onResult(DataResult result) {
+    public void onResult(Response result) {
         LoadingDialog.dismiss();
 
         if (result.isSuccess()) {

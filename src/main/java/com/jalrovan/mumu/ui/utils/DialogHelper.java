@@ -31,6 +31,16 @@ public class DialogHelper {
         ActivityNavigator.openMainClearTop(context);
     }
 
+    /** The phone log-in's other way in: the Mumu ID (or phone) log-in. */
+    public static void showSwitchDialog(final Context context) {
+        new AlertDialog.Builder(context).setItems(new String[]{"使用慕慕账号登录"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                context.startActivity(new android.content.Intent(context, com.jalrovan.mumu.ui.login.UserLoginAct01.class));
+            }
+        }).setNegativeButton("取消", null).show();
+    }
+
     /** Picks the province and city I come from. */
     public static void openHometownEdit(Context context) {
         AddressCityPickerDialog.show(context, new CityPickedCallback() {

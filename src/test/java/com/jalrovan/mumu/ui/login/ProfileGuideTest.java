@@ -34,7 +34,6 @@ public class ProfileGuideTest {
     }
 
     private Activity startGuide(String nickname) throws Exception {
-        freshProcess();
         me = DataScreens.login(nickname, 1);
         GuideManager2.getInstance().setStep(GuideStep.register).start(Robolectric.buildActivity(Activity.class).setup().get());
         Activity center = next();

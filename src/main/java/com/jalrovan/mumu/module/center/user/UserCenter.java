@@ -25,6 +25,7 @@ public class UserCenter extends JsonBean {
     private UserInfo info = new UserInfo();
     private String infoText;
     private String jobCategory;
+    private boolean registered;
 
     @Override
     public void parseJson(String js) {
@@ -61,6 +62,15 @@ public class UserCenter extends JsonBean {
 
     public UserInfo getCurrentUser() {
         return getUserInfo();
+    }
+
+    /** Logs in with a phone (or account) and password; the session is kept as the ID log-in keeps it. */
+    public void login(String phone, String password, ResultListener callback) {
+        ModuleHub.getAccountModule().login(phone, password, callback);
+    }
+
+    public void setRegistered(boolean registered) {
+        this.registered = registered;
     }
 
     /** Whether my profile holds an age already (the guide's age is then only a recommendation). */

@@ -51,6 +51,9 @@ public class AccountApi {
             if (from == 6) {
                 if (a.byPhone(phone) != null) throw new ApiServer.Fail("9001", "手机号不可用或已被注册");
                 a.useCode(phone, p.optString("code"));
+            } else if (from == 5) {
+                String name = p.optString("username");
+                if (name.isEmpty() || store.findByName(name) != null) throw new ApiServer.Fail("9001", "该账号已被注册！");
             } else if (from != 4 && (p.optString("thirdID").isEmpty() || a.social.containsKey(key))) {
                 throw new ApiServer.Fail("1004", "第三方账号无效或已注册");
             }
@@ -60,8 +63,12 @@ public class AccountApi {
             acc.sex = p.optInt("gender");
             acc.age = p.optInt("age");
             acc.avatar = p.optString("avatar");
+            if (from == 5) {
+                acc.username = p.optString("username");
+                acc.password = p.optString("sid");
+            }
             if (from == 6) a.setPhone(acc, phone);
-            else if (from != 4) a.social.put(key, acc.uid);
+            else if (from != 4 && from != 5) a.social.put(key, acc.uid);
             return a.login(acc);
         });
         api.on("appThridLogin", call -> {

@@ -121,6 +121,12 @@ public final class ModuleHub {
         return getDiscoverModule();
     }
 
+    // The names the older account screens call.
+    public static ConfigStore getPrefMgr() { return getMessageModule(); }
+    public static LoginManager getLoginMgr() { return getAccountModule(); }
+    public static AppInfo getAppInfo() { return getAppModule(); }
+    public static CenterManager getUserMgr() { return getCenterModule(); }
+
     public static AppInfo getAppModule() {
         if (appModule == null) {
             appModule = new AppInfoProvider();

@@ -257,6 +257,10 @@ public class CacheLoader {
 		loadStringRequest(request);
 	}
 
+	public void uploadFile(ServerApi api, Map params, Map pathMap, ResultListener callback, ResultListener resultCallback) {
+		uploadFiles(api, params, pathMap, callback, resultCallback);
+	}
+
 	/** 上传文件 */
 	public void uploadFiles(ServerApi api, Map params, Map pathMap, final ResultListener callback, ResultListener resultCallback) {
 		Map multipart = new HashMap();

@@ -80,6 +80,10 @@ public class Response {
         return api;
     }
 
+    public ServerApi getApiType() {
+        return getApi();
+    }
+
     public ServerApi getRequestType() {
         return api;
     }

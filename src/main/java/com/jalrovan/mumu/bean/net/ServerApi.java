@@ -68,6 +68,9 @@ public enum ServerApi {
     SecCertifyPhone(null),
     reqShareData(BannerInfo.class),
     shareData(BannerInfo.class),
+    // the about screen's web pages
+    commonProblem(null, false),
+    contactUs(null, false),
     // privileges, badges
     getPrivilege(null),
     getUnread(null),
@@ -242,6 +245,11 @@ public enum ServerApi {
             sep = '&';
         }
         return url.toString();
+    }
+
+    /** The page's address, for the calls that open it in a web view. */
+    public String getValue() {
+        return getUrl();
     }
 
     public boolean isNeedAuth() {

@@ -48,6 +48,12 @@ public interface AppInfo extends Initializable {
     default boolean isLocalImei(String id) { return isDeviceId(id); }
     default void startModule(boolean foreground) { onActivityCountChanged(foreground); }
     default long getUserId() { return getUid(); }
+    // What the older account screens pass along with a log-in or sign-up; none of it is sent.
+    default String getPhone() { return ""; }
+    default String getEmail() { return ""; }
+    default int getShieldFlag() { return 0; }
+    default int getTerminalType() { return 2; }
+    default String getRegPlace() { return ""; }
     default long getCurrentTime() { return getServerTime(); }
     default boolean isActive() { return isForeground(); }
     /** The time a notification is stamped with. */

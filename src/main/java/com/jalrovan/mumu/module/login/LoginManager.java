@@ -47,6 +47,8 @@ public class LoginManager extends BaseModule {
     public String sid;
     public String thirdId;
     public String phone;
+    /** The account name of an ID sign-up (FROM_TYPE_ID); its password is the sid. */
+    public String username;
     public boolean autoRegister;
 
     /**
@@ -323,6 +325,9 @@ public class LoginManager extends BaseModule {
             post.put("code", getCode());
             // The stored sid is hashed before it is sent, as login and password changes do.
             post.put("sid", HashUtil.hash(getSid()));
+        } else if (FromType.FROM_TYPE_ID == type) { // 慕慕账号注册
+            post.put("username", username);
+            post.put("sid", HashUtil.hash(getSid()));
         } else if (FromType.FROM_TYPE_AUTO != type) {// 第三方注册
             post.put("thirdID", getThirdId());
         }
@@ -479,6 +484,32 @@ public class LoginManager extends BaseModule {
         post.put("btype", btype);
 
         request(ServerApi.bindPhone, post, new BindPhoneCallback(this, btype, phone), listener);
+    }
+
+    /** The older screens' account log-in: the server reads the account and password; the rest is not sent. */
+    public void login(long uid, String phone, String email, int shieldFlag, int terminalType, String regPlace,
+                      String username, String password, ResultListener listener) {
+        login(username, password, listener);
+    }
+
+    /** The older profile screen's sign-up: its fields become this sign-up's, then register(). */
+    public void register(long uid, String phone, String email, int shieldFlag, int terminalType, String regPlace,
+                         String thirdId, int age, int fromType, String uname, String upwd, int sex, String nickname,
+                         String avatar, ResultListener listener) {
+        setThirdId(thirdId);
+        setAge(age);
+        setFromType(FromType.fromValue(fromType));
+        this.username = uname;
+        setSid(upwd);
+        setGender(sex);
+        setName(nickname);
+        setAvatar(avatar);
+        register(listener);
+    }
+
+    /** Shows the picture at url in the view (nothing while there is none). */
+    public void loadAvatar(android.widget.ImageView view, String url) {
+        if (!TextUtils.isEmpty(url)) ModuleHub.base.displayImage(view, url);
     }
 
     /**

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.module.ModuleHub;
-import com.jalrovan.mumu.bean.net.ApiType;
-import com.jalrovan.mumu.bean.net.RequestCallback;
-import com.jalrovan.mumu.bean.net.RequestResult;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 public class UserCompleteAct extends BaseActivity implements View.OnClickListener,
-        RequestCallback, PhotoCallback {
+        ResultListener, PhotoCallback {
 
     private EditText nicknameEdit;
     ImageView avatarPick;
@@ -76,7 +76,7 @@ public class UserCompleteAct extends BaseActivity implements View.OnClickListene
         // 服务器文件参数的key是file_name
         filemap.put("file_name", file);
         LoadingDialog.show(this, "上传中");
-        ModuleHub.base.uploadFile(ApiType.uploadfile, stringmap, filemap, null,
+        ModuleHub.base.uploadFile(ServerApi.uploadfile, stringmap, filemap, null,
                 new AvatarUploadListener(this));
     }
 
@@ -242,18 +242,18 @@ public class UserCompleteAct extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    public void onRequestResult(final RequestResult result) {
+    public void onResult(final Response result) {
         if (result.isOk()) {
             // Registration success triggers a profile request. This activity receives both
             // results, distinguished by api type.
-            if (result.getApiType() == ApiType.appReg) {
+            if (result.getApiType() == ServerApi.appReg) {
 
                 EventTracker.report(EventType.Reg_success);
 
                 LoadingDialog.show(this, "正在加载个人信息");
                 ModuleHub.getUserMgr().requestMyInfo(this);
 
-            } else if (result.getApiType() == ApiType.getMyInfo) {
+            } else if (result.getApiType() == ServerApi.getMyInfo) {
                 // The dialog closes after 1000 ms, and the listener then continues from the loaded
                 // profile.
                 LoadingDialog.dismissDelayed(1000, new MyInfoLoadedListener(this));

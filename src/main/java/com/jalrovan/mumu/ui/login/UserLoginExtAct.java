@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.module.ModuleHub;
-import com.jalrovan.mumu.bean.net.RequestCallback;
-import com.jalrovan.mumu.bean.net.RequestResult;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.ui.utils.ActivityUtil;
 import com.jalrovan.mumu.ui.utils.LoginUtil;
 
-public class UserLoginExtAct extends BaseActivity implements View.OnClickListener, RequestCallback {
+public class UserLoginExtAct extends BaseActivity implements View.OnClickListener, ResultListener {
     private EditText usernameEdit;
     private EditText passwordEdit;
     private Button loginButton;
@@ -60,7 +60,7 @@ public class UserLoginExtAct extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRequestResult(final RequestResult result) {
+    public void onResult(final Response result) {
         // On success, login-dependent state is refreshed before the screen finishes.
         if (result.isOk()) {
             ActivityUtil.refreshAfterLogin(this);

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.center.BeanCenter;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
-import com.jalrovan.mumu.module.config.AppConfig;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.stats.EventTracker;
 import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.ui.utils.PageJump;
@@ -29,7 +29,7 @@ public class UserNavAct extends BaseActivity implements View.OnClickListener {
 
 	private RelativeLayout idLayout;
 
-	private QQLoginHelper qqLogin;
+	private QqLoginHelper qqLogin;
 
 	private WeixinLoginHelper weixinLogin;
 
@@ -50,7 +50,7 @@ public class UserNavAct extends BaseActivity implements View.OnClickListener {
 		idLayout.setOnClickListener(this);
 
 		// QQ 登录只在该配置下开放
-		if (AppConfig.channel == 19) {
+		if (ServerConfig.version == 19) {
 			qqButton.setOnClickListener(this);
 		} else {
 			qqButton.setVisibility(View.GONE);
@@ -95,24 +95,24 @@ public class UserNavAct extends BaseActivity implements View.OnClickListener {
 					"qq");
 
 			// A new helper is built on each click, replacing any earlier one.
-			qqLogin = new QQLoginHelper(this);
-			qqLogin.login();
+			qqLogin = new QqLoginHelper(this);
+			qqLogin.delayedQqLogin();
 			break;
 
 		case R.id.weixin_mark:
 			EventTracker.reportPageWithValue(EventType.Reg_select_type,
 					"weixin");
 			// Weixin is the only path that sets loginType before login starts.
-			BeanCenter.getUserMgr().getLoginInfo().loginType = 1;
+			ModuleHub.getDiscoverModule().getApiState().total = 1;
 			weixinLogin = new WeixinLoginHelper(this);
-			weixinLogin.login();
+			weixinLogin.startWeixinLogin();
 			break;
 
 		case R.id.weibo_mark:
 			EventTracker.reportPageWithValue(EventType.Reg_select_type,
 					"weibo");
 			weiboLogin = new WeiboLoginHelper(this);
-			weiboLogin.login();
+			weiboLogin.delayedWeiboLogin();
 			break;
 		case R.id.mumu_id:
 			EventTracker.reportPageWithValue(EventType.Reg_select_type,

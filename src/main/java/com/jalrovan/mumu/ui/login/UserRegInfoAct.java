@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.request.RequestCallback;
-import com.jalrovan.mumu.bean.request.RequestResult;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
@@ -16,7 +16,7 @@ import com.jalrovan.mumu.ui.utils.ErrorTips;
 /**
  * 注册信息
  */
-public class UserRegInfoAct extends BaseActivity implements RequestCallback {
+public class UserRegInfoAct extends BaseActivity implements ResultListener {
 	EditText usernameEdit, passwordEdit, confirmEdit;
 	String username, password, confirmPassword;
 
@@ -30,7 +30,7 @@ public class UserRegInfoAct extends BaseActivity implements RequestCallback {
 	}
 
 	private void initTitleAndButtons() {
-		setBackButton(2131230767);
+		setBackButton(R.drawable.titlebar_back);
 		setTitleText("注册慕慕账号");
 		setActivityAnim(2130968578, 2130968579);
 
@@ -40,7 +40,7 @@ public class UserRegInfoAct extends BaseActivity implements RequestCallback {
 	}
 
 	@Override
-	public void onRequestResult(RequestResult result) {
+	public void onResult(Response result) {
 		LoadingDialog.close();
 		if (result.isSuccess()) {
 			// The success reply is read from LoginManager.cache under "idexists"; a missing entry would

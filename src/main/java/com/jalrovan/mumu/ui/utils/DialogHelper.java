@@ -31,6 +31,15 @@ public class DialogHelper {
         ActivityNavigator.openMainClearTop(context);
     }
 
+    /** 留言反馈: the feedback screen, with photos. */
+    public static void showFeedback(Context context) {
+        context.startActivity(new android.content.Intent(context, com.jalrovan.mumu.ui.chat.other.FeedbackSuggestAct.class));
+    }
+
+    public static void showWebPage(Context context, String url, String title) {
+        ActivityNavigator.openWebPage(context, url, title);
+    }
+
     /** The phone log-in's other way in: the Mumu ID (or phone) log-in. */
     public static void showSwitchDialog(final Context context) {
         new AlertDialog.Builder(context).setItems(new String[]{"使用慕慕账号登录"}, new DialogInterface.OnClickListener() {

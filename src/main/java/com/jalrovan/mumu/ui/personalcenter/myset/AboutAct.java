@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.request.RequestType;
+import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.ui.utils.DialogHelper;
 
@@ -39,10 +39,10 @@ public class AboutAct extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.set_common_question://常见问题
                 // Both web pages open with the address from the request type's value and no title.
-                DialogHelper.showWebPage(this, RequestType.commonProblem.getValue(), null);
+                DialogHelper.showWebPage(this, ServerApi.commonProblem.getValue(), null);
                 break;
             case R.id.set_contact_us://联系我们
-                DialogHelper.showWebPage(this, RequestType.contactUs.getValue(), null);
+                DialogHelper.showWebPage(this, ServerApi.contactUs.getValue(), null);
                 break;
         }
     }

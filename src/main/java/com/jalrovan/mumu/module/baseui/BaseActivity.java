@@ -74,6 +74,10 @@ public class BaseActivity extends FragmentActivity {
         exitAnim = exit;
     }
 
+    public void setRightImage(int imageResource, View.OnClickListener listener) {
+        setRightButtonIcon(imageResource, listener);
+    }
+
     public void setRightButtonIcon(int imageResource, View.OnClickListener listener) {
         View button = findViewById(R.id.rightbtn_view);
         ImageView imageView = (ImageView) button.findViewById(R.id.rightbtn_img);
@@ -226,7 +230,7 @@ public class BaseActivity extends FragmentActivity {
             case KeyEvent.KEYCODE_BACK:
                 // Back is handled on key up so closeActivity's keyboard hiding and exit animation
                 // always apply.
-                closeActivity();
+                onBack();
                 ret = true;
                 break;
             default:
@@ -277,6 +281,11 @@ public class BaseActivity extends FragmentActivity {
     public boolean onTouchEvent(MotionEvent event) {
         hideKeyboardOnTouch(event);
         return super.onTouchEvent(event);
+    }
+
+    /** The title bar's back button and the back key: closes the screen. */
+    public void onBack() {
+        closeActivity();
     }
 
     public void setBackView(View btn) {
@@ -348,9 +357,9 @@ public class BaseActivity extends FragmentActivity {
     // The names screens call for the members above.
     public void setHeadTitle(String text) { setTitleText(text); }
     public void bindBackButton(int backViewId) { showBackButton(backViewId); }
-    /** A tap on the back button a screen set: it closes the screen unless the screen says more. */
+    /** A tap on the title bar's back button: onBack() unless the screen says more. */
     public void onTitleBack() { onBackClick(); }
-    public void onBackClick() { closeActivity(); }
+    public void onBackClick() { onBack(); }
     public void setTitleText(int titleViewId, String text) { initTitle(titleViewId, text); }
     public void setActivityAnim(int enter, int exit) { setTransitionAnims(enter, exit); }
     public void registerEvent(EventType type, EventListener listener) { showDialog(type, listener); }

@@ -51,6 +51,8 @@ public class DataApi {
     public final Map<Long, Dynamic> dynamics = new LinkedHashMap<>();
     /** Whom each account marked: marker -> marked. */
     public final Map<Long, Set<Long>> marks = new HashMap<>();
+    /** Whom each account doesn't like, oldest first: account -> the others. */
+    public final Map<Long, Set<Long>> dislikes = new HashMap<>();
     /** How many of the next pictures published review refuses (a test sets it). */
     public int refuseNext;
     /** The date places: {name, address, lat, lng, img}. */
@@ -100,6 +102,18 @@ public class DataApi {
             }
             double[] here = api.discover.places.get(me.uid);
             return new JSONObject().put("users", d.page(found, p, 20, a -> d.person(me, a, here)));
+        });
+        api.on("dislikeList", call -> {
+            Store.Account me = call.user();
+            List<Store.Account> them = new ArrayList<>();
+            for (long uid : d.dislikes.getOrDefault(me.uid, new LinkedHashSet<>())) them.add(0, api.store.accounts.get(uid));
+            return new JSONObject().put("users", d.page(them, call.params, 10, a -> api.center.userJson(a, me, 0)));
+        });
+        api.on("delDislike", call -> {
+            if (!d.dislikes.getOrDefault(call.user().uid, new LinkedHashSet<>()).remove(call.params.optLong("uid"))) {
+                throw new ApiServer.Fail("3030", "不在不喜欢的人中");
+            }
+            return null;
         });
         api.on("myProducts", call -> {
             List<JSONObject> mine = new ArrayList<>(d.products.getOrDefault(call.user().uid, new ArrayList<>()));

@@ -74,6 +74,10 @@ public final class DataManager {
         return ModuleHub.getCenterModule();
     }
 
+    public static com.jalrovan.mumu.module.account.IntegrityManager getProductManager() {
+        return ModuleHub.getChatModule();
+    }
+
     public static UserCenter getUserCenter() {
         return userCenter;
     }

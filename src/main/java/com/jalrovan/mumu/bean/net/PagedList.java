@@ -114,6 +114,7 @@ public class PagedList {
     public boolean setData(PageInfo pageInfo) { return addPage(pageInfo); }
     public boolean appendList(PageInfo pageInfo) { return addPage(pageInfo); }
     public boolean update(PageInfo pageInfo) { return addPage(pageInfo); }
+    public boolean addAll(PageInfo pageInfo) { return addPage(pageInfo); }
     public int getPage() { return getNextPage(); }
 
     public int getTotal() {

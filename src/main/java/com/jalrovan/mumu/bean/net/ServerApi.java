@@ -68,6 +68,9 @@ public enum ServerApi {
     SecCertifyPhone(null),
     reqShareData(BannerInfo.class),
     shareData(BannerInfo.class),
+    // the people I don't like (settings)
+    dislikeList(com.jalrovan.mumu.module.page.PageResult.class),
+    delDislike(null),
     // the about screen's web pages
     commonProblem(null, false),
     contactUs(null, false),

@@ -22,6 +22,21 @@ public class IntegrityManager extends BaseModule {
     public void initialize() {
     }
 
+    /** A page of the people I don't like. */
+    public void requestDislikeList(int curPage, int pageSize, ResultListener listener) {
+        Map map = new LinkedHashMap();
+        map.put("cur", curPage);
+        map.put("ps", pageSize);
+        fetchPostWithoutCache(ServerApi.dislikeList, map, null, listener);
+    }
+
+    /** Takes a person off the list of people I don't like. */
+    public void removeDislike(long uid, ResultListener listener) {
+        Map map = new LinkedHashMap();
+        map.put("uid", uid);
+        fetchPostWithoutCache(ServerApi.delDislike, map, null, listener);
+    }
+
 
     public void getCowryList(int state, int curPage, int pageSize, ResultListener listener) {
         Map map = new LinkedHashMap();

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
-import com.jalrovan.mumu.bean.request.DataCallback;
-import com.jalrovan.mumu.bean.request.DataResult;
-import com.jalrovan.mumu.bean.request.ProductListData;
+import com.jalrovan.mumu.bean.net.PagedList;
+import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
@@ -18,9 +18,9 @@ import com.jalrovan.mumu.module.page.PageResult;
  * 不喜欢人列表
  */
 
-public class DislikeAct extends BaseActivity implements DataCallback, PullListener{
+public class DislikeAct extends BaseActivity implements ResultListener, PullListener{
 
-    private ProductListData dislikeData = new ProductListData();
+    private PagedList dislikeData = new PagedList();
     private ExListView exListView;
     private DislikeAdapter listAdapter;
     private CustomStatusListView statusListView;
@@ -42,7 +42,7 @@ public class DislikeAct extends BaseActivity implements DataCallback, PullListen
     }
 
     @Override
-    public void onRequestResult(DataResult result) {
+    public void onResult(Response result) {
         exListView.stopRefresh();
         if (result.isSuccess()) {
             PageResult listData = (PageResult) result.getData();

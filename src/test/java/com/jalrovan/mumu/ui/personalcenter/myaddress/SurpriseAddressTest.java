@@ -75,8 +75,12 @@ public class SurpriseAddressTest extends CenterFlow {
 
         tap(addresses, "北京北京建国路1号");
         UpdateAddressActivity edit = next(addresses);
-        tap(edit, "删除地址");
-        await(edit::isFinishing);
+        fill(edit.getWindow().getDecorView(), "小美", "13800138000", "建国路2号");
+        tap(edit, "保存");
+        await(() -> "建国路2号".equals(api.coin.address(girl.uid, parcel.optLong("addrid")).optString("address")));
+        UpdateAddressActivity again = open(UpdateAddressActivity.class, edit.getIntent());
+        tap(again, "删除地址");
+        await(again::isFinishing);
         assertNull(api.coin.address(girl.uid, parcel.optLong("addrid")));
     }
 

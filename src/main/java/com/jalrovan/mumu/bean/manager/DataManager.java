@@ -84,6 +84,14 @@ public final class DataManager {
         return ModuleHub.getAccountModule();
     }
 
+    public static com.jalrovan.mumu.module.center.CenterManager getInfoManager() {
+        return ModuleHub.getCenterModule();
+    }
+
+    public static com.jalrovan.mumu.module.account.IntegrityManager getProductManager() {
+        return ModuleHub.getChatModule();
+    }
+
     public static UserCenter getUserCenter() {
         return userCenter;
     }
@@ -95,11 +103,6 @@ public final class DataManager {
 
     public static AppInfo getDeviceInfo() {
         return ModuleHub.getAppModule();
-    }
-
-    /** Prizes: their delivery, and the area of a number to top up. */
-    public static com.jalrovan.mumu.module.account.IntegrityManager getProductManager() {
-        return ModuleHub.getChatModule();
     }
 
     /** My coins, gifts and prizes. */

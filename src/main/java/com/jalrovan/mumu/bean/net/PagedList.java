@@ -115,6 +115,7 @@ public class PagedList {
     public boolean appendList(PageInfo pageInfo) { return addPage(pageInfo); }
     public boolean update(PageInfo pageInfo) { return addPage(pageInfo); }
     public boolean addData(PageInfo pageInfo) { return addPage(pageInfo); }
+    public boolean addAll(PageInfo pageInfo) { return addPage(pageInfo); }
     public int getPage() { return getNextPage(); }
 
     public int getTotal() {

@@ -68,6 +68,12 @@ public enum ServerApi {
     SecCertifyPhone(null),
     reqShareData(BannerInfo.class),
     shareData(BannerInfo.class),
+    // the people I don't like (settings)
+    dislikeList(com.jalrovan.mumu.module.page.PageResult.class),
+    delDislike(null),
+    // the about screen's web pages
+    commonProblem(null, false),
+    contactUs(null, false),
     // privileges, badges
     getPrivilege(null),
     getUnread(null),
@@ -249,6 +255,11 @@ public enum ServerApi {
             sep = '&';
         }
         return url.toString();
+    }
+
+    /** The page's address, for the calls that open it in a web view. */
+    public String getValue() {
+        return getUrl();
     }
 
     public boolean isNeedAuth() {

@@ -292,7 +292,7 @@ public class BaseActivity extends FragmentActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onBack();
+                onTitleBack();
             }
         });
     }
@@ -356,6 +356,10 @@ public class BaseActivity extends FragmentActivity {
 
     // The names screens call for the members above.
     public void setHeadTitle(String text) { setTitleText(text); }
+    public void bindBackButton(int backViewId) { showBackButton(backViewId); }
+    /** A tap on the title bar's back button: onBack() unless the screen says more. */
+    public void onTitleBack() { onBackClick(); }
+    public void onBackClick() { onBack(); }
     public void setTitleText(int titleViewId, String text) { initTitle(titleViewId, text); }
     public void setActivityAnim(int enter, int exit) { setTransitionAnims(enter, exit); }
     public void registerEvent(EventType type, EventListener listener) { showDialog(type, listener); }

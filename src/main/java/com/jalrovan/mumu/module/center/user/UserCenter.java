@@ -26,6 +26,8 @@ public class UserCenter extends JsonBean {
     private PageInfo productList = new PageInfo();
     private UserInfo info = new UserInfo();
     private String infoText;
+    private String jobCategory;
+    private boolean registered;
 
     @Override
     public void parseJson(String js) {
@@ -100,6 +102,25 @@ public class UserCenter extends JsonBean {
                 }
             }
         });
+    }
+
+    /** Logs in with a phone (or account) and password; the session is kept as the ID log-in keeps it. */
+    public void login(String phone, String password, ResultListener callback) {
+        ModuleHub.getAccountModule().login(phone, password, callback);
+    }
+
+    public void setRegistered(boolean registered) {
+        this.registered = registered;
+    }
+
+    /** Whether my profile holds an age already (the guide's age is then only a recommendation). */
+    public boolean hasProfile() {
+        return getUserInfo().getAge() > 0;
+    }
+
+    /** The industry picked last in the job guide. */
+    public void setJobCategory(String category) {
+        jobCategory = category;
     }
 
     /** What the guide's first screen says: the stage of the guide step in hand. */

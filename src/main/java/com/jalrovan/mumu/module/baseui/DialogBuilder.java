@@ -16,7 +16,7 @@ public class DialogBuilder {
     }
 
     public static DialogBuilder create(Context context) {
-        return new DialogBuilder(DialogHelper.show(context, -1));
+        return new DialogBuilder(DialogHelper.show(context, -1.0));
     }
 
     public static DialogBuilder show(Context context, View view) {

@@ -92,6 +92,11 @@ public class DialogHelper {
         ActivityNavigator.openMainClearTop(context);
     }
 
+    /** My bound phone: the screen that shows it and changes it. */
+    public static void showPhoneManage(Context context) {
+        context.startActivity(new android.content.Intent(context, com.jalrovan.mumu.ui.personalcenter.myAccountInfo.PhoneBindMainAct.class));
+    }
+
     /** 留言反馈: the feedback screen, with photos. */
     public static void showFeedback(Context context) {
         context.startActivity(new android.content.Intent(context, com.jalrovan.mumu.ui.chat.other.FeedbackSuggestAct.class));

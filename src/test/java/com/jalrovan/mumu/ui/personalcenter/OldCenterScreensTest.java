@@ -17,6 +17,7 @@ import com.jalrovan.mumu.stub.HostApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.pay.PayCommonIssueAct;
 import com.jalrovan.mumu.ui.personalcenter.goodsshop.GoodsShopActivity;
+import com.jalrovan.mumu.ui.personalcenter.goodsshop.GoodsViewActivity;
 import com.jalrovan.mumu.ui.personalcenter.info.PersonalInfoActivity;
 import com.jalrovan.mumu.ui.personalcenter.info.PersonalReportActivity;
 import com.jalrovan.mumu.ui.personalcenter.info.palset.PalHeightActivity;
@@ -118,6 +119,7 @@ public class OldCenterScreensTest extends ProfileFlow {
         assertEquals("道具商城", text(shop, R.id.title));
         tap(shop, "返回");
         assertTrue(shop.isFinishing());
+        assertEquals("道具商城", text(open(GoodsViewActivity.class, new Intent()), R.id.title));
 
         PrizeCompleteAct done = open(PrizeCompleteAct.class, new Intent().putExtra("title", "领取成功").putExtra("info", "奖品将在7天内寄出"));
         assertEquals("领取成功", text(done, R.id.tv_top_title));

@@ -9,19 +9,23 @@ import com.jalrovan.mumu.module.baseui.buttom.PublishPopup;
  * "删除图片" takes the tapped photo out of the feedback.
  */
 class PhotoDeleteListener implements PublishPopup.onPublishPopupListener {
-    final FeedbackProblemsAct owner;
+    private final PhotoGridAdapter photoAdapter;
     private final int index;
 
     PhotoDeleteListener(FeedbackProblemsAct owner, int index) {
-        this.owner = owner;
+        this(owner.photoAdapter, index);
+    }
+
+    PhotoDeleteListener(PhotoGridAdapter photoAdapter, int index) {
+        this.photoAdapter = photoAdapter;
         this.index = index;
     }
 
     @Override
     public void onItemSelect(View v, int position, PublishOption detail) {
-        if (position == 0 && index < owner.photos.size()) {
-            owner.photos.remove(index);
-            owner.photoAdapter.notifyDataSetChanged();
+        if (position == 0 && index < photoAdapter.getList().size()) {
+            photoAdapter.getList().remove(index);
+            photoAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,27 +1,11 @@
 package com.jalrovan.mumu.ui.chat.other;
 
-import android.view.View;
-
-import com.jalrovan.mumu.module.baseui.buttom.PublishOption;
-import com.jalrovan.mumu.module.baseui.buttom.PublishPopup;
-
 /**
- * "删除图片" takes the tapped photo out of the feedback.
+ * "删除图片" takes the tapped photo out of the suggestion: a {@link PhotoDeleteListener}.
  */
-class SuggestPhotoDeleteListener implements PublishPopup.onPublishPopupListener {
-    final FeedbackSuggestAct owner;
-    private final int index;
+class SuggestPhotoDeleteListener extends PhotoDeleteListener {
 
     SuggestPhotoDeleteListener(FeedbackSuggestAct owner, int index) {
-        this.owner = owner;
-        this.index = index;
-    }
-
-    @Override
-    public void onItemSelect(View v, int position, PublishOption detail) {
-        if (position == 0 && index < owner.photos.size()) {
-            owner.photos.remove(index);
-            owner.photoAdapter.notifyDataSetChanged();
-        }
+        super(owner.photoAdapter, index);
     }
 }

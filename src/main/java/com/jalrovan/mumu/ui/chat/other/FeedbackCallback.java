@@ -1,5 +1,7 @@
 package com.jalrovan.mumu.ui.chat.other;
 
+import android.app.Activity;
+
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
@@ -9,9 +11,9 @@ import com.jalrovan.mumu.module.baseui.LoadingDialog;
  * The feedback sent: thanks and the screen closes; refused: the server's reason.
  */
 class FeedbackCallback implements ResultListener {
-    final FeedbackProblemsAct owner;
+    final Activity owner;
 
-    FeedbackCallback(FeedbackProblemsAct owner) {
+    FeedbackCallback(Activity owner) {
         this.owner = owner;
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 提交问题反馈.
  */
-public class FeedbackProblemsAct extends BaseActivity implements AdapterView.OnItemClickListener {
+public class FeedbackProblemsAct extends BaseActivity implements AdapterView.OnItemClickListener, PhotoFeedback {
 
     EditText contentEdit;
     ProblemPhotoAdapter photoAdapter;

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 提交建议.
  */
-public class FeedbackSuggestAct extends BaseActivity implements AdapterView.OnItemClickListener {
+public class FeedbackSuggestAct extends BaseActivity implements AdapterView.OnItemClickListener, PhotoFeedback {
 
     EditText contentEdit;
     SuggestPhotoAdapter photoAdapter;

@@ -13,12 +13,18 @@ import java.util.List;
  * sending.
  */
 class PhotoUploadCallback implements ResultListener {
-    final FeedbackProblemsAct owner;
+    final PhotoFeedback owner;
+    private final List imagePaths;
     private final List photos;
     private final int index;
 
     PhotoUploadCallback(FeedbackProblemsAct owner, List photos, int index) {
+        this(owner, owner.imagePaths, photos, index);
+    }
+
+    PhotoUploadCallback(PhotoFeedback owner, List imagePaths, List photos, int index) {
         this.owner = owner;
+        this.imagePaths = imagePaths;
         this.photos = photos;
         this.index = index;
     }
@@ -26,7 +32,7 @@ class PhotoUploadCallback implements ResultListener {
     @Override
     public void onResult(Response response) {
         if (response.isSuccess()) {
-            owner.imagePaths.add(((UploadResult) response.getData()).getHttpPath());
+            imagePaths.add(((UploadResult) response.getData()).getHttpPath());
             owner.uploadImage(index + 1, photos);
         } else {
             LoadingDialog.dismiss();

@@ -1,36 +1,13 @@
 package com.jalrovan.mumu.ui.chat.other;
 
-import com.jalrovan.mumu.bean.net.Response;
-import com.jalrovan.mumu.bean.net.ResultListener;
-import com.jalrovan.mumu.bean.util.ToastUtils;
-import com.jalrovan.mumu.module.baseui.LoadingDialog;
-import com.jalrovan.mumu.module.center.UploadResult;
-
 import java.util.List;
 
 /**
- * One photo uploaded: its address is kept and the next one goes; a failed upload stops the
- * sending.
+ * One photo of a suggestion uploaded: a {@link PhotoUploadCallback}.
  */
-class SuggestUploadCallback implements ResultListener {
-    final FeedbackSuggestAct owner;
-    private final List photos;
-    private final int index;
+class SuggestUploadCallback extends PhotoUploadCallback {
 
     SuggestUploadCallback(FeedbackSuggestAct owner, int index, List photos) {
-        this.owner = owner;
-        this.photos = photos;
-        this.index = index;
-    }
-
-    @Override
-    public void onResult(Response response) {
-        if (response.isSuccess()) {
-            owner.imagePaths.add(((UploadResult) response.getData()).getHttpPath());
-            owner.uploadImage(index + 1, photos);
-        } else {
-            LoadingDialog.dismiss();
-            ToastUtils.showText("图片上传失败");
-        }
+        super(owner, owner.imagePaths, photos, index);
     }
 }

@@ -1,43 +1,12 @@
 package com.jalrovan.mumu.ui.date;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
-import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.net.Response;
-import com.jalrovan.mumu.bean.net.ResultListener;
 
 /**
- * The other person's avatar loaded (the default one if it failed): its marker icon is made, and the markers
- * are drawn once the other avatar is ready too.
+ * The other person's avatar loaded: {@link LocationMapMyAvatarCallback} for the other side.
  */
-class LocationMapHimAvatarCallback implements ResultListener {
-    private final LocationMapActivity activity;
-    private final Response places;
-
+class LocationMapHimAvatarCallback extends LocationMapMyAvatarCallback {
     LocationMapHimAvatarCallback(LocationMapActivity activity, Response places) {
-        this.activity = activity;
-        this.places = places;
-    }
-
-    @Override
-    public void onResult(Response response) {
-        Bitmap bitmap = response.getData() instanceof Bitmap ? (Bitmap) response.getData()
-                : BitmapFactory.decodeResource(activity.getResources(), R.drawable.default_avatar_60x60);
-        activity.himAvatarBitmap = bitmap;
-        if (!activity.isSamePlace()) {
-            AvatarMarkerView view = new AvatarMarkerView(activity);
-            view.setAvatar(bitmap);
-            activity.himMarkerIcon = BitmapDescriptorFactory.fromView(view.getView());
-            if (activity.myMarkerIcon != null) activity.renderRoutes(places);
-        } else {
-            if (activity.markerView == null) activity.markerView = new AvatarMarkerView(activity);
-            if (activity.myAvatarBitmap != null) {
-                activity.markerView.setAvatars(activity.myAvatarBitmap, bitmap);
-                activity.sharedMarkerIcon = BitmapDescriptorFactory.fromView(activity.markerView.getView());
-                activity.renderRoutes(places);
-            }
-        }
+        super(activity, places, false);
     }
 }

@@ -9,30 +9,37 @@ import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 
 /**
- * My avatar loaded (the default one if it failed): its marker icon is made, and the markers
- * drawn once the other avatar is ready too.
+ * My avatar (the other person's, when mine is false) loaded (the default one if it failed): its
+ * marker icon is made, and the markers drawn once the other avatar is ready too.
  */
 class DateNavMyAvatarCallback implements ResultListener {
     private final DateNavigationActivity activity;
+    private final boolean mine;
 
     DateNavMyAvatarCallback(DateNavigationActivity activity) {
+        this(activity, true);
+    }
+
+    DateNavMyAvatarCallback(DateNavigationActivity activity, boolean mine) {
         this.activity = activity;
+        this.mine = mine;
     }
 
     @Override
     public void onResult(Response response) {
         Bitmap bitmap = response.getData() instanceof Bitmap ? (Bitmap) response.getData()
                 : BitmapFactory.decodeResource(activity.getResources(), R.drawable.default_avatar_60x60);
-        activity.myAvatarBitmap = bitmap;
+        if (mine) activity.myAvatarBitmap = bitmap; else activity.himAvatarBitmap = bitmap;
         if (!activity.isSamePlace()) {
             AvatarMarkerView view = new AvatarMarkerView(activity);
             view.setAvatar(bitmap);
-            activity.myMarkerIcon = BitmapDescriptorFactory.fromView(view.getView());
-            if (activity.himMarkerIcon != null) activity.addMarkers();
+            if (mine) activity.myMarkerIcon = BitmapDescriptorFactory.fromView(view.getView());
+            else activity.himMarkerIcon = BitmapDescriptorFactory.fromView(view.getView());
+            if ((mine ? activity.himMarkerIcon : activity.myMarkerIcon) != null) activity.addMarkers();
         } else {
             if (activity.sharedMarkerView == null) activity.sharedMarkerView = new AvatarMarkerView(activity);
-            if (activity.himAvatarBitmap != null) {
-                activity.sharedMarkerView.setAvatars(bitmap, activity.himAvatarBitmap);
+            if ((mine ? activity.himAvatarBitmap : activity.myAvatarBitmap) != null) {
+                activity.sharedMarkerView.setAvatars(activity.myAvatarBitmap, activity.himAvatarBitmap);
                 activity.sharedMarkerIcon = BitmapDescriptorFactory.fromView(activity.sharedMarkerView.getView());
                 activity.addMarkers();
             }

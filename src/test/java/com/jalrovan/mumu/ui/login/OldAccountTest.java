@@ -63,6 +63,7 @@ public class OldAccountTest {
     @Test
     public void theOneTapPathSignsUpWithTheSuggestedNicknameAndOpensTheMainScreen() throws Exception {
         Activity nav = DataScreens.open(UserNavAct.class, new Intent());
+        assertTrue(nav.findViewById(R.id.auto_mark).isShown());
         tap(nav, R.id.auto_mark);
         Activity profile = next();
         assertEquals(4, profile.getIntent().getIntExtra("fromtype", 0));

@@ -57,6 +57,7 @@ public class StartTest {
         Activity top = StartApp.launch();
 
         assertTrue(top instanceof UserNewNavAct);
+        assertFalse(top.findViewById(R.id.auto_mark).isShown());
         assertEquals(AppState.AS_Run, App.appState);
         // The run was counted on the server: action 1001, the first run.
         boolean counted = false;

@@ -336,7 +336,7 @@ class DataCenterHandler extends Handler {
             case 15:
                 ChatMessage msg2 = (ChatMessage) bundle.getSerializable("message");
                 String msg2ChannelID = msg2.getWhisperId();
-                String msg2Content = msg2.getContentJson();
+                String msg2Content = msg2.getContent();
                 long msg2CreateTime = msg2.getTime();
                 String msg2uuid = msg2.getType();
 
@@ -352,7 +352,7 @@ class DataCenterHandler extends Handler {
                     thread.dataCenter.notifyListeners(15, false, bundle);
                 } else {
                     if (thread.messageTable.insertReceivedByMsgid(null, msg2.getWhisperId(), msg2.getSenderId(), msg2.getMsgId(), msg2.getType(),
-                            msg2.getTime(), msg2.getContentJson()) == -1l) {
+                            msg2.getTime(), msg2.getContent()) == -1l) {
                         thread.dataCenter.notifyListeners(15, false, bundle);
                     } else {
                         thread.dataCenter.notifyListeners(15, true, bundle);

@@ -179,6 +179,15 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aGreetingFromTheOtherShowsWhoGreeted() throws Exception {
+        call(other, "dissayHello", new JSONObject().put("uid", me.uid));
+        StandIn.await(() -> conversation(other.uid) != null && "say_hello".equals(conversation(other.uid).getType()));
+        ChatAdapter chat = openChat();
+        StandIn.await(() -> lastShown(chat) != null && "say_hello".equals(lastShown(chat).getType()));
+        assertEquals("小红觉得你很赞，给你打了个招呼~", ((android.widget.TextView) last(chat).findViewById(R.id.blocktext)).getText().toString());
+    }
+
+    @Test
     public void pullingTheChatDownLoadsTheOlderPage() throws Exception {
         for (int i = 1; i <= 25; i++) say(new JSONObject().put("type", "text").put("content", "第" + i + "条"));
         StandIn.await(() -> conversation(other.uid) != null && "第25条".equals(conversation(other.uid).getContent()));

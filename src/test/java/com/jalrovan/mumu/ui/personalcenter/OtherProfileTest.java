@@ -82,7 +82,8 @@ public class OtherProfileTest extends ProfileFlow {
         tap(profile, "打招呼");
         waitFor(() -> inDialog("聊天") == null && String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("招呼"));
         tap(profile, "聊天");
-        assertTrue(shadowOf(profile).getNextStartedActivity().getComponent().getClassName().endsWith("PrivateChatAct"));
+        android.app.Activity chat = next(profile);
+        waitFor(() -> find(chat.getWindow().getDecorView(), "你觉得小美很赞，给TA打了个招呼~") != null);
     }
 
     @Test

@@ -111,6 +111,7 @@ public class SayHelloMessage extends ChatMessage {
 
     public void setFromNickname(String fromNickname) {
         this.fromNickname = fromNickname;
+        setContent(fromNickname);
     }
 
     // 发送者界面

@@ -21,6 +21,6 @@ class LocationMapNavigateClickListener implements View.OnClickListener {
         // himWorkplace holds my own place here, myWorkplace the other person's.
         activity.startActivity(new Intent(activity, DateNavigationActivity.class)
                 .putExtra("my_workplace", activity.himWorkplace).putExtra("him_workplace", activity.myWorkplace)
-                .putExtra("dateplace", activity.selectedPlace).putExtra("date_time", DateUtils.getNowString()));
+                .putExtra("dateplace", activity.selectedPlace).putExtra("date_time", DateUtils.formatDateTime(DateUtils.now())));
     }
 }

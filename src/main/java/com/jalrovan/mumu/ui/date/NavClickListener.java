@@ -24,6 +24,6 @@ class NavClickListener implements View.OnClickListener {
         }
         activity.startActivity(new Intent(activity, DateNavigationActivity.class)
                 .putExtra("my_workplace", activity.meInfo).putExtra("him_workplace", activity.targetInfo)
-                .putExtra("dateplace", activity.selectedPlace).putExtra("date_time", DateUtils.getNowString()));
+                .putExtra("dateplace", activity.selectedPlace).putExtra("date_time", DateUtils.formatDateTime(DateUtils.now())));
     }
 }

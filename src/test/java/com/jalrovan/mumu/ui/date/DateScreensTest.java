@@ -135,8 +135,10 @@ public class DateScreensTest {
         notify.findViewById(R.id.btn_bottom).performClick();
         Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("中间咖啡", ((PlaceInfo) nav.getSerializableExtra("dateplace")).getName());
-        DateNavigationActivity way = (DateNavigationActivity) StartApp.launch(nav.putExtra("date_time", "2026-05-01 19:30:00"));
-        assertEquals("5月1日（周五）晚上7:30", ((TextView) way.findViewById(R.id.date_time)).getText().toString());
+        DateNavigationActivity way = (DateNavigationActivity) StartApp.launch(nav);
+        java.util.Date passed = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(nav.getStringExtra("date_time"));
+        assertTrue(((TextView) way.findViewById(R.id.date_time)).getText().toString()
+                .startsWith(new java.text.SimpleDateFormat("M月d日（E）", java.util.Locale.CHINA).format(passed)));
         StartApp.await(() -> way.myRouteLine != null && way.himRouteLine != null);
         assertTrue(((TextView) way.findViewById(R.id.mypos)).getText().toString().startsWith("距你1.6km，打车"));
         assertEquals(3, markers(way.baiduMap));

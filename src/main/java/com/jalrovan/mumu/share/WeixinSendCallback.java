@@ -34,28 +34,27 @@ class WeixinSendCallback implements ResultListener {
         // The result is expected to be a Bitmap; any other type would fail this cast.
         Bitmap bitmap = (Bitmap) response.getResult();
         if (bitmap == null) {
-            // The decoded bitmap is discarded, so when no image loads nothing is sent to WeChat.
-            BitmapFactory.decodeResource(activity.getResources(), 2130838035);
+            // When no image loads, the app's default picture is the thumbnail.
+            bitmap = BitmapFactory.decodeResource(activity.getResources(), 2130838035);
+        }
+        // The thumbnail is compressed before attaching, since WeChat limits thumbnail data
+        // size.
+        message.thumbData = BitmapUtils.compressBitmap(bitmap, 20.0f);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = shareHelper.appendTimestamp("webpage");
+        req.message = message;
+        // toSession picks a chat; otherwise the message goes to the timeline.
+        req.scene = this.toSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        shareHelper.wxApi.sendReq(req);//发送到微信
+        // 分享统计
+        ApiState apiState = ModuleHub.getDiscoverModule().getApiState();
+        // Statistics are recorded only after a send; flag is 0 for a chat and 1 for the
+        // timeline.
+        apiState.total = 2;
+        if (toSession) {
+            apiState.flag = 0;
         } else {
-            // The thumbnail is compressed before attaching, since WeChat limits thumbnail data
-            // size.
-            message.thumbData = BitmapUtils.compressBitmap(bitmap, 20.0f);
-            SendMessageToWX.Req req = new SendMessageToWX.Req();
-            req.transaction = shareHelper.appendTimestamp("webpage");
-            req.message = message;
-            // toSession picks a chat; otherwise the message goes to the timeline.
-            req.scene = this.toSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-            shareHelper.wxApi.sendReq(req);//发送到微信
-            // 分享统计
-            ApiState apiState = ModuleHub.getDiscoverModule().getApiState();
-            // Statistics are recorded only after a send; flag is 0 for a chat and 1 for the
-            // timeline.
-            apiState.total = 2;
-            if (toSession) {
-                apiState.flag = 0;
-            } else {
-                apiState.flag = 1;
-            }
+            apiState.flag = 1;
         }
     }
 }

@@ -143,10 +143,14 @@ public class MyProfileTest extends ProfileFlow {
     }
 
     @Test
-    public void sharingMyProfileOffersTheShareChannels() throws Exception {
+    public void sharingMyProfileWithoutAnAvatarReachesWeChat() throws Exception {
         MyInfoActivity info = myInfo();
         info.findViewById(R.id.rightbtn_view).performClick();
         idle();
-        assertNotNull(inDialog("把你的慕慕主页分享给好友们"));
+        android.widget.AdapterView<?> targets = (android.widget.AdapterView<?>) inDialog("把你的慕慕主页分享给好友们").getRootView().findViewById(R.id.bottom_menu_item_gv);
+        targets.performItemClick(null, 1, 1); // 微信好友
+        waitFor(() -> org.robolectric.Shadows.shadowOf(info).peekNextStartedActivity() != null);
+        assertTrue(next(info) instanceof com.jalrovan.mumu.wxapi.WXEntryActivity);
+        awaitToast("分享已取消");
     }
 }

@@ -32,9 +32,11 @@ public class LaunchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
 
-        // Read while the app is not yet running, so a pushed notice waits for the main screen.
-        PushHelper.handleIntent(getIntent());
         boolean started = App.appState == AppState.AS_Run;
+        // Read while the app does not count as running, even when it was, so a pushed notice
+        // waits for the main screen (the main screen's resume would drop a popup shown now).
+        App.appState = AppState.AS_Init;
+        PushHelper.handleIntent(getIntent());
         App.appState = AppState.AS_Run;
         ModuleHub.initLevel(2);
         if (!started) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
@@ -22,6 +23,8 @@ import com.jalrovan.mumu.ui.login.UserNewNavAct;
 import com.jalrovan.mumu.ui.personalcenter.main.CenterFragment;
 import com.jalrovan.mumu.ui.plaza.PlazaFragment;
 import com.jalrovan.mumu.ui.zone.ZoneFragment;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
 
 /** The start: the launcher routes a new user to the log-in chooser and a logged-in one to the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +105,26 @@ public class StartTest {
                 .putExtra("cmdData", new CmdData("cmd_open_chatlist", "", 0));
         MainActivity main = (MainActivity) StartApp.launch(tapped);
 
+        assertTrue(shown(main) instanceof ChatFragment);
+    }
+
+    @Test
+    public void aMiPushNoticeTappedOnTheMainScreenPopsUpThere() throws Exception {
+        StartApp.logIn();
+        MainActivity main = (MainActivity) StartApp.launch();
+        JSONObject notice = new JSONObject().put("id", 41).put("title", "系统公告").put("content", "新活动上线").put("showType", 1)
+                .put("buts", new org.json.JSONArray().put(new JSONObject().put("cmd", "cmd_close").put("text", "忽略"))
+                        .put(new JSONObject().put("cmd", "cmd_open_chatlist").put("data", "").put("text", "去看看").put("enabled", true)));
+        MiPushClient.deliver(RuntimeEnvironment.getApplication(), MiPushClient.ACTION_RECEIVE_MESSAGE, new MiPushMessage(
+                new JSONObject().put("msgid", 1).put("content", new JSONObject().put("sys_notify", notice.toString())).toString(), true));
+        StartApp.settle(2000);
+        assertTrue(StartApp.top() == main);
+        ArrayList<View> go = new ArrayList<>();
+        for (View root : ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews()) {
+            root.findViewsWithText(go, "去看看", View.FIND_VIEWS_WITH_TEXT);
+        }
+        go.get(0).performClick();
+        StartApp.settle(300);
         assertTrue(shown(main) instanceof ChatFragment);
     }
 

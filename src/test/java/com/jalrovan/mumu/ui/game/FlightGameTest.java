@@ -478,4 +478,21 @@ public class FlightGameTest {
         await(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertTrue(shadowOf(room).getNextStartedActivity().getComponent().getClassName().endsWith("PayListAct"));
     }
+
+    /** On the start host's screen size: the room's upper part leaves a smaller screen no height for the list. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theChatTabShowsTheRoomsMessagesAndItsInput() throws Exception {
+        call(other, "entryErea", "{\"id\":1}");
+        FlightHomeActivity room = enterRoom();
+        room.findViewById(R.id.id_home_chat_view).performClick();
+        TextView input = room.findViewById(R.id.chat_input_text);
+        await(() -> input.isShown());
+        input.setText("我的话");
+        room.findViewById(R.id.chat_input_send).performClick();
+        call(other, "sendMsg", "{\"tag\":\"" + GameApi.tag(1) + "\",\"content\":{\"type\":\"text\",\"content\":\"别人的话\"}}");
+        // Both show as rows of the room's list on the screen.
+        android.view.View list = room.findViewById(R.id.chat_message_listview);
+        await(() -> hasText(list, "我的话") && hasText(list, "别人的话"));
+    }
 }

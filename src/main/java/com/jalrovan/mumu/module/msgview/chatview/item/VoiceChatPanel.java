@@ -2,6 +2,7 @@ package com.jalrovan.mumu.module.msgview.chatview.item;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
@@ -15,7 +16,8 @@ import com.jalrovan.mumu.module.msgview.chatview.voice.VoiceRecorder;
 
 /**
  * The panel that shows a push-to-talk recording: holding the button records, sliding up past the
- * panel cancels, releasing sends the voice to the channel and user the button names.
+ * panel cancels, releasing sends the voice to the channel and user the button names. The panel shows
+ * only while the button is held, over the room's chat.
  */
 public class VoiceChatPanel extends BaseView implements SoundListener, VoiceRecordListener {
     /** A release this far above the button (px) cancels the recording. */
@@ -33,6 +35,7 @@ public class VoiceChatPanel extends BaseView implements SoundListener, VoiceReco
     @Override
     public void onSoundTouch(int action, float y) {
         if (action == MotionEvent.ACTION_DOWN) {
+            setVisibility(View.VISIBLE);
             stateText.setText("正在录音, 上滑取消");
             VoiceRecorder.getInstance().startRecord(0, this);
         } else if (action == MotionEvent.ACTION_MOVE) {
@@ -40,12 +43,14 @@ public class VoiceChatPanel extends BaseView implements SoundListener, VoiceReco
         } else {
             VoiceRecorder.getInstance().cancel();
             stateText.setText("按住说话");
+            setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onSoundRelease(int action, float y, String channelId, String whisperId) {
         stateText.setText("按住说话");
+        setVisibility(View.GONE);
         if (y < CANCEL_DISTANCE) {
             VoiceRecorder.getInstance().cancel();
             return;

@@ -81,6 +81,8 @@ public class ChatListTest {
         assertEquals("活动中心", row(1).getName());
         assertEquals("通知中心", row(2).getName());
         assertTrue(row(rowOf(other.uid)).getUnreadCount() > 0);
+        // A row's white background spans the list's width.
+        assertEquals(list.getWidth(), ((android.view.View) list.getChildAt(0).findViewById(R.id.chat_item_avatar).getParent()).getWidth());
 
         list.performItemClick(null, rowOf(other.uid), 0);
         Intent chat = shadowOf(activity).getNextStartedActivity();

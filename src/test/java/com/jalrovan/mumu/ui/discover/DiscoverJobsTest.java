@@ -127,6 +127,8 @@ public class DiscoverJobsTest {
         MainActivity main = discoverTab();
         DiscoverPhotoFragment photos = (DiscoverPhotoFragment) page(main, 0);
         settle(() -> "list".equals(status(photos.statusListView)));
+        // 筛选 stands at the title's right, clear of the publish icon at its left.
+        assertTrue(main.findViewById(R.id.title_action_right).getLeft() >= main.findViewById(R.id.title_action).getRight());
         main.findViewById(R.id.title_action_right).performClick();
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         DiscoverSearchAct search = Robolectric.buildActivity(DiscoverSearchAct.class, open).setup().get();

@@ -132,6 +132,21 @@ public class FlightGameTest {
         return a instanceof android.widget.HeaderViewListAdapter ? ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 
+    /** The view of that id in the first row the list lays out on the screen. */
+    private static TextView shownRow(ListView list, int id) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        await(() -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) found[0] = list.getChildAt(i).findViewById(id);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The text has the width it needs on its line. */
+    private static boolean fits(TextView t) {
+        return t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() >= t.getPaint().measureText(t.getText().toString());
+    }
+
     /** Game list -> hall -> first area: the room the app enters. */
     private FlightHomeActivity enterRoom() throws Exception {
         return enterRoom(true);
@@ -209,6 +224,8 @@ public class FlightGameTest {
         await(() -> shownDialog(room) instanceof HomeAfterGameDialog);
         TextView count = shownDialog(room).getView().findViewById(R.id.match_count);
         assertEquals("本局获奖 1 次", count.getText().toString());
+        // A winner's row gives the name the width it needs.
+        assertTrue(fits(shownRow(shownDialog(room).getView().findViewById(R.id.tag_pullToRefreshListView_explayout), R.id.text_user)));
         // The room's broadcast of the awards shows at the bottom.
         android.view.ViewGroup broadcast = room.findViewById(R.id.tl_notifyqueue_tip);
         await(() -> broadcast.getChildCount() > 0);
@@ -238,6 +255,7 @@ public class FlightGameTest {
                 && ((ListView) shownDialog(room).getView().findViewById(R.id.buyflight_listview)).getAdapter() != null);
         ListView cards = shownDialog(room).getView().findViewById(R.id.buyflight_listview);
         assertEquals(2, cards.getAdapter().getCount());
+        assertTrue(fits(shownRow(cards, R.id.text_goods_name)));
         cards.getAdapter().getView(0, null, cards).findViewById(R.id.btn_goods_price).performClick();
         await(() -> game.points.get(me.uid) == 1);
         assertEquals(40, me.goldcoin);
@@ -474,6 +492,7 @@ public class FlightGameTest {
                 && ((ListView) shownDialog(room).getView().findViewById(R.id.buyflight_listview)).getAdapter() != null);
         ListView packs = shownDialog(room).getView().findViewById(R.id.buyflight_listview);
         assertEquals(2, packs.getAdapter().getCount());
+        assertTrue(fits(shownRow(packs, R.id.text_goods_name)));
         packs.getAdapter().getView(0, null, packs).findViewById(R.id.btn_goods_buy).performClick();
         await(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertTrue(shadowOf(room).getNextStartedActivity().getComponent().getClassName().endsWith("PayListAct"));

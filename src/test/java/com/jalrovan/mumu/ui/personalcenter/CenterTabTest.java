@@ -33,6 +33,8 @@ public class CenterTabTest extends ProfileFlow {
         assertNotNull(find(main.getWindow().getDecorView(), "阿强"));
         assertNotNull(find(main.getWindow().getDecorView(), "24岁"));
         assertNotNull(find(main.getWindow().getDecorView(), "50金币"));
+        // No picture yet: the avatar that opens my info shows a placeholder.
+        assertNotNull(((android.widget.ImageView) main.findViewById(R.id.userPhoto)).getDrawable());
         // Nothing written yet: the placeholders stand in for the empty fields.
         assertNotNull(find(main.getWindow().getDecorView(), "我正在构思一个伟大的自我介绍"));
         assertNotNull(find(main.getWindow().getDecorView(), "暂无女神"));
@@ -43,6 +45,7 @@ public class CenterTabTest extends ProfileFlow {
         MainActivity main = personTab(account("小美", 2, 0));
         assertNotNull(find(main.getWindow().getDecorView(), "小美"));
         assertNotNull(find(main.getWindow().getDecorView(), "追求者"));
+        assertNotNull(((android.widget.ImageView) main.findViewById(R.id.useravatar)).getDrawable());
         assertNull(find(main.getWindow().getDecorView(), "我的礼物"));
     }
 

@@ -111,9 +111,11 @@ public class PlazaScreensTest {
         CityWideAct city = DataScreens.open(CityWideAct.class, new Intent());
         ExListView list = list(city.getWindow().getDecorView(), R.id.listView);
         assertEquals(2, DataScreens.rows(list));
+        // The tab row ends where the list begins.
+        ExpandTabView tabs = (ExpandTabView) city.findViewById(R.id.tabview_contactor_filter);
+        assertTrue(tabs.getBottom() <= city.findViewById(R.id.listView).getTop());
 
         // The age tab opens its ranges; 23-26岁 reloads the list with the young man only.
-        ExpandTabView tabs = (ExpandTabView) city.findViewById(R.id.tabview_contactor_filter);
         tabs.onTabClick((FilterTabView) ((ViewGroup) tabs.findViewById(R.id.tab_layout)).getChildAt(0));
         ListView ages = (ListView) ((ViewGroup) city.findViewById(R.id.expand_content)).getChildAt(0);
         ages.performItemClick(null, 2, 2);
@@ -166,5 +168,8 @@ public class PlazaScreensTest {
         assertEquals(2, DataScreens.rows(list));
         assertEquals("飞行点", text(row(list, 0), R.id.textView_cowry_title));
         assertTrue(text(row(list, 1), R.id.textView_cowry_title).equals("抱枕"));
+        // The first row, its title short, still gives its time the width it needs.
+        TextView time = (TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.textView_time);
+        assertTrue(time.getWidth() >= time.getPaint().measureText(time.getText().toString()));
     }
 }

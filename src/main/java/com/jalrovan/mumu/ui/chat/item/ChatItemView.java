@@ -3,6 +3,7 @@ package com.jalrovan.mumu.ui.chat.item;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ public class ChatItemView extends BaseView {
     public ChatItemView(Context context) {
         super(context);
         setLayout(R.layout.chat_list_item);
+        // Inflated without its list, the row keeps its layout's full width this way.
+        getContentView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         avatarView = (ImageView) findViewById(R.id.chat_item_avatar);
         nameView = (TextView) findViewById(R.id.chat_item_name);
         summaryView = (TextView) findViewById(R.id.chat_item_summary);

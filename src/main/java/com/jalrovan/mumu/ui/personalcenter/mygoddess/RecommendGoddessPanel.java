@@ -55,9 +55,9 @@ public class RecommendGoddessPanel extends BaseView {
 		// (1080 − 600) / 1.8 ≈ 266.
 		pagerWidth = (int) ((ModuleHub.getAppModule().getScreenWidth() - ViewUtils
 				.dpToPx(200.0F)) / 1.8);
-		// A negative margin equal to that width makes the pages overlap, so neighbours show beside
-		// the current card.
-		pageMargin = 0 - pagerWidth;
+		// A margin equal to that width keeps the next card clear of this one: a negative one made
+		// the pages overlap, and the next card, drawn later, hid this card's 打招呼.
+		pageMargin = pagerWidth;
 
 		goddessPager.setPageMargin(pageMargin);
 		goddessPager.setOnPageChangeListener(new MyOnPageChangeListener());

@@ -2,6 +2,7 @@ package com.jalrovan.mumu.ui.personalcenter.mygoddess;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.jalrovan.mumu.R;
@@ -65,6 +66,22 @@ public class PursuitTest extends CenterFlow {
         MyLuckActivity luck = next(hers);
         await(() -> find(luck.getWindow().getDecorView(), "阿强") != null);
         assertNotNull(find(luck.getWindow().getDecorView(), "共有 1 人给你送过幸运值"));
+    }
+
+    @Test
+    public void theRecommendedCardsDoNotCoverEachOther() throws Exception {
+        account("小美" + api.store.accounts.size(), 2, 0);
+        account("小美" + api.store.accounts.size(), 2, 0);
+        MainActivity his = personTab(account("阿强", 1, 0));
+        tap(his, "送星星,加幸运");
+        NoGoddessActivity recommend = started(his);
+        // No card lies over another, so each shows its 打招呼 whole.
+        android.view.ViewGroup cards = (android.view.ViewGroup) recommend.findViewById(R.id.vp_recommend_goddess);
+        assertTrue(cards.getChildCount() > 1);
+        for (int i = 1; i < cards.getChildCount(); i++) {
+            android.view.View a = cards.getChildAt(i - 1), b = cards.getChildAt(i);
+            assertTrue(a.getRight() <= b.getLeft() || b.getRight() <= a.getLeft());
+        }
     }
 
     private JSONObject last() {

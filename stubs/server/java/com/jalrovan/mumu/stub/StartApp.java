@@ -20,9 +20,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -34,11 +37,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dmumu.login=true]
  * [-Dmumu.png=path]. The activities and services the app starts are brought up in turn, as the
- * system would: a started activity on top of the stack, CLEAR_TOP onto an activity already in it.
+ * system would: a started activity on top of the stack, CLEAR_TOP onto an activity already in it; a
+ * finished one hands its result to the activity that started it for one, and the one beneath resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +52,10 @@ public class StartApp {
 
     /** The activities alive, bottom to top. */
     public static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The activity that started each one alive for a result. */
+    private static final Map<Activity, Activity> callers = new HashMap<>();
+    /** The intents started for a result and not yet opened. */
+    private static final Set<Intent> forResult = Collections.newSetFromMap(new IdentityHashMap<>());
     /** The services running, one of each. */
     private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private static Application boundFor;
@@ -82,6 +91,7 @@ public class StartApp {
         // What a test left open closes, as when the process ends.
         for (ActivityController<? extends Activity> c : stack) c.pause().stop().destroy();
         stack.clear();
+        callers.clear();
         services.clear();
         open(intent);
         settle(2000);
@@ -96,11 +106,15 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ShadowActivity.IntentForResult asked;
+            while ((asked = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                if (asked.requestCode >= 0) forResult.add(asked.intent);
+            }
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) open(next);
             while ((next = shadowOf(app).getNextStartedService()) != null) startService(next);
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-                if (c.get().isFinishing()) stack.remove(c.pause().stop().destroy());
+                if (c.get().isFinishing()) close(c);
             }
             Thread.sleep(50);
         }
@@ -141,8 +155,26 @@ public class StartApp {
                 }
             }
         }
+        Activity caller = stack.isEmpty() ? null : top();
         if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+        if (forResult.remove(intent)) callers.put(top(), caller);
+    }
+
+    /**
+     * Takes a finished activity off the stack as the system does: its result goes to the activity
+     * that started it for one, and the activity it uncovers resumes.
+     */
+    private static void close(ActivityController<? extends Activity> c) {
+        boolean wasTop = c.get() == top();
+        stack.remove(c.pause());
+        Activity caller = callers.remove(c.get());
+        if (caller != null && !caller.isDestroyed()) {
+            shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(),
+                    shadowOf(c.get()).getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+        c.stop().destroy();
     }
 
     private static void startService(Intent intent) {

@@ -10,10 +10,14 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.jalrovan.mumu.DataScreens;
+import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.StandIn;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.stub.ApiServer;
+import com.jalrovan.mumu.stub.HostApp;
+import com.jalrovan.mumu.stub.StartApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 
@@ -26,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,6 +65,7 @@ public abstract class CenterFlow {
             }
         }
         opened.clear();
+        DataScreens.closeAll();
     }
 
     protected <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -89,6 +95,23 @@ public abstract class CenterFlow {
         MainActivity main = open(MainActivity.class, new Intent().putExtra("tag", 5));
         idle();
         return main;
+    }
+
+    /** Logged in as a, the app started from its launcher by the start host, on the person tab. */
+    protected MainActivity launchedOnPersonTab(Store.Account a) throws Exception {
+        HostApp app = (HostApp) RuntimeEnvironment.getApplication();
+        app.storeSession(a);
+        app.restoreSession();
+        MainActivity main = (MainActivity) StartApp.launch();
+        main.findViewById(R.id.person).performClick();
+        StartApp.await(() -> find(main.getWindow().getDecorView(), a.nickname) != null);
+        return main;
+    }
+
+    /** The screen on top once the start host has brought up a cls there. */
+    protected static <T extends Activity> T onTop(Class<T> cls) throws Exception {
+        StartApp.await(() -> cls.isInstance(StartApp.top()));
+        return cls.cast(StartApp.top());
     }
 
     /** Runs the main thread, its clock moving on, until done holds; at most 15 seconds. */

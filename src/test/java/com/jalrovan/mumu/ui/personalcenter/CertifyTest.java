@@ -3,6 +3,7 @@ package com.jalrovan.mumu.ui.personalcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.alipay.sdk.app.PayTask;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.module.pay.GoodsItem;
 import com.jalrovan.mumu.stub.CenterApi;
+import com.jalrovan.mumu.stub.HostApp;
+import com.jalrovan.mumu.stub.StartApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.pay.PayListAct;
@@ -27,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Honesty stars and certification, from the tab's 诚信星级 row: phone and ID card, given and given up. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,12 +98,14 @@ public class CertifyTest extends ProfileFlow {
     }
 
     @Test
+    @Config(application = HostApp.class)
     public void theIdFeeGoesThroughThePayScreenBeforeTheCardIsChecked() throws Exception {
-        IntegrityLevelActivity stars = stars(account("阿强", 1, 0));
-        tap(stars, "通过身份认证");
-        IDAuthenticateAct id = next(stars);
+        me = account("阿强", 1, 0);
+        tap(launchedOnPersonTab(me), "诚信星级");
+        tap(onTop(IntegrityLevelActivity.class), "通过身份认证");
+        IDAuthenticateAct id = onTop(IDAuthenticateAct.class);
         tap(id, "立即认证");
-        IDAuthenticateNowAct now = next(id);
+        IDAuthenticateNowAct now = onTop(IDAuthenticateNowAct.class);
         now.findViewById(R.id.leftbtn).performClick();
         assertNotNull(shown(now.getWindow().getDecorView(), "名称不能为空!"));
         ((EditText) now.findViewById(R.id.activity_cert_id_now_inputname)).setText("张三");
@@ -107,27 +113,27 @@ public class CertifyTest extends ProfileFlow {
         now.findViewById(R.id.leftbtn).performClick();
         idle();
         inDialog("确认").performClick();
-        waitFor(() -> shadowOf(now).peekNextStartedActivity() != null);
-        Intent payIntent = shadowOf(now).peekNextStartedActivity();
-        assertEquals(PayListAct.class.getName(), payIntent.getComponent().getClassName());
-        assertEquals(CenterApi.ID_FEE_PRODUCT, ((GoodsItem) payIntent.getSerializableExtra("commodity")).getId());
+        PayListAct pay = onTop(PayListAct.class);
+        assertEquals(CenterApi.ID_FEE_PRODUCT, ((GoodsItem) pay.getIntent().getSerializableExtra("commodity")).getId());
         // Unpaid, the card is not checked: the fee stays in force.
         assertEquals(0, post(me, "reqDetectIDAuthenticate", new JSONObject().put("id", lastRequest()))
                 .getJSONObject("res").optInt("match_status"));
         assertFalse(api.center.profile(me).idCertified);
 
-        PayListAct pay = next(now);
         PayTask.answerNextPay("9000");
         android.view.View row = find(pay.getWindow().getDecorView(), "支付宝支付");
         while (row.getId() != R.id.pay_item) row = (android.view.View) row.getParent();
         row.findViewById(R.id.pay_item_pay).performClick();
-        waitFor(pay::isFinishing);
+        assertSame(now, onTop(IDAuthenticateNowAct.class));
         String order = null;
         for (String k : api.coin.orders.keySet()) if (api.coin.orders.get(k).optLong("uid") == me.uid) order = k;
         api.coin.pay(order);
-        shadowOf(now).receiveResult(payIntent, shadowOf(pay).getResultCode(), null);
-        waitFor(() -> api.center.profile(me).idCertified && inDialog("查看用户择友问答") != null);
+        // The pay screen's result reaches the certification screen by itself, which then checks the card.
+        StartApp.await(() -> api.center.profile(me).idCertified && inDialog("查看用户择友问答") != null);
         assertEquals(CenterApi.ID_COINS, me.goldcoin);
+        inDialog("知道了").performClick();
+        assertSame(id, onTop(IDAuthenticateAct.class));
+        StartApp.await(() -> find(id.getWindow().getDecorView(), "已认证") != null);
     }
 
     private int lastRequest() {

@@ -2,12 +2,15 @@ package com.jalrovan.mumu.ui.personalcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.stub.HostApp;
+import com.jalrovan.mumu.stub.StartApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.third.photoutils.PhotoPicker;
 import com.jalrovan.mumu.ui.main.MainActivity;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,10 +56,13 @@ public class MyProfileTest extends ProfileFlow {
     }
 
     @Test
-    public void aNicknameIsSavedAndAnEmptyOneRefused() throws Exception {
-        MyInfoActivity info = myInfo();
+    @Config(application = HostApp.class)
+    public void aNicknameIsSavedAndAnEmptyOneRefusedAndShownOnReturn() throws Exception {
+        me = account("阿强", 1, 0);
+        launchedOnPersonTab(me).findViewById(R.id.userPhoto).performClick();
+        MyInfoActivity info = onTop(MyInfoActivity.class);
         tap(info, "昵称");
-        MyNickNameActivity nick = next(info);
+        MyNickNameActivity nick = onTop(MyNickNameActivity.class);
         ((EditText) nick.findViewById(R.id.thoughtOfLoveEditText)).setText("");
         nick.findViewById(R.id.leftbtn).performClick();
         awaitToast("昵称不能为空");
@@ -63,6 +70,9 @@ public class MyProfileTest extends ProfileFlow {
         nick.findViewById(R.id.leftbtn).performClick();
         waitFor(() -> "强哥".equals(me.nickname));
         awaitToast("修改成功");
+        // The editor closes and my profile, back on top, shows the new name.
+        assertSame(info, onTop(MyInfoActivity.class));
+        StartApp.await(() -> find(info.getWindow().getDecorView(), "强哥") != null);
     }
 
     @Test

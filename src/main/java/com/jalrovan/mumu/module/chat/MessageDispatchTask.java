@@ -45,23 +45,27 @@ class MessageDispatchTask implements Runnable {
             ((LetterListener) listener).onMessageResult(flag, message);
         }
 
-        // Messages without a channel id are not saved, counted unread or passed to the present
-        // handlers.
+        // Messages without a channel id are not saved or counted unread.
         if (!TextUtils.isEmpty(message.getChannelId())) {
             owner.chatStore.saveMessage(message);
             // only messages from other users count as incoming
             if (App.uid != message.getSenderId()) {
                 owner.chatStore.addUnread(message);
             }
+        }
+        // A present's result goes on once the server answered its send (status 1 sent, 2 refused),
+        // under the id its callback was opened with: the whisper id when there is one.
+        String key = TextUtils.isEmpty(message.getWhisperId()) ? message.getChannelId() : message.getWhisperId();
+        if (message.getStatus() == 1 || message.getStatus() == 2) {
             MessageType type = MessageType.fromName(message.getType());
             // Present handlers run only for recognised types with an empty extra field.
             if (type != null && TextUtils.isEmpty(message.getExtra())) {
                 switch (type) {
                     case give_present:
-                        ModuleHub.getDiscoverModule().onChannelResult(flag, message.getChannelId(), message);
+                        ModuleHub.getDiscoverModule().onChannelResult(message.getStatus() == 1, key, message);
                         break;
                     case thx_present:
-                        ModuleHub.getDiscoverModule().onWhisperResult(flag, message.getChannelId(), message);
+                        ModuleHub.getDiscoverModule().onWhisperResult(message.getStatus() == 1, key, message);
                         break;
                 }
             }

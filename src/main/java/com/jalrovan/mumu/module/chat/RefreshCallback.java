@@ -2,6 +2,7 @@ package com.jalrovan.mumu.module.chat;
 
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
 
 /**
@@ -24,6 +25,8 @@ class RefreshCallback implements ResultListener {
             MsgIdResponse value = (MsgIdResponse) response.getData();
             owner.prepareOutgoing(message, value.getMsgId());
         } else {
+            // The server's answer to a refused gift (e.g. 金币不足) is shown.
+            ToastUtils.showText(response.getMessage());
             owner.markFailed(message);
         }
     }

@@ -36,6 +36,7 @@ import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.ChatApi;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.chat.PrivateChatAct;
+import com.jalrovan.mumu.ui.personalcenter.otherinfo.OtherInfoActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -165,9 +167,22 @@ public class ChatJobsTest {
     public void giftsGoBothWaysAndTheReceiverThanks() throws Exception {
         me.goldcoin = 100;
         other.goldcoin = 100;
-        ModuleHub.getDiscoverModule().openChannel(0, null, String.valueOf(other.uid), "我", "小红", 1, "玫瑰", "玫瑰", "", null);
-        StandIn.await(() -> sent("give_present"));
-        assertEquals(90, me.goldcoin);
+        // The chat's 资料 → her profile → 送TA礼物 → 玫瑰: the dialog answers with the new balance.
+        ModuleHub.getCenterModule().loadMyInfo(r -> { });
+        StandIn.await(() -> ModuleHub.getCenterModule().getMyInfo() != null && ModuleHub.getCenterModule().getMyInfo().getGoldcoin() == 100);
+        PrivateChatAct act = chatWith(other.uid);
+        act.findViewById(R.id.leftbtn).performClick();
+        View profile = Robolectric.buildActivity(OtherInfoActivity.class, shadowOf(act).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        StandIn.await(() -> profile.findViewById(R.id.btn_gift) != null && profile.findViewById(R.id.btn_gift).isShown());
+        profile.findViewById(R.id.btn_gift).performClick();
+        ViewGroup gifts = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.com_jalrovan_im_ui_utils_gift_grid);
+        StandIn.await(() -> gifts.getChildCount() > 0);
+        gifts.getChildAt(0).performClick();
+        StandIn.await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sent("give_present") && me.goldcoin < 100);
+        java.util.ArrayList<View> balance = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(balance, "余额：" + me.goldcoin + "金币", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(balance.isEmpty());
 
         ChatAdapter chat = openChat();
         call(other, "sendGiftMsg", new JSONObject().put("tag", "").put("to", me.uid)

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** 对象资料 → a gift for his goddess; she collects it, sees it in 礼物 and exchanges it for coins. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,14 @@ public class GiftsTest extends CenterFlow {
         tap(his, "对象资料");
         await(() -> inDialog("玫瑰") != null);
         tapInDialog("玫瑰");
-        await(() -> giftsTo(girl) == 1);
+        await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()) && inDialog("余额：90金币") != null);
+        assertEquals(1, giftsTo(girl));
         assertEquals(90, boy.goldcoin);
+        // Coins spent elsewhere meanwhile: the server refuses the next one, and its answer shows.
+        boy.goldcoin = 5;
+        tapInDialog("玫瑰");
+        await(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, giftsTo(girl));
 
         MainActivity hers = personTab(girl);
         ActivityNavigator.openGainGift(hers);

@@ -248,6 +248,7 @@ public class CenterApi {
                 p.idNumber = r.number;
                 me.age = LocalDate.now().getYear() - Integer.parseInt(r.number.substring(6, 10));
                 me.goldcoin += ID_COINS;
+                api.messages.pushBalance(me, "身份认证");
             }
             return new JSONObject().put("match_status", 2).put("isMatch", match)
                     .put("tip", match ? "认证成功" : "姓名与身份证号不符").put("certify_level", c.certifyLevel(me));
@@ -381,6 +382,7 @@ public class CenterApi {
             p.checkInDays = today.minusDays(1).equals(p.lastCheckIn) ? p.checkInDays % 7 + 1 : 1;
             p.lastCheckIn = today;
             me.goldcoin += 10 * p.checkInDays;
+            api.messages.pushBalance(me, "每日奖励");
             return null;
         });
         return c;

@@ -1,4 +1,4 @@
-// Stand-in API server's chat endpoints: messages stored and relayed through the chat server, channel history, deletion, gifts, uploads, short profiles.
+// Stand-in API server's chat endpoints: messages stored and relayed through the chat server, channel history, deletion, gifts, uploads, short profiles, coin balance pushes.
 package com.jalrovan.mumu.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -75,6 +75,7 @@ public class ChatApi {
             if (gift == null || receiver == null) throw new ApiServer.Fail("1002", "礼物不存在");
             if (a.goldcoin < gift.optInt("price")) throw new ApiServer.Fail("3001", "金币不足");
             a.goldcoin -= gift.optInt("price");
+            chat.pushBalance(a, "赠送" + gift.optString("name"));
             long record = chat.nextRecordId++;
             chat.giftRecords.put(record, new JSONObject().put("gid", content.optLong("gid")).put("from", a.uid).put("to", to));
             return chat.send(a, call.params.optString("tag"), to, giftContent("give_present", gift, content.optLong("gid"), record, a, receiver));
@@ -165,6 +166,11 @@ public class ChatApi {
         messages.add(m);
         relay(m);
         return new JSONObject().put("msgid", m.msgid);
+    }
+
+    /** The server's push of a's coin balance as it changed, and why: from the system (1), with no message id (-1). */
+    public void pushBalance(Store.Account a, String why) throws Exception {
+        api.chat.deliver(a.uid, -1, 1, "", new JSONObject().put("balance", a.goldcoin).put("balance_change", why).toString());
     }
 
     private void relay(Message m) {

@@ -109,6 +109,7 @@ public class CoinApi {
 
     void credit(Store.Account a, int coins, String info) throws Exception {
         a.goldcoin += coins;
+        api.messages.pushBalance(a, info);
         list(coinLog, a.uid).add(new JSONObject().put("info", info).put("coin", coins)
                 .put("time", CenterApi.time(System.currentTimeMillis())));
     }

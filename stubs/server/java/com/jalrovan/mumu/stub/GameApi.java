@@ -491,6 +491,7 @@ public class GameApi {
             if (c.optInt("type") != 3 || c.optInt("id") != call.params.optInt("productid")) continue;
             if (a.goldcoin < c.optInt("coincost")) throw new ApiServer.Fail("9010", "金币不足");
             a.goldcoin -= c.optInt("coincost");
+            api.messages.pushBalance(a, "购买飞行点");
             Player p = player(a);
             points.merge(a.uid, c.optInt("num"), Integer::sum);
             push(a.uid, 0, tag(p.area), "plane_pay", new JSONObject().put("plane_num", points.get(a.uid)));

@@ -14,6 +14,7 @@ import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
 import com.jalrovan.mumu.module.chat.message.MessageType;
+import com.jalrovan.mumu.module.whisper.WhisperManager;
 
 import org.json.JSONObject;
 
@@ -147,6 +148,16 @@ public class CoreServiceManager {
      * the message listeners.
      */
     public void onPushMessage(long msgId, boolean team, String tag, long sender, String json) {
+        // No message id (-1): no message but the server's own data (余额变化, unread counts,
+        // privileges, tags, honesty), for its dispatch port.
+        if (msgId == -1) {
+            try {
+                WhisperManager.getInstance().handlePush(new JSONObject(json));
+            } catch (Exception e) {
+                LogUtils.logThrowable(e);
+            }
+            return;
+        }
         synchronized (received) {
             if (!received.add(msgId)) {
                 return;

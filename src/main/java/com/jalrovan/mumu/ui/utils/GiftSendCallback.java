@@ -7,7 +7,7 @@ import com.jalrovan.mumu.module.center.gift.GiftGoods;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
 
 /**
- * Deducts the price locally only on a successful send; a failure is silent.
+ * Shows the new balance only on a successful send; a failure is silent here.
  */
 class GiftSendCallback implements ChannelCallback {
     final GiftItemClickListener clickListener;
@@ -21,9 +21,7 @@ class GiftSendCallback implements ChannelCallback {
     @Override
     public void onResult(boolean isSend, ChatMessage msg) {
         if (isSend) {
-            // The local balance is reduced by the price without rereading it from the server, so
-            // the two can drift apart.
-            ModuleHub.getCenterModule().getMyInfo().setGoldcoin(ModuleHub.getCenterModule().getMyInfo().getGoldcoin() - gift.getPrice());
+            // The balance is the server's, pushed as it took the price (WhisperManager.handlePush).
             clickListener.adapter.dialog.balanceText.setText("余额：" + ModuleHub.getCenterModule().getMyInfo().getGoldcoin() + "金币");
             ToastUtils.showText("赠送成功");
         }

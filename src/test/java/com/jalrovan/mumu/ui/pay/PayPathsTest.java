@@ -28,10 +28,11 @@ public class PayPathsTest extends CenterFlow {
 
     private Store.Account buyer;
     private MyWalletActivity wallet;
+    private MainActivity main;
 
     private PayListAct payList() throws Exception {
         buyer = account("阿强", 1, 0);
-        MainActivity main = personTab(buyer);
+        main = personTab(buyer);
         tap(main, "我的钱包");
         wallet = next(main);
         await(() -> find(wallet.getWindow().getDecorView(), "￥6.0") != null);
@@ -69,6 +70,7 @@ public class PayPathsTest extends CenterFlow {
     @Test
     public void aPaidAlipayOrderIsCreditedAndLogged() throws Exception {
         PayListAct pay = payList();
+        online(buyer);
         PayTask.answerNextPay("9000");
         payWith(pay, "支付宝支付");
         await(() -> pay.isFinishing());
@@ -78,6 +80,9 @@ public class PayPathsTest extends CenterFlow {
         for (String k : api.coin.orders.keySet()) if (api.coin.orders.get(k).optLong("uid") == buyer.uid) no = k;
         api.coin.pay(no);
         assertEquals(60, buyer.goldcoin);
+        // The server pushes the new balance: the wallet and the tab show it without a restart.
+        await(() -> find(wallet.getWindow().getDecorView(), "金币余额：60") != null);
+        assertTrue(find(main.getWindow().getDecorView(), "60金币  ") != null);
         tap(wallet, "收入明细");
         MyCoinLogActivity log = next(wallet);
         await(() -> find(log.getWindow().getDecorView(), "+60") != null);

@@ -14,6 +14,7 @@ import com.jalrovan.mumu.StandIn;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.stub.ApiServer;
+import com.jalrovan.mumu.stub.StartApp;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 
@@ -89,6 +90,12 @@ public abstract class CenterFlow {
         MainActivity main = open(MainActivity.class, new Intent().putExtra("tag", 5));
         idle();
         return main;
+    }
+
+    /** The chat service the app started, brought up as the system does and online as a: the server's pushes come in. */
+    protected void online(Store.Account a) throws Exception {
+        StartApp.settle(100);
+        await(() -> api.chat.isOnline(a.uid));
     }
 
     /** Runs the main thread, its clock moving on, until done holds; at most 15 seconds. */

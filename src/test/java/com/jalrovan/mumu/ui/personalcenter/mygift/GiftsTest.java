@@ -46,12 +46,15 @@ public class GiftsTest extends CenterFlow {
 
         boy.goldcoin = 100;
         his = personTab(boy);
+        online(boy);
         tap(his, "对象资料");
         await(() -> inDialog("玫瑰") != null);
         tapInDialog("玫瑰");
         await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()) && inDialog("余额：90金币") != null);
         assertEquals(1, giftsTo(girl));
         assertEquals(90, boy.goldcoin);
+        // The server's balance push lowers the tab's too.
+        assertNotNull(find(his.getWindow().getDecorView(), "90金币  "));
         // Coins spent elsewhere meanwhile: the server refuses the next one, and its answer shows.
         boy.goldcoin = 5;
         tapInDialog("玫瑰");

@@ -55,8 +55,8 @@ class MessageDispatchTask implements Runnable {
         }
         // A present's result goes on once the server answered its send (status 1 sent, 2 refused),
         // under the id its callback was opened with: the whisper id when there is one.
-        String key = TextUtils.isEmpty(message.getWhisperId()) ? message.getChannelId() : message.getWhisperId();
         if (message.getStatus() == 1 || message.getStatus() == 2) {
+            String key = TextUtils.isEmpty(message.getWhisperId()) ? message.getChannelId() : message.getWhisperId();
             MessageType type = MessageType.fromName(message.getType());
             // Present handlers run only for recognised types with an empty extra field.
             if (type != null && TextUtils.isEmpty(message.getExtra())) {

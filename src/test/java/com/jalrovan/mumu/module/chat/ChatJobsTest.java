@@ -181,7 +181,7 @@ public class ChatJobsTest {
         StandIn.await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sent("give_present") && me.goldcoin < 100);
         java.util.ArrayList<View> balance = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(balance, "余额：" + me.goldcoin + "金币", View.FIND_VIEWS_WITH_TEXT);
+        gifts.getRootView().findViewsWithText(balance, "余额：" + me.goldcoin + "金币", View.FIND_VIEWS_WITH_TEXT);
         assertFalse(balance.isEmpty());
 
         ChatAdapter chat = openChat();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
@@ -14,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 对象资料 → a gift for his goddess; she collects it, sees it in 礼物 and exchanges it for coins. */
@@ -49,15 +52,16 @@ public class GiftsTest extends CenterFlow {
         online(boy);
         tap(his, "对象资料");
         await(() -> inDialog("玫瑰") != null);
-        tapInDialog("玫瑰");
-        await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()) && inDialog("余额：90金币") != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(find(dialog, "玫瑰"));
+        await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()) && find(dialog, "余额：90金币") != null);
         assertEquals(1, giftsTo(girl));
         assertEquals(90, boy.goldcoin);
         // The server's balance push lowers the tab's too.
         assertNotNull(find(his.getWindow().getDecorView(), "90金币  "));
         // Coins spent elsewhere meanwhile: the server refuses the next one, and its answer shows.
         boy.goldcoin = 5;
-        tapInDialog("玫瑰");
+        click(find(dialog, "玫瑰"));
         await(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, giftsTo(girl));
 

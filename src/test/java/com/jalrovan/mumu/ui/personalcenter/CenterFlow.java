@@ -114,6 +114,12 @@ public abstract class CenterFlow {
         return cls.cast(StartApp.top());
     }
 
+    /** The chat service the app started, brought up as the system does and online as a: the server's pushes come in. */
+    protected void online(Store.Account a) throws Exception {
+        StartApp.settle(100);
+        await(() -> api.chat.isOnline(a.uid));
+    }
+
     /** Runs the main thread, its clock moving on, until done holds; at most 15 seconds. */
     protected static void await(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 15000;

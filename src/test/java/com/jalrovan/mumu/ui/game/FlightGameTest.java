@@ -30,6 +30,7 @@ import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.game.flightGame.FlightHallActivity;
 import com.jalrovan.mumu.ui.game.flightGame.FlightHomeActivity;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeAfterGameDialog;
+import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeBuyCoinDialog;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeBuyTimeDialog;
 import com.jalrovan.mumu.ui.discover.Social;
 import com.jalrovan.mumu.ui.main.MainActivity;
@@ -484,11 +485,19 @@ public class FlightGameTest {
         return false;
     }
 
+    /** The room's bar shows points and coins side by side on the start host's screen; 金币 opens the coin packs. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-hdpi")
     public void coinPacksLeadToThePayScreens() throws Exception {
+        me.goldcoin = 50;
+        ModuleHub.getCenterModule().loadMyInfo(null);
+        await(() -> ModuleHub.getCenterModule().getProfile().getGoldcoin() == 50);
         FlightHomeActivity room = enterRoom();
+        TextView points = room.findViewById(R.id.id_home_plane_count), coins = room.findViewById(R.id.id_home_gold_count);
+        await(() -> "50".equals(coins.getText().toString()) && points.length() > 0);
+        assertTrue(fits(points) && fits(coins));
         room.findViewById(R.id.id_gold_buy).performClick();
-        await(() -> shownDialog(room) != null && shownDialog(room).getView() != null
+        await(() -> shownDialog(room) instanceof HomeBuyCoinDialog && shownDialog(room).getView() != null
                 && ((ListView) shownDialog(room).getView().findViewById(R.id.buyflight_listview)).getAdapter() != null);
         ListView packs = shownDialog(room).getView().findViewById(R.id.buyflight_listview);
         assertEquals(2, packs.getAdapter().getCount());

@@ -12,6 +12,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,7 @@ public class ChatServer {
     private final Map<Long, OutputStream> online = new HashMap<>();
     private final Map<Long, List<byte[]>> waiting = new HashMap<>();
     private final Map<String, Set<Long>> channels = new HashMap<>();
+    private final Set<Socket> connections = new HashSet<>();
     /** Last location each user reported, {lat, lng}. */
     public final Map<Long, double[]> locations = new HashMap<>();
     private final Random random = new Random();
@@ -99,6 +101,18 @@ public class ChatServer {
         }
     }
 
+    /** Closes every client's connection, as the end of the clients' process would. */
+    public synchronized void hangUp() {
+        for (Socket s : connections) {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
+        }
+        connections.clear();
+        online.clear();
+    }
+
     private void send(long uid, byte[] p) {
         OutputStream out = online.get(uid);
         if (out != null) {
@@ -148,6 +162,9 @@ public class ChatServer {
         long uid = 0;
         OutputStream out = null;
         try (Socket socket = s) {
+            synchronized (this) {
+                connections.add(socket);
+            }
             DataInputStream in = new DataInputStream(socket.getInputStream());
             out = socket.getOutputStream();
             while (true) {
@@ -186,6 +203,7 @@ public class ChatServer {
         } finally {
             synchronized (this) {
                 if (uid != 0 && online.get(uid) == out) online.remove(uid);
+                connections.remove(s);
             }
         }
     }

@@ -170,14 +170,17 @@ public class OtherProfileTest extends ProfileFlow {
         tap(profile, "更多");
         choose("举报");
         inDialog("确定").performClick();
-        waitFor(() -> !api.center.reports.isEmpty() && api.center.reports.get(api.center.reports.size() - 1).optLong("uid") == her.uid);
+        awaitToast("举报成功");
+        assertEquals(her.uid, api.center.reports.get(api.center.reports.size() - 1).optLong("uid"));
         tap(profile, "更多");
         choose("拉黑");
         inDialog("确定").performClick();
-        waitFor(() -> api.center.profile(me).blacklist.contains(her.uid));
+        awaitToast("加入黑名单成功");
+        assertTrue(api.center.profile(me).blacklist.contains(her.uid));
         tap(profile, "更多");
         choose("从黑名单移除");
-        waitFor(() -> !api.center.profile(me).blacklist.contains(her.uid));
+        awaitToast("已从黑名单中移除");
+        assertFalse(api.center.profile(me).blacklist.contains(her.uid));
 
         profile.findViewById(R.id.rightbtn_view).performClick();
         idle();

@@ -253,7 +253,8 @@ public class MessageCentreTest {
         centre.showOptionsMenu();
         pick(1);
         StartApp.await(() -> DataManager.getChatSettings().isBadgeCleared());
-        assertEquals(0, me.unread.getInt("fans"));
+        // The app sends the clear without waiting for an answer.
+        StartApp.await(() -> me.unread.optInt("fans") == 0);
     }
 
     @Test

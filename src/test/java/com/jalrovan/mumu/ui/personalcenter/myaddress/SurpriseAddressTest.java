@@ -59,7 +59,8 @@ public class SurpriseAddressTest extends CenterFlow {
         assertEquals("请填写收货人", ShadowToast.getTextOfLatestToast());
         fill(other.getView(), "小美", "13800138000", "建国路1号");
         tap(select, "提交");
-        await(() -> parcel.optInt("status") == 2);
+        await(select::isFinishing);
+        assertEquals(2, parcel.optInt("status"));
         assertEquals("小美", api.coin.address(girl.uid, parcel.optLong("addrid")).optString("username"));
 
         tap(hers, "我的奖品");
@@ -77,7 +78,8 @@ public class SurpriseAddressTest extends CenterFlow {
         UpdateAddressActivity edit = next(addresses);
         fill(edit.getWindow().getDecorView(), "小美", "13800138000", "建国路2号");
         tap(edit, "保存");
-        await(() -> "建国路2号".equals(api.coin.address(girl.uid, parcel.optLong("addrid")).optString("address")));
+        await(edit::isFinishing);
+        assertEquals("建国路2号", api.coin.address(girl.uid, parcel.optLong("addrid")).optString("address"));
         UpdateAddressActivity again = open(UpdateAddressActivity.class, edit.getIntent());
         tap(again, "删除地址");
         await(again::isFinishing);
@@ -102,8 +104,9 @@ public class SurpriseAddressTest extends CenterFlow {
         Store.Account boy = account("阿强", 1, 0);
         JSONObject coins = api.coin.winSurprise(boy, girl, 1, "金币礼包", 20);
         MainActivity hers = personTab(girl);
-        receiveNewest(hers);
-        await(() -> girl.goldcoin == 20);
+        SurpriseDetailActivity received = receiveNewest(hers);
+        await(() -> find(received.getWindow().getDecorView(), "已收取") != null);
+        assertEquals(20, girl.goldcoin);
         assertEquals(3, coins.optInt("status"));
 
         JSONObject topUp = api.coin.winSurprise(boy, girl, 3, "50元话费", 0);
@@ -115,7 +118,8 @@ public class SurpriseAddressTest extends CenterFlow {
         assertEquals(1, topUp.optInt("status"));
         ((EditText) write.findViewById(R.id.editText_phone)).setText("13912345678");
         tap(write, "提交");
-        await(() -> topUp.optInt("status") == 2);
+        await(write::isFinishing);
+        assertEquals(2, topUp.optInt("status"));
         assertEquals("13912345678", topUp.optString("phone"));
     }
 }

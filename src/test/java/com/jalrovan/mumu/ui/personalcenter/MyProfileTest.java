@@ -111,7 +111,8 @@ public class MyProfileTest extends ProfileFlow {
         grid.performItemClick(null, 1, 1);
         idle();
         choose("设为头像");
-        waitFor(() -> me.avatar.equals(api.center.profile(me).photos.get(1).optString("pic")));
+        awaitToast("设置成功");
+        assertEquals(api.center.profile(me).photos.get(1).optString("pic"), me.avatar);
         grid.performItemClick(null, 0, 0);
         idle();
         choose("删除");

@@ -78,7 +78,8 @@ public class OtherProfileTest extends ProfileFlow {
         assertEquals(me.uid, post(her, "careFroMe", new JSONObject()).getJSONObject("res")
                 .getJSONObject("users").getJSONArray("list").getJSONObject(0).getLong("uid"));
         tap(profile, "已关注");
-        waitFor(() -> !api.center.profile(me).following.containsKey(her.uid));
+        awaitToast("已取消关注");
+        assertFalse(api.center.profile(me).following.containsKey(her.uid));
         tap(profile, "打招呼");
         waitFor(() -> inDialog("聊天") == null && String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("招呼"));
         tap(profile, "聊天");
@@ -95,7 +96,9 @@ public class OtherProfileTest extends ProfileFlow {
         tap(profile, "追求她");
         awaitToast("已经追求过TA了");
         tap(profile, "邀请TA认证");
-        waitFor(() -> api.center.profile(her).invites.size() == 1);
+        waitFor(() -> inDialog("好的") != null);
+        inDialog("好的").performClick();
+        assertEquals(1, api.center.profile(her).invites.size());
         assertEquals("certify", api.center.profile(her).invites.get(0).optString("key"));
         tap(profile, "邀请TA认证");
         awaitToast("邀请失败");

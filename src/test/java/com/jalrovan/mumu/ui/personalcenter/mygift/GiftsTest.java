@@ -77,7 +77,7 @@ public class GiftsTest extends CenterFlow {
         await(() -> find(gifts.getWindow().getDecorView(), "x1") != null);
         tap(gifts, "x1");
         tapInDialog("兑换");
-        await(() -> girl.goldcoin == 8);
-        assertTrue(find(gifts.getWindow().getDecorView(), "x0") != null);
+        await(() -> find(gifts.getWindow().getDecorView(), "x0") != null);
+        assertEquals(8, girl.goldcoin);
     }
 }

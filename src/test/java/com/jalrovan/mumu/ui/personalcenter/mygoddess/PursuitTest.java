@@ -34,8 +34,10 @@ public class PursuitTest extends CenterFlow {
         // Her card among the recommended girls' pages.
         android.view.View card = find(recommend.getWindow().getDecorView(), girl.nickname);
         while (card.findViewById(R.id.cfl_recommend_chase) == null) card = (android.view.View) card.getParent();
-        card.findViewById(R.id.cfl_recommend_chase).performClick();
-        await(() -> api.center.woos.size() > 0 && last().optLong("to") == girl.uid);
+        android.view.View chase = card.findViewById(R.id.cfl_recommend_chase);
+        chase.performClick();
+        await(() -> chase.findViewById(R.id.tv_recommend_chase).isShown());
+        assertEquals(girl.uid, last().optLong("to"));
 
         MainActivity hers = personTab(girl);
         tap(hers, "追求者");
@@ -57,7 +59,8 @@ public class PursuitTest extends CenterFlow {
         tap(his, "送女友");
         assertEquals(IntegralWallAct.class.getName(), shadowOf(his).getNextStartedActivity().getComponent().getClassName());
         tap(his, "送星星,加幸运");
-        await(() -> api.coin.luck.containsKey(girl.uid));
+        await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(api.coin.luck.containsKey(girl.uid));
         tap(his, "送星星,加幸运");
         await(() -> "今天已经加过幸运了".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -278,7 +278,8 @@ public class FlightGameTest {
         call(other, "entryErea", "{\"id\":1}");
         call(other, "match", "{\"join\":1}");
         room.findViewById(R.id.id_auto_match).performClick();
-        await(() -> game.players.get(me.uid).team != null);
+        await(() -> room.findViewById(R.id.id_enter_game).getVisibility() == android.view.View.VISIBLE);
+        assertNotNull(game.players.get(me.uid).team);
 
         ActivityNavigator.enterGameDefault(room, 2);
         await(() -> ShadowDialog.getLatestDialog() != null

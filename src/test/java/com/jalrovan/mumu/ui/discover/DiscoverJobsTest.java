@@ -170,8 +170,7 @@ public class DiscoverJobsTest {
         settle(() -> uids(messages.adapter.getList()).contains(author.uid));
         int row = uids(messages.adapter.getList()).indexOf(author.uid);
         messages.adapter.getView(row, null, null).performClick();
-        settle(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(api.discover.tags.get(author.uid).viewers.containsKey(me.uid));
+        settle(() -> api.discover.tags.get(author.uid).viewers.containsKey(me.uid));
         Intent open = shadowOf(main).getNextStartedActivity();
         OtherMessageActivity other = Robolectric.buildActivity(OtherMessageActivity.class, open).setup().get();
         assertEquals("附近30公里内用户", other.summaryText.getText().toString());

@@ -2,7 +2,6 @@ package com.jalrovan.mumu.ui.personalcenter.mygift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 

@@ -90,15 +90,7 @@ public class ChatServer {
 
     public void close() throws IOException {
         server.close();
-        synchronized (this) {
-            for (OutputStream out : online.values()) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
-            online.clear();
-        }
+        hangUp();
     }
 
     /** Closes every client's connection, as the end of the clients' process would. */

@@ -84,6 +84,9 @@ public class DataCenter {
      */
     public void queryUserProfile(long channelID) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 9;
@@ -99,6 +102,9 @@ public class DataCenter {
     public void saveUserProfile(long userid, String name, int gender,
                                 String avatar, String aboutme, int isVip, int rating, long time) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 10;
@@ -125,6 +131,9 @@ public class DataCenter {
                                String iconId, int type) {
 
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 3;
@@ -167,6 +176,9 @@ public class DataCenter {
 
     public void saveMessage(ChatMessage msg) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message message = thread.handler.obtainMessage();
         message.what = 4;
@@ -183,6 +195,9 @@ public class DataCenter {
      */
     public void sendMessage(ChatMessage msg, int what) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message message = thread.handler.obtainMessage();
         message.what = what;
@@ -199,6 +214,9 @@ public class DataCenter {
     public void queryLetters(String aliasID) {
 
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
         Message msg = thread.handler.obtainMessage();
         msg.what = 1;
 
@@ -210,6 +228,9 @@ public class DataCenter {
 
     public void deleteChannelUser(String channelID, long letterUID) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 16;
@@ -226,6 +247,9 @@ public class DataCenter {
      */
     public void queryMessages(String channelID, String whisperID, int MessageNum) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 8;
@@ -244,6 +268,9 @@ public class DataCenter {
      */
     public void queryMessagesPaged(String channelID, String whisperID, int offset, int limit) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 14;
@@ -259,6 +286,9 @@ public class DataCenter {
 
     public void queryMessageById(final long msgid) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 17;
@@ -271,6 +301,9 @@ public class DataCenter {
 
     public void updateMessage(ChatMessage msg) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message message = thread.handler.obtainMessage();
         message.what = 5;
@@ -282,19 +315,20 @@ public class DataCenter {
     }
 
     /**
-     * Closes the database before stopping the looper, so messages still queued may run against a
-     * closed database.
+     * What is queued still runs, then the database closes and the worker ends.
      */
     public void release() {
         if (thread != null) {
-            thread.release();
-            thread.stopWorker();
+            thread.retire();
             thread = null;
         }
     }
 
     public void deleteUserProfile(long channelID) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 19;
@@ -307,6 +341,9 @@ public class DataCenter {
 
     public void insertMessage(ChatMessage msg) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message message = thread.handler.obtainMessage();
         message.what = 6;
@@ -360,6 +397,9 @@ public class DataCenter {
      */
     public void deleteMessage(long msgid) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 20;
@@ -372,6 +412,9 @@ public class DataCenter {
 
     public void saveOrUpdateMessage(ChatMessage msg) {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message message = thread.handler.obtainMessage();
         message.what = 7;
@@ -387,6 +430,9 @@ public class DataCenter {
      */
     public void clearAllData() {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 21;
@@ -403,6 +449,9 @@ public class DataCenter {
 
     public void clearLetters() {
         ensureReady();
+        if (thread == null || thread.handler == null) {
+            return;
+        }
 
         Message msg = thread.handler.obtainMessage();
         msg.what = 18;

@@ -37,10 +37,13 @@ public class DataCenterThread extends Thread {
     }
 
     /**
-     * start() may be called only once per Thread object, so a second call throws
-     * IllegalThreadStateException.
+     * start() may be called only once per Thread object, so a second call leaves the worker as
+     * it is.
      */
     public void startWorker() {
+        if (getState() != Thread.State.NEW) {
+            return;
+        }
         if (handler != null) {
             handler.getLooper().quit();
         }

@@ -88,10 +88,9 @@ public class FLetterDao {
 			cv.put(columnLastType, last_type);
 		long res = -1;
 		try {
-			// userid is UNIQUE, so inserting an existing userid fails; insert can also report
-			// failure by returning -1 instead of throwing, in which case the fallback below does
-			// not run.
-			res = database.insert("fletter", null, cv);
+			// userid is UNIQUE, so inserting an existing userid fails; insertOrThrow reports that
+			// failure by throwing, which runs the fallback below.
+			res = database.insertOrThrow("fletter", null, cv);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// 当忘记使用findLetter判断是否存在的情况下，捕获异常
@@ -124,7 +123,7 @@ public class FLetterDao {
 
 		long res = -1;
 		try {
-			res = database.insert("fletter", null, cv);
+			res = database.insertOrThrow("fletter", null, cv);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// 当忘记使用findLetter判断是否存在的情况下，捕获异常
@@ -214,10 +213,12 @@ public class FLetterDao {
 				map.put("last_type", cursor.getString(cursor
 						.getColumnIndex("last_type")));
 				// The fletter table has no "num" column, so this lookup only finds one when a
-				// query supplies it. With plain query() getColumnIndex returns -1 here, getInt
-				// throws, and the method returns null even for an existing row.
-				map.put("num",
-						cursor.getInt(cursor.getColumnIndex("num")));
+				// query supplies it. With plain query() getColumnIndex returns -1 here and "num"
+				// is left out of the map.
+				int numIndex = cursor.getColumnIndex("num");
+				if (numIndex != -1)
+					map.put("num",
+							cursor.getInt(numIndex));
 				findLetter.setMap(map);
 				return findLetter;
 			} else {
@@ -237,8 +238,9 @@ public class FLetterDao {
 	 */
 	public List queryLettersBySql(String sql) {
 		List closeUserInfoList = new ArrayList();
+		Cursor cursor = null;
 		try {
-			Cursor cursor = database.rawQuery(sql, new String[] {});
+			cursor = database.rawQuery(sql, new String[] {});
 			while (cursor.moveToNext()) {
 				MapHolder closeUserInfo = new MapHolder();
 
@@ -267,6 +269,9 @@ public class FLetterDao {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 		return closeUserInfoList;
 	}

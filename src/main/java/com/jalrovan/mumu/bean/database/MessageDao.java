@@ -257,9 +257,9 @@ public class MessageDao{
 		
 		ContentValues values=new ContentValues();
 		// Writes the same ids that the where clause matched, so matched rows keep their ids.
-		if(channelid!=null)
+		if(!TextUtils.isEmpty(channelid))
 			values.put(CHANNEL_ID_COLUMN, channelid);
-		if(whisperid!=null)
+		if(!TextUtils.isEmpty(whisperid))
 			values.put(WHISPER_ID_COLUMN, whisperid);
 		if(msgid!=-1)
 			values.put(MSG_ID_COLUMN, msgid);

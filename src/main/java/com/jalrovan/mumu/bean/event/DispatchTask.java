@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.bean.event;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -26,10 +27,10 @@ class DispatchTask implements Runnable {
         Set listeners = (Set) bus.listeners.get(event);
 
         if (listeners != null) {
-            Iterator iterator = listeners.iterator();
+            Iterator iterator = new ArrayList(listeners).iterator();
 
             // Listeners are called in registration order; a listener that registers or unregisters
-            // for this type from onEvent changes the set during iteration.
+            // for this type from onEvent changes the set, not the copy being iterated.
             while (iterator.hasNext()) {
                 EventListener listener = (EventListener) iterator.next();
 

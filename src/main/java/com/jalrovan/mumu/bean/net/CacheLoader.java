@@ -268,14 +268,15 @@ public class CacheLoader {
 	/** 上传文件 */
 	public void uploadFiles(ServerApi api, Map params, Map pathMap, final ResultListener callback, ResultListener resultCallback) {
 		Map multipart = new HashMap();
-		// Every entry is stored under the same key "file_name", so only the last file survives in
-		// the multipart map.
+		// Each entry is stored under its own key from pathMap, so every file reaches the
+		// multipart map.
 		for (Object entry : pathMap.entrySet()) {
+			final Object fileKey = ((Map.Entry) entry).getKey();
 			final String path = BitmapUtils.compress(((File) ((Map.Entry) entry).getValue()).getPath());
 			if (TextUtils.isEmpty(path))
-				multipart.put("file_name", new File(""));
+				multipart.put(fileKey, new File(""));
 			else
-				multipart.put("file_name", new File(path));
+				multipart.put(fileKey, new File(path));
 		}
 		// The wrapper deletes the compressed copies once the result has been delivered.
 		final ResultListener newCallback = new FileSaveCallback(this, callback, multipart);

@@ -38,12 +38,15 @@ class ImageDownloadTask extends BaseHttpTask {
    protected void handleEntity(String url, HttpEntity entity) {
       try {
          final byte ex[] = EntityUtils.toByteArray(entity);
+         Bitmap bitmap = BitmapUtils.decode(ex);
+         if(bitmap == null) {
+            throw new IllegalStateException("Response is not a decodable image");
+         }
          if(CacheType.CT_Cache_No != this.cacheType) {
             // Raw bytes are kept so a later memory miss can be rebuilt with either radius.
             KeyValueCache.put(this.cacheKey, "image", ex);
          }
 
-         Bitmap bitmap = BitmapUtils.decode(ex);
          Bitmap scaled;
          // Without caching the bitmap is returned unscaled, even when a radius was asked for.
          if(CacheType.CT_Cache_No != this.cacheType && bitmap != null) {

@@ -50,7 +50,7 @@ public abstract class JsonBean {
         JSONArray jsonArr;
         try {
             // Bad or null input yields an empty array instead of an exception.
-            jsonArr = new JSONArray(json);
+            jsonArr = json == null ? new JSONArray() : new JSONArray(json);
         } catch (JSONException e) {
             LogUtils.logThrowable(e);
             jsonArr = new JSONArray();

@@ -66,7 +66,7 @@ public class PagedList {
             int pageIndex = pageInfo.getCurrentPage();
 
             if (!pageInfo.isTotalKnown())
-                params.number = pageIndex + 1;
+                params.number = Math.max(pageIndex, maxPage) + 1;
 
             if (pageIndex > maxPage) {
                 // Gaps are rejected. For example, with pages 3 to 5 loaded, only 2 or 6 can be

@@ -21,6 +21,13 @@ class SocketReader implements Runnable {
 				if (-1 == count)
 					break;
 				if (packet.isHeaderPhase()) {
+					if (count != readSize) {
+						offset += count;
+						readSize = packet.getHeaderSize() - offset;
+						continue;
+					}
+					offset = 0;
+					readSize = packet.getHeaderSize();
 					packet.parseHeader(buffer);
 					// A zero-length body skips the body phase and the packet is dispatched
 					// straight away, with length 0.

@@ -125,7 +125,7 @@ public class DirUtils {
                 String source = info.sourceDir;
                 String userdata = info.dataDir;
 
-                path = source + userdata;
+                path = userdata;
             }
             break;
 

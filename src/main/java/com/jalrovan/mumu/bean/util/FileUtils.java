@@ -148,7 +148,10 @@ public class FileUtils {
         if (fileOrDirectory.exists()) {
             if (fileOrDirectory.isDirectory()) {
                 String[] files = fileOrDirectory.list();
-                // list() can return null on an I/O error, which would throw here.
+                // list() can return null on an I/O error; the directory is then reported as not deleted.
+                if (files == null) {
+                    return false;
+                }
                 for (String string : files) {
                     String temp = path + File.separator + string;
                     // Stops at the first child that fails to delete, leaving the remaining entries

@@ -87,9 +87,9 @@ public class IntegrityManager extends BaseModule {
     }
 
     public void setList(ArrayList list){
-        // Clears the old list before replacing it, so anyone still holding the previous list sees
-        // it emptied.
-        if (this.list != null){
+        // Clears the old list, unless it is the list passed in, before replacing it, so anyone
+        // still holding the previous list sees it emptied.
+        if (this.list != null && this.list != list){
             this.list.clear();
         }
         this.list = list;

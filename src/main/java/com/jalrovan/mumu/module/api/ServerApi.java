@@ -85,8 +85,8 @@ public class ServerApi extends BaseModule {
                             long targetUid, String targetNick, String targetAvatar, String msgID,
                             ChannelCallback callback) {
         LogUtils.logAuto("channelID: " + channelID + "; whisperID:" + whisperID);
-        // Only registration and the open request are locked; the result handlers read the map
-        // without this lock.
+        // Registration and the open request are locked; the result handlers take the same lock
+        // when reading the map.
         synchronized (channelCallbacks) {
             // With neither id there is no key to match a result against, so nothing is sent.
             if (TextUtils.isEmpty(channelID) && TextUtils.isEmpty(whisperID))
@@ -113,15 +113,17 @@ public class ServerApi extends BaseModule {
     public void onChannelResult(boolean success, String channelID, ChatMessage msg) {
         LogUtils.logObject(msg);
 
-        for (Object key : channelCallbacks.keySet()) {
-            if (key.equals(channelID)) {
-                ChannelCallback callback = (ChannelCallback) channelCallbacks.get(key);
-                // The entry is removed only after onResult returns, so an exception in the
-                // callback leaves it registered.
-                callback.onResult(success, msg);
-                // Removing inside the key loop is only safe because the loop breaks right after.
-                channelCallbacks.remove(key);
-                break;
+        synchronized (channelCallbacks) {
+            for (Object key : channelCallbacks.keySet()) {
+                if (key.equals(channelID)) {
+                    ChannelCallback callback = (ChannelCallback) channelCallbacks.get(key);
+                    // The entry is removed only after onResult returns, so an exception in the
+                    // callback leaves it registered.
+                    callback.onResult(success, msg);
+                    // Removing inside the key loop is only safe because the loop breaks right after.
+                    channelCallbacks.remove(key);
+                    break;
+                }
             }
         }
     }
@@ -155,12 +157,14 @@ public class ServerApi extends BaseModule {
     public void onWhisperResult(boolean success, String whisperID, ChatMessage msg) {
         LogUtils.logObject(msg);
 
-        for (Object key : whisperCallbacks.keySet()) {
-            if (key.equals(whisperID)) {
-                ChannelCallback callback = (ChannelCallback) whisperCallbacks.get(key);
-                callback.onResult(success, msg);
-                whisperCallbacks.remove(key);
-                break;
+        synchronized (whisperCallbacks) {
+            for (Object key : whisperCallbacks.keySet()) {
+                if (key.equals(whisperID)) {
+                    ChannelCallback callback = (ChannelCallback) whisperCallbacks.get(key);
+                    callback.onResult(success, msg);
+                    whisperCallbacks.remove(key);
+                    break;
+                }
             }
         }
     }

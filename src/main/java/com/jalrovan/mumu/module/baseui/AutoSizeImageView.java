@@ -30,7 +30,20 @@ public class AutoSizeImageView extends ImageView implements ViewTreeObserver.OnP
     }
 
     public void registerPreDrawListener() {
+        getViewTreeObserver().removeOnPreDrawListener(this);
         getViewTreeObserver().addOnPreDrawListener(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registerPreDrawListener();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -38,6 +51,9 @@ public class AutoSizeImageView extends ImageView implements ViewTreeObserver.OnP
         // Height = width / intrinsicWidth * intrinsicHeight. For example, 720 wide with a 360x180
         // image gives 360. Requires a drawable, and a drawable reporting intrinsic width 0 or -1
         // produces a nonsensical height.
+        if (getDrawable() == null) {
+            return true;
+        }
         double d = ModuleHub.getAppModule().getPrivilegeModule() / (double) getDrawable().getIntrinsicWidth() * getDrawable().getIntrinsicHeight();
         setScaleType(ScaleType.FIT_XY);
         // Replaces the layout params with RelativeLayout params, so the parent is expected to be a

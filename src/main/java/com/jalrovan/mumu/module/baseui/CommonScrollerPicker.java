@@ -54,6 +54,7 @@ public class CommonScrollerPicker extends View {
 
     public CommonScrollerPicker(Context context) {
         super(context);
+        viewHeight = visibleItems * itemHeight;
         resetItems();
     }
 
@@ -307,12 +308,12 @@ public class CommonScrollerPicker extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewWidth = getWidth();
+        viewWidth = getMeasuredWidth();
 
         if (viewWidth != 0)
         {
-            setMeasuredDimension(getWidth(), visibleItems * itemHeight);
-            viewWidth = getWidth();
+            setMeasuredDimension(getMeasuredWidth(), visibleItems * itemHeight);
+            viewWidth = getMeasuredWidth();
         }
     }
 

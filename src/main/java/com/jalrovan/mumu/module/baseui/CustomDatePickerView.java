@@ -92,6 +92,12 @@ public class CustomDatePickerView extends LinearLayout {
 		monthPicker.setSelection(temp);
 		selectedMonth = (String) months.get(temp);
 
+		days.clear();
+		int selecteddmsize=daysInMonth(Integer.parseInt(selectedYear),Integer.parseInt(selectedMonth));
+		for (int i = 1; i <= selecteddmsize; i++) {
+			days.add(String.valueOf(i));
+		}
+
 		dayPicker=(CommonScrollerPicker)view.findViewById(R.id.day_picker);
 		dayPicker.setValues(days);
 

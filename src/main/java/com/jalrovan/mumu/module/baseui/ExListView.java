@@ -380,7 +380,7 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
 				resetHeader();
 
 			} else if (getLastVisiblePosition() == totalItemCount - 1) {
-				if (pullLoadEnabled && footerView.getBottomMargin() > 50) {
+				if (pullLoadEnabled && !loadingMore && footerView.getBottomMargin() > 50) {
 					startLoadMore();
 				}
 				resetFooter();

@@ -75,12 +75,12 @@ public class FrameAnimationView extends View {
 			int width = getWidth();
 			int height = getHeight();
 
-			// Both ratios use the view width. The larger one is used, so the bitmap covers at
-			// least the width and is centred by the offsets below.
+			// The ratios use the view width and height. The larger one is used, so the bitmap covers
+			// the whole view and is centred by the offsets below.
 			float wRatio = width * 1.0f / (bitmap.getWidth());
-			// For example, width 100 with a 50x200 bitmap gives ratios 2 and 0.5; ratio 2 draws it
+			// For example, a 100x100 view with a 50x200 bitmap gives ratios 2 and 0.5; ratio 2 draws it
 			// as 100x400, shifted up to centre it vertically.
-			float hRatio = width * 1.0f / (bitmap.getHeight());
+			float hRatio = height * 1.0f / (bitmap.getHeight());
 			float ratio = Math.max(wRatio, hRatio);
 			float newWidth = ratio * bitmap.getWidth();
 			float newHeight = ratio * bitmap.getHeight();

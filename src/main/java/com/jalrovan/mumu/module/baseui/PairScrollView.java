@@ -50,9 +50,9 @@ public class PairScrollView extends ViewGroup {
             if (secondChild == null)
                 return result;
             int childBottomToViewTop = secondChild.getTop() - getScrollY();
-            int childBottomToViewBottom = secondChild.getBottom() - getScrollY() - getBottom();
+            int childBottomToViewBottom = secondChild.getBottom() - getScrollY() - getHeight();
             // The step is the smallest of the two distances and the requested size. For example,
-            // with scrollY 0, second child top 500 and bottom 1200, and view bottom 800, a delta
+            // with scrollY 0, second child top 500 and bottom 1200, and view height 800, a delta
             // of 600 becomes min(500, 400, 600) = 400.
             result = Math.min(Math.min(childBottomToViewTop, childBottomToViewBottom), absDelta);
         } else if (delta < 0) {

@@ -105,8 +105,8 @@ public class SmartNineGridLayout extends ViewGroup {
         setLayoutParams(params);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            // Children up to index count stay visible, and the rest are hidden.
-            if (i <= count) {
+            // Children below index count stay visible, and the rest are hidden.
+            if (i < count) {
                 int[] grid = positionOf(i);
                 int l = (cellWidth + gap) * grid[1];
                 int t = (childWidth + gap) * grid[0];

@@ -22,7 +22,7 @@ public class GiftInfoList extends JsonBean {
         JSONObject jObject = getJsonObject(content);
         // When "info" is empty, list stays null rather than becoming an empty list, so callers
         // must check getList() for null.
-        if(jObject.optJSONArray("info").length() > 0){
+        if(jObject.optJSONArray("info") != null && jObject.optJSONArray("info").length() > 0){
             list = getBaseDataList(jObject.optJSONArray("info"), GiftStat.class);
         }
 

@@ -14,7 +14,7 @@ public class GiftPage extends PageInfo{
 
         JSONObject object = getJsonObject(content);
         // When "list" is empty, parsePage is not called and the page keeps its default state.
-        if(object.optJSONArray("list").length() > 0){
+        if(object.optJSONArray("list") != null && object.optJSONArray("list").length() > 0){
             super.parsePage(object.optJSONObject("pages"), object.optJSONArray("list"), GiftDetail.class);
         }
 

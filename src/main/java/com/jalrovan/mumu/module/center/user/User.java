@@ -155,8 +155,8 @@ public class User extends JsonBean implements Parcelable {
         workunit = jObj.optString("workunit");
         trade = jObj.optString("trade");
 
-        // province is not read from JSON here, so after parseJson it keeps whatever value it held
-        // before; it is still written to and read from the Parcel.
+        // province is read from JSON here; it is also written to and read from the Parcel.
+        province = jObj.optString("province");
         homeprovince = jObj.optString("homeprovince");
         homecity = jObj.optString("homecity");
         tag = jObj.optString("tag");

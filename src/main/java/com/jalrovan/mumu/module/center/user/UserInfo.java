@@ -201,15 +201,15 @@ public class UserInfo extends User {
 
         markMeNum = jObj.optInt("markMeNum");
 
-        // isNull is also true when the key is absent, so dynamicpic_pics stays null and
-        // dynamicpic_n stays 0 unless "dynamicpic" is present.
-        if (!jObj.isNull("dynamicpic")) {
+        // optJSONObject is null when the key is absent or not an object, so dynamicpic_pics stays
+        // null and dynamicpic_n stays 0 unless "dynamicpic" is an object.
+        if (jObj.optJSONObject("dynamicpic") != null) {
             JSONObject objpics = jObj.optJSONObject("dynamicpic");
             setDynamicpic_n(objpics.optInt("n"));
-            // The loop assumes "pics" is an array whenever "dynamicpic" is present.
+            // A missing or non-array "pics" leaves the list empty.
             JSONArray array = objpics.optJSONArray("pics");
             dynamicpic_pics = new ArrayList<String>();
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 dynamicpic_pics.add(array.optString(i));
             }
 

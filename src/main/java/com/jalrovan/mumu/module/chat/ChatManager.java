@@ -569,6 +569,9 @@ public class ChatManager extends BaseModule implements com.jalrovan.mumu.bean.da
     }
 
     public void unsubscribe(long uid) {
+        synchronized (queryListeners) {
+            queryListeners.remove(uid);
+        }
         DataCenter.getInstance().queryMessageById(uid);
     }
 

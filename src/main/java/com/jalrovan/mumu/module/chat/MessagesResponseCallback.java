@@ -33,8 +33,8 @@ class MessagesResponseCallback implements ResultListener {
                 List messages = new ArrayList<>();
                 for (int i = 0; i < rawArray.length(); ++i) {
                     JSONObject rawMessage = rawArray.optJSONObject(i);
-                    // A missing content object makes the loop throw; the catch below then drops
-                    // the whole batch.
+                    // A missing content object makes the loop throw; the catch below then reports
+                    // the whole batch as failed.
                     JSONObject content = rawMessage.optJSONObject("content");
                     String rawType = content.optString("type");
                     long senderId = rawMessage.optLong("from");
@@ -63,6 +63,7 @@ class MessagesResponseCallback implements ResultListener {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            owner.dispatchMessageList(key, null, false, new ArrayList<>());
         }
     }
 }

@@ -109,7 +109,7 @@ public class GiftMessage extends ChatMessage implements Serializable {
     }
 
     /**
-     * Unlike toJson, this reads gift_record_id and t_uid but not gift_info, so the info is lost
+     * Unlike toJson, this does not read gift_info, so the info is lost
      * after a toJson then parse cycle.
      */
     @Override
@@ -147,6 +147,8 @@ public class GiftMessage extends ChatMessage implements Serializable {
             job.put("f_nickname", ((GiftMessage) chatMessage).getFromNickname());
             job.put("t_nickname", ((GiftMessage) chatMessage).getToNickname());
             job.put("gift_id", ((GiftMessage) chatMessage).getGiftId());
+            job.put("gift_record_id", ((GiftMessage) chatMessage).getGiftRecordId());
+            job.put("t_uid", chatMessage.getReceiverUid());
             job.put("gift_info", ((GiftMessage) chatMessage).getGiftInfo());
             job.put("gift_name", ((GiftMessage) chatMessage).getGiftName());
             job.put("gift_img", ((GiftMessage) chatMessage).getGiftImg());

@@ -53,9 +53,11 @@ public class InviteUser extends JsonBean implements Comparable{
         this.gender = userInfo.optInt("gender");
         this.online = userInfo.optBoolean("online");
 
-        // Throws if the "status" object is missing.
+        // The "status" value may be a plain number or absent rather than an object.
         JSONObject status = userInfo.optJSONObject("status");
-        this.show = status.optString("show");
-        this.extra = status.optJSONObject("extra");
+        if (status != null) {
+            this.show = status.optString("show");
+            this.extra = status.optJSONObject("extra");
+        }
     }
 }

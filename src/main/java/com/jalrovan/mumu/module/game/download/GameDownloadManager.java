@@ -55,6 +55,8 @@ public class GameDownloadManager implements DownloadCallback {
             ToastUtils.showText("进入游戏失败。");
         } else if (showDownloadDialog(context, info)) {
             LoadingDialog.dismissDelayed(500, new ConfirmDownloadCallback(this, info));
+        } else {
+            LoadingDialog.dismissDelayed(500);
         }
     }
 

@@ -13,8 +13,11 @@ class PlaneStateCallback implements ResultListener {
 
     @Override
     public void onResult(Response response) {
-        // Assumes a UserListPage result even on failure; null data would throw here.
+        // Expects a UserListPage result; null data on failure is skipped.
         UserListPage list = (UserListPage) response.getData();
+        if (list == null) {
+            return;
+        }
         manager.getState().userCache.addPage(list.getPage());
     }
 }

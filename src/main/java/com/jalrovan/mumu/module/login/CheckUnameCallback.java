@@ -13,9 +13,11 @@ class CheckUnameCallback implements ResultListener {
 
     @Override
     public void onResult(Response response) {
-        // Runs even when the request failed, so getData() may be null here and the next line would
-        // throw.
+        // Runs even when the request failed, so getData() may be null here.
         UserDetail detail = (UserDetail) response.getData();
+        if (detail == null) {
+            return;
+        }
         int exist = detail.getExists();
         LoginManager.cache.put("idexists", exist);
     }

@@ -281,11 +281,11 @@ public class LoginManager extends BaseModule {
     public void register(final ResultListener listener) {
         LocationInfo tl = LocationMgr.getInstance().getLocation();
         AppInfo appInfo = ModuleHub.getAppModule();
-        final FromType type = getFromType();
+        FromType type = getFromType();
 
-        // Missing name or a zero from-type value first uploads the saved registration log, then
-        // reloads fields saved at step 1. If type itself is null, getValue() throws before this.
-        if (TextUtils.isEmpty(getName()) || type.getValue() == 0) {
+        // Missing name, a missing from-type or a zero from-type value first uploads the saved
+        // registration log, then reloads fields saved at step 1.
+        if (TextUtils.isEmpty(getName()) || type == null || type.getValue() == 0) {
             Map post = new LinkedHashMap();
             post.put("ver", appInfo.getVersion());
             post.put("channel", appInfo.getChannel());
@@ -297,6 +297,7 @@ public class LoginManager extends BaseModule {
             // Restoring only fills fields whose saved values are non-empty or non-zero, so they
             // can still be missing.
             restoreRegisterInfo(1);
+            type = getFromType();
         }
 
         Map post = new LinkedHashMap();
@@ -306,7 +307,7 @@ public class LoginManager extends BaseModule {
         post.put("imei", appInfo.getImei());
         post.put("imsi", appInfo.getImsi());
         post.put("mac", appInfo.getMac());
-        // type is read before the restore above, so a from-type restored there is not used in this
+        // type is read again after the restore above, so a from-type restored there is used in this
         // request.
         post.put("fromtype", type.getValue());
         post.put("gender", getGender());

@@ -47,6 +47,10 @@ public class MessageCenter implements EventListener {
         }
     }
 
+    public void removeListener(MessageListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setNotify(boolean notify) {
         this.notify = notify;
     }

@@ -95,6 +95,12 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
         return returnView;
     }
 
+    @Override
+    public void onDestroy() {
+        MessageCenter.getInstance().removeListener(messageListener);
+        super.onDestroy();
+    }
+
     /**
      * Fixed navigation rows come first in the order mark, send, new, other; conversations are
      * shown after them.

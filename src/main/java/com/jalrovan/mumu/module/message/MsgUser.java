@@ -79,7 +79,7 @@ public class MsgUser extends User {
             JSONArray connectionJson = uinfoJson.optJSONArray("connection");
             // An empty or absent "connection" array inside uinfo returns early, so dynamics and
             // the top-level "connection" list are then never read.
-            int len = connectionJson.length();
+            int len = connectionJson == null ? 0 : connectionJson.length();
             if(len > 0){
                 for(int i=0;i<len;i++){
                     connections.add(connectionJson.optString(i));
@@ -89,7 +89,7 @@ public class MsgUser extends User {
             }
             setDynamicNum(uinfoJson.optInt("dynum"));
             JSONArray dynamicJson = uinfoJson.optJSONArray("dynamics");
-            int dlen = dynamicJson.length();
+            int dlen = dynamicJson == null ? 0 : dynamicJson.length();
             // An empty "dynamics" array also returns early and skips the top-level "connection"
             // list.
             if(dlen > 0){

@@ -489,11 +489,14 @@ public class ChatAdapter implements EventListener, PullRefreshListener,
                 }
             }
             // Older messages go in front of the ones already listed.
+            int added = list.size();
             if (getInstance().listAdapter.getList() != null) {
                 list.addAll(getInstance().listAdapter.getList());
             }
             getInstance().listAdapter.setList(list);
-            scrollListToEnd();
+            if (getInstance().listView != null) {
+                getInstance().listView.setSelection(added);
+            }
         }
 
         if (filter != null) {

@@ -67,9 +67,9 @@ public class ChatListAdapter extends BaseListAdapter {
                     return;
                 }
             } else {
-                // For incoming messages, msgId is compared even when it is zero, so two incoming
-                // messages with id 0 replace each other.
-                if (chatMessage.getMsgId() == msg.getMsgId()) {
+                // For incoming messages, only a non-zero msgId is matched, so a message with id 0
+                // is appended.
+                if (0 != msg.getMsgId() && chatMessage.getMsgId() == msg.getMsgId()) {
                     list.set(index, msg);
                     notifyDataSetChanged();
 

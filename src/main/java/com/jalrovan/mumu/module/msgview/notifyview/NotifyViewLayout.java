@@ -78,10 +78,10 @@ public class NotifyViewLayout extends HorizontalScrollView {
 		int offset = totalWidth - parentWidth;
 
 		int currentX = getScrollX();
-		// The scroll ends only when getScrollX() equals the width difference exactly; the 4px
-		// steps rely on scrollBy clamping at the end to reach it. Content is cleared when the end
-		// is reached.
-		if (currentX == offset) {
+		// The scroll ends once getScrollX() reaches the width difference, at once when the content
+		// is no wider than the view; the 4px steps rely on scrollBy clamping at the end to reach it.
+		// Content is cleared when the end is reached.
+		if (currentX >= offset) {
 			this.container.removeAllViews();
 			this.scrolling = false;
 

@@ -275,9 +275,13 @@ public class PopupWindowManager implements Handler.Callback {
                 }
                 break;
             case WHATS_DOWN_MAIN:
-                // Removes whichever popup was shown last, which may already have been removed by
-                // hand.
-                removePopup(this.current);
+                // Removes the timed normal popup, the newest in the normal queue, if it was not
+                // already removed by hand.
+                synchronized (this) {
+                    if (!normalQueue.isEmpty()) {
+                        removePopup((PopupBaseView) normalQueue.get(normalQueue.size() - 1));
+                    }
+                }
                 break;
             case FINISH:
                 if (msg.arg1 == 1) {

@@ -97,7 +97,11 @@ public class ChatClient implements SocketListener, LoginListener {
         // Dropping the old requester and socket first means late replies from them fail the
         // identity checks in onResult and the socket listeners.
         keyRequest = null;
-        tcpClient = null;
+        if (tcpClient != null) {
+            SocketClient client = tcpClient;
+            tcpClient = null;
+            client.close();
+        }
         keyRequest = new LoginRequester();
         keyRequest.request(token, serverType, this);
     }
@@ -190,6 +194,9 @@ public class ChatClient implements SocketListener, LoginListener {
                         // Drains messages queued while the callback was dead; if it dies again,
                         // notifyMessage puts them back in the pool.
                         for (; ; ) {
+                            if (callback != null && !callback.asBinder().isBinderAlive()) {
+                                break;
+                            }
                             Record r = RecordPool.getInstance().poll();
                             if (r == null) {
                                 break;
@@ -257,6 +264,8 @@ public class ChatClient implements SocketListener, LoginListener {
         // Cancels pending retries; a delayed connect message posted after this point would still
         // run.
         handler.removeMessages(0);
+        handler.removeMessages(1);
+        keyRequest = null;
         userId = 0L;
         token = "";
         if (tcpClient != null) {

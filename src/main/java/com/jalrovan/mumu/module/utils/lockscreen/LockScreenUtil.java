@@ -19,12 +19,16 @@ public class LockScreenUtil {
     private static LockScreenViewFactory factory = null;
     private static boolean enabled = false;
     private static BroadcastReceiver screenOff = null;
+    private static KeyguardManager.KeyguardLock keyguardLock = null;
 
     public static void init() {
         if (screenOff == null) {
             screenOff = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (keyguardLock != null) {
+                        keyguardLock.reenableKeyguard();
+                    }
                     showLockScreen(enabled);
                 }
             };
@@ -57,7 +61,10 @@ public class LockScreenUtil {
      */
     public static void unlock() {
         KeyguardManager km = (KeyguardManager) App.appContext.getSystemService(Context.KEYGUARD_SERVICE);
-        km.newKeyguardLock("mumu").disableKeyguard();
+        if (keyguardLock == null) {
+            keyguardLock = km.newKeyguardLock("mumu");
+        }
+        keyguardLock.disableKeyguard();
         enabled = false;
     }
 }

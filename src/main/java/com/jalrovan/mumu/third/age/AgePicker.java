@@ -72,10 +72,10 @@ public class AgePicker extends LinearLayout {
         maxPicker.setData(items);
         maxPicker.setDefault(0);
 
-        // If the passed value is larger than the min list size, the min wheel moves to its last
-        // entry.
+        // If the passed age is larger than the largest age in the min list, the min wheel moves to
+        // its last entry.
         int min = minPicker.getListSize();
-        if (newMinIndex > min) {
+        if (newMinIndex > ((PickerItem) minItems.get(min - 1)).id) {
             minPicker.setDefault(min - 1);
         }
     }
@@ -109,10 +109,10 @@ public class AgePicker extends LinearLayout {
     }
 
     /**
-     * True only while both wheels are still scrolling. The dialog ignores confirm in that state.
+     * True while either wheel is still scrolling. The dialog ignores confirm in that state.
      */
     public boolean hasInvalidSelection() {
-        return (this.minPicker.isScrolling() && this.maxPicker.isScrolling());
+        return (this.minPicker.isScrolling() || this.maxPicker.isScrolling());
     }
 
     Handler handler = new AgeHandler(this);

@@ -29,8 +29,10 @@ class MaxAgeListener implements PickerListener {
             if (tmpItem == null || tmpItem.getText() == null || tmpItem.getText().equals("")) {
                 return;
             }
+            // An age whose index (age minus the min age) lies past the max list clamps to its last
+            // entry; the id-100 "不限" entry stays.
             int index = picker.maxPicker.getListSize();
-            if (id > index) {
+            if (id != 100 && id - tmpItem.id >= index) {
                 picker.maxPicker.setDefault(index - 1);
             }
         }

@@ -67,8 +67,8 @@ public class HeightPicker extends LinearLayout {
 		// Every rebuild resets the max selection to index 0, the "不限" entry.
 		maxPicker.setDefault(0);
 		int maxValue = minPicker.getListSize();
-		// An id larger than the min list size clamps the min selection to the last index.
-		if (id > maxValue) {
+		// An id whose index lies past the min list clamps the min selection to the last index.
+		if (id - ProfileOptions.minHeight >= maxValue) {
 			minPicker.setDefault(maxValue - 1);
 		}
 
@@ -115,8 +115,8 @@ public class HeightPicker extends LinearLayout {
 	}
 
 	public boolean isSelectionInvalid() {
-		// True only while both pickers are scrolling at once.
-		return minPicker.isScrolling() && maxPicker.isScrolling();
+		// True while either picker is still scrolling.
+		return minPicker.isScrolling() || maxPicker.isScrolling();
 	}
 
 	@Override

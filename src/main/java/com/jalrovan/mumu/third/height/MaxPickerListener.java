@@ -22,16 +22,16 @@ class MaxPickerListener implements PickerListener{
 		if (text == null || text.equals("")) {
 
 		} else {
-			// On change, the max selection is clamped to the last index when the id exceeds the
-			// list size. If the min picker has no selected text, the method returns with no state
-			// update or message.
+			// On change, the max selection is clamped to the last index when the id's index (id
+			// minus the min height) lies past the list. If the min picker has no selected text, the
+			// method returns with no state update or message.
 			if (picker.maxSelected != id) {
 				PickerItem item = picker.minPicker.getSelectedItem();
 				if (item == null || item.getText() == null || item.getText().equals("")) {
 					return;
 				}
 				int curMinValue = picker.maxPicker.getListSize();
-				if (id > curMinValue) {
+				if (id - item.id >= curMinValue) {
 					picker.maxPicker.setDefault(curMinValue - 1);
 				}
 			}

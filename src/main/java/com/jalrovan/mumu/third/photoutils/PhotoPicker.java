@@ -156,11 +156,14 @@ public class PhotoPicker {
 	}
 	public void handleCaptureResult(boolean isClip,Activity activity)
 	{
-		Cursor mediaCursor = activity.getContentResolver().query(captureUri, null, null, null, null);
+		if (captureUri == null)
+			return;
+		String[] proj = { MediaStore.Images.Media.DATA };
+		Cursor mediaCursor = activity.getContentResolver().query(captureUri, proj, null, null, null);
 		if(mediaCursor != null) {
 			if(mediaCursor.moveToNext()) {
-				// Column 1 is read as the file path of the captured media row.
-				String path = mediaCursor.getString(1);
+				// The DATA column is read as the file path of the captured media row.
+				String path = mediaCursor.getString(mediaCursor.getColumnIndex(proj[0]));
 				if(isClip)
 				{
 					startClip(path, activity);

@@ -19,6 +19,7 @@ public class MyReceiver extends BroadcastReceiver {
 			Intent it = new Intent(context, NotifyActivity.class);
 			// NEW_TASK is required to start an activity from a receiver's non-activity context.
 			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(it);
 		}
 	}
 }

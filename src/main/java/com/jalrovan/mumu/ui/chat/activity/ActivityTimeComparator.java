@@ -18,8 +18,10 @@ class ActivityTimeComparator implements Comparator {
      */
     public int compareActivities(EventItem l1, EventItem l2) {
         // This compares strings, not parsed times, so the order is right only when the timeout
-        // format sorts like text. A null timeout on the left side throws.
-        return l1.getTimeout().compareTo(l2.getTimeout());
+        // format sorts like text. A null timeout sorts as an empty string.
+        String t1 = l1.getTimeout() == null ? "" : l1.getTimeout();
+        String t2 = l2.getTimeout() == null ? "" : l2.getTimeout();
+        return t1.compareTo(t2);
     }
 
     /**

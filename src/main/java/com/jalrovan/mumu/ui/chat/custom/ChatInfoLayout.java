@@ -88,6 +88,11 @@ public class ChatInfoLayout extends ViewGroup {
     }
 
     @Override
+    protected boolean checkLayoutParams(android.view.ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
     public ChatInfoLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         return createParams(attrs);
     }
@@ -102,7 +107,7 @@ public class ChatInfoLayout extends ViewGroup {
         lines.clear();
         lineHeights.clear();
         lineStarts.clear();
-        int width = getWidth();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight();
         int childTop = getPaddingTop();
         List line = new ArrayList();
@@ -131,8 +136,8 @@ public class ChatInfoLayout extends ViewGroup {
                 int childWidth = (child.getMeasuredWidth() + lp.leftMargin) + lp.rightMargin;
                 int childHeight = lp.bottomMargin + child.getMeasuredHeight();
                 int fullHeight = lp.topMargin + childHeight;
-                // Width here excludes padding, so wrapping may differ from onMeasure, which
-                // subtracts padding. A child wider than the whole width still goes on a line,
+                // Width here is the content width inside the padding, as in onMeasure. A child
+                // wider than the whole width still goes on a line,
                 // alone.
                 if (lineWidth + childWidth > width) {
                     lineHeights.add(Integer.valueOf(lineHeight));
@@ -306,7 +311,7 @@ public class ChatInfoLayout extends ViewGroup {
         calculatedMaxLineWidth += getPaddingLeft() + getPaddingRight();
         // Only with EXACTLY is the size given by the parent used; otherwise the widest line plus
         // padding is used, and for height the summed line heights.
-        int finalWidth = modeWidth != MeasureSpec.EXACTLY ? calculatedMaxLineWidth : maxWidth;
+        int finalWidth = modeWidth != MeasureSpec.EXACTLY ? calculatedMaxLineWidth : MeasureSpec.getSize(widthMeasureSpec);
         int finalHeight = modeHeight != MeasureSpec.EXACTLY ? childTop : sizeHeight;
         setMeasuredDimension(finalWidth, finalHeight);
     }

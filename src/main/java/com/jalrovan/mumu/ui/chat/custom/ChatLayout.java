@@ -78,6 +78,8 @@ public class ChatLayout extends RelativeLayout {
         int cCount = getChildCount(); //子View数目
 
         int rowIndexStart = 0; //每一行的第一个子View在getChildAt()中的索引位
+        int rowHeight = 0; //当前行中最高子View的高度
+        int maxBottom = 0; //所有子View中最大的bottom
 
         for (int i = 0; i < cCount; i++) {
             ChildBounds bounds = new ChildBounds(this); //存取此子View的四个位置
@@ -103,10 +105,13 @@ public class ChatLayout extends RelativeLayout {
                 rowIndexStart = i;
                 left = measureLeft(i - rowIndexStart, i);
                 right = left + cView.getMeasuredWidth();
-                // The next row moves down by the wrapping child's own height plus a 20 px gap.
-                top += getChildAt(i).getMeasuredHeight() + 20;
+                // The next row moves down by the tallest child of the previous row plus a 20 px gap.
+                top += rowHeight + 20;
+                rowHeight = 0;
             }
             bottom = top + cView.getMeasuredHeight();
+            rowHeight = Math.max(rowHeight, cView.getMeasuredHeight());
+            maxBottom = Math.max(maxBottom, bottom);
 
             bounds.left = left;
             bounds.top = top;
@@ -117,6 +122,6 @@ public class ChatLayout extends RelativeLayout {
         }
 
         //measured实际尺寸赋值
-        setMeasuredDimension(resWidth, bottom);
+        setMeasuredDimension(resWidth, maxBottom);
     }
 }

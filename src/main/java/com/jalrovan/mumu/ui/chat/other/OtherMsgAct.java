@@ -83,6 +83,12 @@ public class OtherMsgAct extends BaseActivity implements AdapterView.OnItemClick
     }
 
     @Override
+    public void onDestroy() {
+        DataManager.getChatManager().setNotify(true);
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ChatItemModel product = (ChatItemModel) adapterView.getAdapter().getItem(position);
         if (product != null) {

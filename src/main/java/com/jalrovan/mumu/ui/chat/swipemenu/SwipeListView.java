@@ -135,8 +135,8 @@ public class SwipeListView extends ListView {
                         handled = super.onTouchEvent(ev);
                         return true;
 
-                    } else if (view instanceof SwipeItemLayout) {
-                        openItem = (SwipeItemLayout) view;
+                    } else {
+                        openItem = view instanceof SwipeItemLayout ? (SwipeItemLayout) view : null;
                     }
 
                     // Rows whose left column is open, and any row while the left column mode is

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
@@ -321,8 +322,8 @@ public class LocationMapActivity extends BaseActivity implements ResultListener 
 
     @Override
     public void onResult(Response dr) {
-        // A failed result is ignored: no markers are drawn and the loading dialog opened in
-        // initViews stays visible.
+        // A failed result draws no markers; it closes the loading dialog opened in initViews
+        // and tells the user.
         if (dr.isSuccess()) {
             PlaceListResult result = (PlaceListResult) dr.getData();
             // The names are crossed here: himWorkplace takes the self location and myWorkplace
@@ -396,6 +397,9 @@ public class LocationMapActivity extends BaseActivity implements ResultListener 
                 DataManager.ImageLoader.loadBitmap(result.getPeerLocation().getAvatar(), 200, null,
                         new LocationMapHimAvatarCallback(this, dr));
             }
+        } else {
+            LoadingDialog.dismiss(0);
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -457,7 +461,7 @@ public class LocationMapActivity extends BaseActivity implements ResultListener 
             placeAdapter.setPronoun(myWorkplace.getGender() == 1 ? "他" : "她");
             placeAdapter.setList(places);
 
-            // The loading dialog is dismissed only on this path, after a delay of 500.
+            // On success the loading dialog is dismissed here, after a delay of 500.
             LoadingDialog.dismiss(500);
         }
 

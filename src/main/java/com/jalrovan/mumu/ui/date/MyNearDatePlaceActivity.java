@@ -105,8 +105,8 @@ public class MyNearDatePlaceActivity extends BaseActivity implements ResultListe
 
         // 显示进度框
         LoadingDialog.show(this, "加载中..");
-        // The loading dialog shown just above is only dismissed in showPlaces, so a failed request
-        // leaves it open.
+        // The loading dialog shown just above is dismissed in showPlaces, or in onResult when the
+        // request does not succeed.
         map.setOnMapLoadedCallback(new MapLoadedCallback(this));
         // 请求附近的地点
         DataManager.getDateManager().requestNearPlaces(this, App.uid, LocationMgr.getInstance().getLocation().latitude,
@@ -263,6 +263,8 @@ public class MyNearDatePlaceActivity extends BaseActivity implements ResultListe
                         .loadImage(DataManager.getUserManager().getUser().getIcon(), 200, null,
                                 new AvatarLoadCallback(this, result));
             }
+        } else {
+            LoadingDialog.dismiss(500);
         }
     }
 

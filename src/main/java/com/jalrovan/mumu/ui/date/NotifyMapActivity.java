@@ -345,6 +345,8 @@ public class NotifyMapActivity extends BaseActivity implements ResultListener {
                 DataManager.ImageLoader.loadImage(listResult.getTarget().getAvatarUrl(), 200, null,
                         new TargetAvatarCallback(this, result));
             }
+        } else {
+            LoadingDialog.dismiss(0);
         }
     }
 

@@ -157,4 +157,12 @@ public class ShareLocationActivity extends BaseActivity implements
         initViews();
     }
 
+    @Override
+    public void onDestroy() {
+        geoCoder.destroy();
+        poiSearch.destroy();
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
 }

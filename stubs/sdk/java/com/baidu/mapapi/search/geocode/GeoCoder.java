@@ -21,6 +21,10 @@ public class GeoCoder {
         return new GeoCoder();
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
         this.listener = listener;
     }

@@ -18,6 +18,10 @@ public class PoiSearch {
         return new PoiSearch();
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
         this.listener = listener;
     }

@@ -53,7 +53,7 @@ public class DiscoverMyUserFragment extends BaseFragment implements View.OnClick
 
     /**
      * viewerInfo is only set through this constructor; the no-argument constructor leaves it null,
-     * and onCreateView reads it without a check.
+     * and onCreateView then skips the viewer details.
      */
     public DiscoverMyUserFragment(ViewerInfo viewerInfo) {
         this.viewerInfo = viewerInfo;
@@ -132,8 +132,11 @@ public class DiscoverMyUserFragment extends BaseFragment implements View.OnClick
         ModuleHub.getZoneModule().loadAvatar(avatarView, ModuleHub.getCenterModule().getProfile().getIcon(), 150);
         nicknameView.setText(ModuleHub.getCenterModule().getProfile().getNickName());
         ageView.setText(ModuleHub.getCenterModule().getProfile().getAge() + "岁");
-        locationView.setText(viewerInfo.getLocalTag().getContent());
         chatButton.setOnClickListener(this);
+        if (viewerInfo == null) {
+            return getRootView();
+        }
+        locationView.setText(viewerInfo.getLocalTag().getContent());
 
         // A distance of 0 means no limit; 5 displays as nearby 5 km.
         String distance = (viewerInfo.getLocalTag().getReq().getRange() != 0 ? "附近" + viewerInfo.getLocalTag().getReq().getRange() + "公里" : "距离不限");

@@ -9,10 +9,10 @@ class DistancePickedListener implements ResultCallback {
     @Override
     public void onResult(int index, String selectedText) {
         // Digits are kept by stripping the Chinese characters from the label. This parse runs
-        // before the index-0 check.
-        int distance = Integer.valueOf(StringUtils.removeChineseChars(selectedText));
+        // only when the index is not 0.
+        Integer distance = index == 0 ? null : Integer.valueOf(StringUtils.removeChineseChars(selectedText));
         // Index 0 is "不限" and clears the filter. The label always gains "以内".
-        activity.requestParams.put("distance", index == 0 ? null : distance);
+        activity.requestParams.put("distance", distance);
         activity.distanceText.setText(String.valueOf(selectedText) + "以内");
     }
 

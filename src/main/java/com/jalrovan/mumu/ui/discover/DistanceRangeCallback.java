@@ -14,8 +14,8 @@ class DistanceRangeCallback implements ResultCallback {
     public void onResult(int index, String item) {
         // The number is taken from the item after removing Chinese characters; index 0 stores a
         // null range, meaning no distance limit.
-        int range = Integer.valueOf(StringUtils.removeChineseChars(item));
-        activity.filterParams.put("range", index == 0 ? null : Integer.valueOf(range));
+        Integer range = index == 0 ? null : Integer.valueOf(StringUtils.removeChineseChars(item));
+        activity.filterParams.put("range", range);
         activity.distanceValue.setText(item + "以内");
     }
 }

@@ -146,7 +146,7 @@ public class NewPublishMessageActivity extends BaseActivity implements View.OnCl
                 filterStr = filterStr + "认证";
             }
             // 性别要求
-            if (filterStr.equals("")) {
+            if (filterStr.equals("") && params.get("gender") == null) {
                 emptyHint.setVisibility(View.VISIBLE);
                 filterSummary.setVisibility(View.GONE);
             } else {

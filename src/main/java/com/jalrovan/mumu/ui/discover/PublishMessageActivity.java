@@ -65,7 +65,7 @@ public class PublishMessageActivity extends BaseActivity implements View.OnClick
         requestParams.put("timeout", timeoutHours);
         requestParams.put("certify_phone", phoneCheckBox.isChecked() ? 1 : null);
         requestParams.put("certify_idcard", idCardCheckBox.isChecked() ? 1 : null);
-        requestParams.put("certify_phone", videoCertifyCheckBox.isChecked() ? 1 : null);
+        requestParams.put("certify_video", videoCertifyCheckBox.isChecked() ? 1 : null);
         requestParams.put("content", messageInput.getText().toString());
 
         // The loading dialog is dismissed, and the screen closed, by PublishResponseListener

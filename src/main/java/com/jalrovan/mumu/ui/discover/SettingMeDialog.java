@@ -76,6 +76,7 @@ public class SettingMeDialog extends BaseDialogFragmentPanel implements View.OnC
             // hasCustomTag is never cleared once set, so a later rebuild still selects index 1.
             if(i==1&&hasCustomTag){
                 tagTextView.setChecked(true);
+                selectedIndex = 1;
             }
             tagViews.add(tagTextView);
             tagTextView.setText((String) tagNames.get(i));

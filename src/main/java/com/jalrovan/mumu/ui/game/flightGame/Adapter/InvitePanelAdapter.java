@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Pager adapter over a list of Fragment objects; each page is the element at the same index.
  */
 public class InvitePanelAdapter extends FragmentPagerAdapter {
-    private ArrayList fragments;
+    private ArrayList fragments = new ArrayList();
 
 
     protected InvitePanelAdapter() {

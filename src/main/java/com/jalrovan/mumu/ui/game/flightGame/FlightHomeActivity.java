@@ -699,10 +699,12 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         // The match view is cleared last because the callbacks may still use it during teardown.
-        chatView.getChatAdapter().detach();
-        gameConnection.cancel();
-        ModuleHub.getStatusModule().getState().gameId = null;
-        ModuleHub.getStatusModule().getState().clearCache();
+        if (topActivity == this) {
+            chatView.getChatAdapter().detach();
+            gameConnection.cancel();
+            ModuleHub.getStatusModule().getState().gameId = null;
+            ModuleHub.getStatusModule().getState().clearCache();
+        }
         gameRunning = false;
         matchStateView.hide();
         matchStateView = null;

@@ -69,7 +69,9 @@ public class InviteHintView extends BaseRelativeLayout implements View.OnClickLi
     @Override
     public void onClick(View view) {
         dismiss();
-        clickListener.onClick(view);
+        if (clickListener != this) {
+            clickListener.onClick(view);
+        }
     }
 
     @Override

@@ -86,11 +86,6 @@ public class TabSwitcher implements OnClickListener {
 			}
 		}
 
-		// This runs after the loop, so the listener gets onTabSelected a second time for the same
-		// tab.
-		if (listener != null) {
-			listener.onTabSelected(((TabItem) tabs.get(index)).type);
-		}
 	}
 
 	public void setListener(TabChangeListener notifyListener) {

@@ -11,10 +11,15 @@ class TimeComparator implements Comparator {
         this.adapter = adapter;
     }
 
-    // Only entries that both have status 0 are ordered, descending
+    // Entries with status 0 come first and are ordered descending; others keep their order
     public int compareByTime(UserListEntry a, UserListEntry b) {
 
-        if (!(a.status.intValue() == 0 && b.status.intValue() == 0)) {
+        boolean aZero = a.status.intValue() == 0;
+        boolean bZero = b.status.intValue() == 0;
+        if (aZero != bZero) {
+            return aZero ? -1 : 1;
+        }
+        if (!aZero) {
             return 0;
         }
 

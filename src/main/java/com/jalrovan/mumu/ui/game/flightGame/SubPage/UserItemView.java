@@ -112,7 +112,7 @@ public class UserItemView extends BaseView implements View.OnClickListener, Resu
             stateLayout.setVisibility(View.INVISIBLE);
         }
         // The status badge background must be a GradientDrawable or this cast throws.
-        GradientDrawable bgShape = (GradientDrawable) statusText.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) statusText.getBackground().mutate();
         bgShape.setColor(Color.parseColor(String.valueOf(color)));
         inviteButton.setOnClickListener(this);
         chatButton.setOnClickListener(this);

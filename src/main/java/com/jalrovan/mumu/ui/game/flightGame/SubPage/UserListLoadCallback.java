@@ -24,9 +24,9 @@ class UserListLoadCallback implements TaskCallback {
     public void execute() {
 
 
-        // On failure nothing changes, so the loading child and refresh indicator stay as they are.
+        // The refresh indicator stops on every result; on failure the list child is shown.
+        page.listView.stopRefresh();
         if (result.isSuccess()) {
-            page.listView.stopRefresh();
 
             UserListResult data = (UserListResult) result.getData();
             ArrayList items = data.getUsers();
@@ -47,6 +47,8 @@ class UserListLoadCallback implements TaskCallback {
                     page.emptyText.setText("该房间没有女性用户");
                 }
             }
+        } else {
+            page.stateLayout.showChild(R.id.view_user_list);
         }
     }
 }

@@ -100,8 +100,10 @@ public class HomeMatchDialog extends BaseDialogFragmentPanel implements View.OnC
 			String nickname = matchData.optString("nickname");
 			String avatar = matchData.optString("avatar");
 			if (statusText == null || partnerAvatar == null) {
-				statusText.setText("搜索中");
-				searchingView.setVisibility(View.VISIBLE);
+				if (statusText != null && searchingView != null) {
+					statusText.setText("搜索中");
+					searchingView.setVisibility(View.VISIBLE);
+				}
 			} else {
 				statusText.setText(nickname);
 				ModuleHub.getZoneModule().loadImage(partnerAvatar, avatar, 200);

@@ -68,7 +68,8 @@ public class IntegralWallAct extends BaseActivity implements EventListener, Resu
             if (pageIndex == 1) {
               LoadingDialog.runDelayed(500, new ListUpdateTask(this,appItemList));
             } else {
-                adapter.setList(appItemList.getItems());
+                items.addAll(appItemList.getItems());
+                adapter.setList(items);
                 statusListView.showList();
             }
             if (appItemList.getItems().size() < pageSize) {

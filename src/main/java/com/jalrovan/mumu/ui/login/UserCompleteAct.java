@@ -71,7 +71,7 @@ public class UserCompleteAct extends BaseActivity implements View.OnClickListene
         Map<String, Object> stringmap = new LinkedHashMap<String, Object>();
         stringmap.put("type", "photo");
         // The form fields go in a LinkedHashMap so they keep insertion order.
-        stringmap.put("uid", 11263794);
+        stringmap.put("uid", ModuleHub.getAppInfo().getUid());
 
         // 服务器文件参数的key是file_name
         filemap.put("file_name", file);

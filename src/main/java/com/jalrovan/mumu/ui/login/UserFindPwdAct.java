@@ -129,9 +129,11 @@ public class UserFindPwdAct extends BaseActivity implements View.OnClickListener
         } else if (findType == 1) {
             // 更改密码界面忘记密码
             startActivity(new Intent(this, UsersUpdatePwd.class));
+            super.closeActivity();
         } else if (findType == 2) {
             // 绑定手机界面忘记密码
             startActivity(new Intent(this, UsersBindPhone.class));
+            super.closeActivity();
         }
     }
 

@@ -50,9 +50,9 @@ public class NotificationHelper {
 
         // NEW_TASK is needed because the activity may be started from outside an activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent and
-        // replaces its extras with this intent's.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Request code notifyId with FLAG_UPDATE_CURRENT gives each id its own PendingIntent and
+        // replaces that one's extras with this intent's.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentIntent(pendingIntent)
@@ -91,10 +91,8 @@ public class NotificationHelper {
 
         if (defaults != 0)
             notification.defaults = defaults; // 设置默认的提示音
-        // The second notify with the same id replaces this one with a fresh build that lacks the
-        // ticker, sound and vibration set on this object.
+        // Posts this object with the ticker, sound and vibration set on it.
         nm.notify(notifyId, notification);
-        nm.notify(notifyId, builder.build());
     }
 
 }

@@ -162,9 +162,11 @@ public class CenterFragment extends BaseFragment implements EventListener, Resul
 
 	@Override
 	public void onResult(Response response) {
-		// A failed load leaves the panels unbuilt and the loading dialog still showing.
+		// A failed load leaves the panels unbuilt and only closes the loading dialog.
 		if (response.isSuccess()) {
 			buildPanels();
+		} else {
+			LoadingDialog.dismiss();
 		}
 	}
 	

@@ -20,6 +20,7 @@ class InputLengthWatcher implements TextWatcher {
     private final int maxLength;
     private final Context context;
     private final Handler handler;
+    private boolean replacedAll;
 
     InputLengthWatcher(MyThoughtOfLoveActivity activity, EditText input, int maxLength,
                         Context context, Handler handler) {
@@ -32,14 +33,14 @@ class InputLengthWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
+        boolean moveToEnd = replacedAll;
         // The cursor range is saved before any trimming so that the text typed past the limit can
         // be cut back out.
         activity.selectionStart = input.getSelectionStart();
         activity.selectionEnd = input.getSelectionEnd();
 
-        // lastText is the text from before this edit, set in beforeTextChanged, so the check sees
-        // the previous length, not the new one.
-        if (activity.lastText.length() > maxLength) {
+        // The check uses the length of the text after this edit.
+        if (editable.length() > maxLength) {
             Toast.makeText(context, "字数不能超过" + maxLength + "个", Toast.LENGTH_SHORT).show();
             // Drops one character before the cursor through the selection end, which is the text
             // just typed when the cursor sits after the insert.
@@ -48,8 +49,10 @@ class InputLengthWatcher implements TextWatcher {
             input.setText(editable);
             input.setSelection(cursor);
         }
-        // The cursor is always moved to the end afterwards, overriding the position just restored.
-        input.setSelection(editable.length());
+        // The cursor is moved to the end only when the whole text was replaced.
+        if (moveToEnd) {
+            input.setSelection(editable.length());
+        }
 
         // Sync the preset list selection with current text.
         int matchIndex = activity.indexOfItem(editable.toString());
@@ -69,14 +72,15 @@ class InputLengthWatcher implements TextWatcher {
         }
 
         // Sends the remaining count as the message what. With maxLength 30 and 12 characters
-        // before the edit, 18 is shown. A count equal to 4385 would be read as the reset signal.
-        handler.sendEmptyMessage(maxLength - activity.lastText.length());
+        // after the edit, 18 is shown. A count equal to 4385 would be read as the reset signal.
+        handler.sendEmptyMessage(maxLength - editable.length());
     }
 
     @Override
     public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        // Holds the pre-edit text for the length check in afterTextChanged.
+        // Holds the pre-edit text.
         activity.lastText = text;
+        replacedAll = start == 0 && count == text.length();
     }
 
     @Override

@@ -19,8 +19,8 @@ class SaveTagListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String content = activity.tagText.getText().toString();
-		// This only catches null: an empty string still passes through as the tag "".
-		if (content == null) {
+		// This catches both null and an empty string.
+		if (content == null || content.isEmpty()) {
 			ToastUtils.showText("不能为空");
 		} else {
 			HashMap<String, String> tag = new HashMap<String, String>();

@@ -17,6 +17,7 @@ class TextLimitWatcher implements TextWatcher {
 	private final int limit;
 	private final Context context;
 	private final Handler countHandler;
+	private boolean replacedAll;
 
 	TextLimitWatcher(MyStandardActivity activity, EditText inputView, int limit,
 			Context context, Handler countHandler) {
@@ -29,6 +30,7 @@ class TextLimitWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
+		boolean moveToEnd = replacedAll;
 		// The selection is recorded before any trimming so the cursor can be restored.
 		activity.selectionStart = inputView.getSelectionStart();
 		activity.selectionEnd = inputView.getSelectionEnd();
@@ -43,7 +45,10 @@ class TextLimitWatcher implements TextWatcher {
 			inputView.setText(s);
 			inputView.setSelection(tempSelection);
 		}
-		inputView.setSelection(s.length());
+		// The cursor is moved to the end only when the whole text was replaced.
+		if (moveToEnd) {
+			inputView.setSelection(s.length());
+		}
 
 		// A preset stays highlighted only while the text exactly equals its note; any other text
 		// clears every selection.
@@ -71,6 +76,7 @@ class TextLimitWatcher implements TextWatcher {
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
 		activity.lastText = s;
+		replacedAll = start == 0 && count == s.length();
 	}
 
 	@Override

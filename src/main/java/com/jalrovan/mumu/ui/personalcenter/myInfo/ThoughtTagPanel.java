@@ -114,11 +114,11 @@ public class ThoughtTagPanel extends BaseView {
             allTags.add(0, firstTag);
         }
         if (tagContainer != null) {
-            // selectedViews is not cleared here, so items from earlier builds stay in it next to
-            // the new ones.
+            // Views from earlier builds are removed along with their selection.
             tagContainer.removeAllViews();
         }
         tagViews.clear();
+        selectedViews.clear();
 
         for (int i = 0; i < allTags.size(); i++) {
             TagItem tagItem = new TagItem(getContext());

@@ -23,9 +23,9 @@ public class QuestionListRequest extends JsonBean {
     public void parseJson(String s) {
         JSONObject jsonObject = getJsonObject(s);
 
-        // optJSONArray gives null when "list" is absent, and the loop below would then fail.
+        // optJSONArray gives null when "list" is absent, and the loop below then adds nothing.
         JSONArray jsonArray = jsonObject.optJSONArray("list");
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             JSONObject personData = (JSONObject) jsonArray.opt(i);
             QuestionItem qi = new QuestionItem();
             // optString gives "" for a missing field, so an unanswered question has an empty

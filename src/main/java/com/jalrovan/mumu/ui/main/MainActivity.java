@@ -63,6 +63,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         registerEvent(EventType.MT_Zone_New_Notify, this);
         registerEvent(EventType.MT_CMD_Notify, this);
 
+        if (savedInstanceState != null) {
+            // The tabs the system restored are taken up again by their tags, hidden, so none is
+            // added a second time over its restored copy.
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            for (int tab = TAB_DISCOVER; tab <= TAB_PERSON; tab++) {
+                fragments[tab - 1] = getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
+                if (fragments[tab - 1] != null) ft.hide(fragments[tab - 1]);
+            }
+            ft.commitAllowingStateLoss();
+        }
         selectTab(getIntent().getIntExtra("tag", TAB_DISCOVER));
         showMessageCount();
         MessageNotifier.postCmdNotify();

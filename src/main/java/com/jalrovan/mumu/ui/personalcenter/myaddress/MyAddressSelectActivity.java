@@ -47,7 +47,7 @@ public class MyAddressSelectActivity extends BaseActivity {
                 if (selectFragment == null) {
                     selectFragment = new SelectAddressFragment();
                     selectFragment.setAddressId(addressId);
-                    transaction.add(R.id.fragment_container, selectFragment);
+                    transaction.add(R.id.fragment_container, selectFragment, "select");
                 } else {
                     // Animations are set only when showing an existing select fragment; the first
                     // add has none.
@@ -60,7 +60,7 @@ public class MyAddressSelectActivity extends BaseActivity {
                 if (otherFragment == null) {
                     otherFragment = new OtherAddressFragment();
                     otherFragment.setAddressId(addressId);
-                    transaction.add(R.id.fragment_container, otherFragment);
+                    transaction.add(R.id.fragment_container, otherFragment, "other");
                 } else {
                     transaction.show(otherFragment);
                 }
@@ -80,7 +80,12 @@ public class MyAddressSelectActivity extends BaseActivity {
         addressId = getIntent().getLongExtra("id", 0);
         // 获取Fragment管理器
         fragmentManager = getSupportFragmentManager();
-        showTab(0);
+        if (savedInstanceState != null) {
+            selectFragment = (SelectAddressFragment) fragmentManager.findFragmentByTag("select");
+            otherFragment = (OtherAddressFragment) fragmentManager.findFragmentByTag("other");
+        }
+        if (selectFragment == null)
+            showTab(0);
         // 设置切换效果
         setTransitionAnims(R.anim.left_in, R.anim.right_out);
     }

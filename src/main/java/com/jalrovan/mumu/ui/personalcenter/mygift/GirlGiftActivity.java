@@ -16,6 +16,8 @@ public class GirlGiftActivity extends BaseActivity {
         setContentView(R.layout.center_mygift_activity_girl);
         showBackButton(R.id.back_view);
         setTitleText("我的礼物");
-        getSupportFragmentManager().beginTransaction().add(R.id.mygift_container, new MyGiftFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.mygift_container, new MyGiftFragment()).commit();
+        }
     }
 }

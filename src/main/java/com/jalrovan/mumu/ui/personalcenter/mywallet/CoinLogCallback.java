@@ -18,8 +18,7 @@ class CoinLogCallback implements ResultListener {
 	public void onResult(Response response) {
 		if (response.isSuccess()) {
 			CoinRecordPage page = (CoinRecordPage) response.getData();
-			// An empty page always shows the empty state, even on load-more, which hides rows
-			// already loaded.
+			// An empty page ends load-more; the empty state shows only when no rows are loaded.
 			if (page.getItems().size() > 0) {
 				activity.coinLogModel.addPage(page);
 				activity.adapter.setList(activity.coinLogModel.getAll());
@@ -27,7 +26,12 @@ class CoinLogCallback implements ResultListener {
 				activity.listView.setPullLoadEnable(activity.coinLogModel.hasMore());
 				activity.statusListView.showContent();
 			} else {
-				activity.statusListView.showEmpty("没有收支明细记录");
+				activity.listView.setPullLoadEnable(false);
+				if (!activity.coinLogModel.getAll().isEmpty()) {
+					activity.statusListView.showContent();
+				} else {
+					activity.statusListView.showEmpty("没有收支明细记录");
+				}
 			}
 		} else {
 			activity.statusListView.showError();

@@ -29,6 +29,7 @@ class RefreshWoorResultCallback implements ResultListener {
             }
         }else{
                 // On failure the list and the load-more state stay as they were.
+                activity.exListView.stopRefresh();
                 ToastUtils.showText("请求失败");
         }
     }

@@ -45,9 +45,11 @@ class WoorRecordResponseHandler implements ResultListener {
 				}
 				break;
 			default:
+				activity.exListView.stopLoading();
 				break;
 			}
 		} else {
+			activity.exListView.stopLoading();
 			ToastUtils.showText("请求失败");
 		}
 		// The loading dialog closes on both success and failure.

@@ -21,10 +21,11 @@ class UnfollowResultCallback implements ResultListener {
 	public void onResult(Response response) {
 		if (response.isSuccess()) {
 			ToastUtils.showText("解除成功");
-			// The loading dialog is only dismissed on success; a failure only shows a toast.
+			// The loading dialog is dismissed on both success and failure.
 			LoadingDialog.dismiss();
 			((Activity) confirm.panel.context).finish();
 		} else {
+			LoadingDialog.dismiss();
 			ToastUtils.showText(response.getMessage());
 		}
 	}

@@ -44,13 +44,17 @@ public class PlazaFragment extends BaseFragment {
     }
 
     /**
-     * Whenever visibility changes, shown or hidden, the banner stops cycling and the list reloads
-     * page 1.
+     * Whenever visibility changes, the banner stops cycling when hidden and cycles again when
+     * shown, and the list reloads page 1.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        bannerPanel.getBannerView().stopCycle();
+        if (hidden) {
+            bannerPanel.getBannerView().stopCycle();
+        } else {
+            bannerPanel.getBannerView().startCycle();
+        }
         listPanel.refresh();
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
@@ -107,9 +108,9 @@ public class CityWideAct extends BaseActivity implements AdapterView.OnItemClick
 		exListView.stopRefresh();
 		exListView.stopLoadMore();
 		listAdapter.setList(userList.getList());
-		// Empty or non-empty is decided from the page just received, not from the accumulated
-		// list.
-		if (discoverData.getPage().getList() == null || discoverData.getPage().getList().size() == 0) {
+		// Empty or non-empty is decided from the accumulated list, not from the page just
+		// received.
+		if (userList.getList() == null || userList.getList().size() == 0) {
 			listView.showEmpty();
 		} else {
 			listView.showList();
@@ -125,6 +126,10 @@ public class CityWideAct extends BaseActivity implements AdapterView.OnItemClick
 			userList.addPage(discoverData.getPage());
 			exListView.setPullLoadEnable(userList.hasMore());
 			refreshList();
+		} else {
+			exListView.stopRefresh();
+			exListView.stopLoadMore();
+			Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

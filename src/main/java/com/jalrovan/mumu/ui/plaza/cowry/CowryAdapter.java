@@ -71,14 +71,15 @@ public class CowryAdapter extends BaseListAdapter {
         } else if (from == 3) {
             holder.typeText.setText("抽奖");
         }
+        // A recycled row may still hold the click listener of the record it showed before, so it
+        // is cleared here and bound again only by the branches below that open a record.
+        holder.rowLayout.setOnClickListener(null);
         if (notice.getType() == 1) {
             holder.actionButton.setVisibility(View.INVISIBLE);
             holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setText("已存入钱包");
         } else if (notice.getType() == 2) {
-            // A status of 1 or lower means unclaimed, so the button starts the address flow. This
-            // branch binds no row click, so a recycled row may keep a click listener it had
-            // before.
+            // A status of 1 or lower means unclaimed, so the button starts the address flow.
             if (notice.getStatus() <= 1) {
                 holder.actionButton.setVisibility(View.VISIBLE);
                 holder.statusText.setVisibility(View.GONE);

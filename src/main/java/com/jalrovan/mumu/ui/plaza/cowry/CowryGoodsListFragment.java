@@ -59,6 +59,7 @@ public class CowryGoodsListFragment extends BaseInflatedView implements ResultLi
      */
     @Override
     public void onResult(Response response) {
+        listView.stopRefresh();
         if (response.isSuccess()) {
             NoticePageList list = (NoticePageList) response.getData();
             // Pages accumulate, so refresh must reset data before asking for page 1 again or rows
@@ -100,11 +101,10 @@ public class CowryGoodsListFragment extends BaseInflatedView implements ResultLi
      * 刷新函数
      */
     public void refresh() {
-        // Rebuilds the adapter and sends one request from initView, then resets and requests page
-        // 1 again, so two first-page requests are in flight.
-        initView();
+        // Resets the data, then rebuilds the adapter and sends a single first-page request from
+        // initView.
         data.reset();
-        ModuleHub.getChatModule().getCowryList(0, 1, 10, this);
+        initView();
     }
 
     /**

@@ -59,6 +59,7 @@ public class CowryVirtualListFragment extends BaseInflatedView implements Result
      */
     @Override
     public void onResult(Response response) {
+        listView.stopRefresh();
         if (response.isSuccess()) {
             NoticePageList list = (NoticePageList) response.getData();
             // Pages accumulate, so refresh must reset data before asking for page 1 again or rows

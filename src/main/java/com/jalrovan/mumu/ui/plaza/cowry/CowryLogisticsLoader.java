@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.plaza.cowry;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -31,11 +32,13 @@ class CowryLogisticsLoader implements Runnable {
             int n;
             // A fresh buffer is made per run, so an earlier load's text is not carried over.
             logisticsAct.htmlBuffer = new StringBuffer();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             while((n=is.read(b))!=-1){
-                // Each chunk is decoded alone with the platform charset, so a multi-byte character
-                // split across two 1024-byte reads can come out garbled.
-                logisticsAct.htmlBuffer.append(new String(b, 0, n));
+                // Bytes are gathered whole and decoded once with the platform charset, so a
+                // multi-byte character split across two 1024-byte reads stays intact.
+                bos.write(b, 0, n);
             }
+            logisticsAct.htmlBuffer.append(bos.toString());
             is.close();
             // Sent only after the whole stream is read; on an IOException nothing is sent and
             // parsing never runs.

@@ -118,6 +118,10 @@ public class NearbyActivity extends BaseActivity implements
 		} else {
 			ToastUtils.showText("请求失败");
 			LoadingDialog.dismiss(1000);
+			new Handler().postDelayed(new StopRefreshTask(this), 1000L);
+			if (discoverData == null) {
+				listView.showMessage("请求失败");
+			}
 		}
 	}
 

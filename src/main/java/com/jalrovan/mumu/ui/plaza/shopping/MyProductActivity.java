@@ -36,7 +36,7 @@ public class MyProductActivity extends BaseActivity implements ResultListener, P
         setRightButton("商城", new MallClickListener(this));
 
         initViews();
-        // The first load asks for page 1. The loading state stays until a successful response
+        // The first load asks for page 1. The loading state stays until a response
         // arrives.
         DataManager.getInstance().requestMyProducts(this, 1);
     }
@@ -80,11 +80,17 @@ public class MyProductActivity extends BaseActivity implements ResultListener, P
 
     @Override
     public void onResult(Response data) {
-        // Failed responses change nothing, so the list stays in its loading or refreshing state.
+        // Failed responses stop the refresh and load more indicators and end the first loading state.
         if (data.isSuccess()) {
             currentUser = (UserCenter) data.getData();
             productData.setData(currentUser.getProductList());
             refreshView();
+        } else {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (currentUser == null) {
+                statusListView.showEmpty("加载失败");
+            }
         }
     }
 

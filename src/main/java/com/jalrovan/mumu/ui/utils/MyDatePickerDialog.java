@@ -1,6 +1,7 @@
 package com.jalrovan.mumu.ui.utils;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.View;
@@ -45,6 +46,11 @@ public class MyDatePickerDialog extends BaseDialogFragmentPanel implements View.
         dialog.year = year;
         dialog.month = month;
         dialog.day = day;
+        Bundle args = new Bundle();
+        args.putInt("year", year);
+        args.putInt("month", month);
+        args.putInt("day", day);
+        dialog.setArguments(args);
         dialog.showIn((FragmentActivity) parent);
     }
 
@@ -54,6 +60,15 @@ public class MyDatePickerDialog extends BaseDialogFragmentPanel implements View.
      */
     private void initViews() {
         container = (LinearLayout) findChildView(R.id.container);
+        if (context == null) {
+            context = getActivity();
+        }
+        Bundle args = getArguments();
+        if (args != null) {
+            year = args.getInt("year", year);
+            month = args.getInt("month", month);
+            day = args.getInt("day", day);
+        }
         datePicker = new CustomDatePickerView(context, year, month, day);
         System.out.println("!!" + datePicker);
         System.out.println("!!" + container);

@@ -102,6 +102,7 @@ public class ZoneImageGridAdapter extends BaseAdapter {
 			holder = (ZoneImageViewHolder) convertView.getTag();
 		}
 
+		holder.imageView.setVisibility(View.VISIBLE);
 		// Image cells are not clickable, so only the add cell reacts to taps.
 		if (position < images.size()){
 			Bitmap image = decodeSampledBitmap((String) images.get(position));

@@ -43,8 +43,9 @@ public class BitmapCache extends Activity {
 						new FileInputStream(new File(path)));
 				options.inSampleSize = (int) Math.pow(2.0D, i);
 				options.inJustDecodeBounds = false;
-				// The second stream is not closed here.
+				// The second stream is closed once decoded.
 				Bitmap bmp = BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				return bmp;
 			}
 			i += 1;

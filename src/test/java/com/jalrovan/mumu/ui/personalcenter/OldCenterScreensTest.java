@@ -77,6 +77,17 @@ public class OldCenterScreensTest extends ProfileFlow {
     }
 
     @Test
+    public void myAgeKeepsABirthdayOnTheLastDayOfALongMonth() throws Exception {
+        Store.Account a = me("月末", 2, "birthday", "1995-03-31");
+        MyAgeActivity age = open(MyAgeActivity.class, new Intent());
+        click(age.findViewById(R.id.rl_center_age));
+        tapInDialog("确定");
+        tap(age, "完成");
+        awaitToast("修改成功");
+        assertEquals("1995-03-31", api.center.profile(a).fields.getString("birthday"));
+    }
+
+    @Test
     public void mySecretKeepsMyProfilePrivate() throws Exception {
         Store.Account a = me("保密", 1, "private", 0);
         MySecretActivity secret = open(MySecretActivity.class, new Intent());

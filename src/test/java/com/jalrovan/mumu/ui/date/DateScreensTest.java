@@ -36,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Base64;
 
@@ -106,6 +108,15 @@ public class DateScreensTest {
         StartApp.settle(1000);
         assertEquals(0, map.baiduMap.overlays.size());
         assertEquals(0, map.placeAdapter.getCount());
+    }
+
+    @Test
+    public void withoutTheOtherPersonsPlaceTheLoadingCloses() throws Exception {
+        Store.Account nowhere = DataScreens.account("不知在哪", 1);
+        DataScreens.open(LocationMapActivity.class, new Intent().putExtra("uid", nowhere.uid));
+        StartApp.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        DataScreens.open(NotifyMapActivity.class, new Intent().putExtra("uid", nowhere.uid));
+        StartApp.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -524,4 +524,23 @@ public class FlightGameTest {
         android.view.View list = room.findViewById(R.id.chat_message_listview);
         await(() -> hasText(list, "我的话") && hasText(list, "别人的话"));
     }
+
+    /** A room opened over another: the first one, finished, is destroyed after the second is up; the second's chat still hears its room. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aRoomOpenedOverAnotherKeepsItsChat() throws Exception {
+        call(other, "entryErea", "{\"id\":2}");
+        FlightHomeActivity first = enterRoom();
+        org.robolectric.android.controller.ActivityController<?> firstScreen = opened.get(0);
+        ActivityNavigator.enterGameDefault(first, 2);
+        await(() -> shadowOf(first).peekNextStartedActivity() != null);
+        FlightHomeActivity room = open(FlightHomeActivity.class, shadowOf(first).getNextStartedActivity());
+        assertTrue(first.isFinishing());
+        firstScreen.pause().stop().destroy();
+
+        room.findViewById(R.id.id_home_chat_view).performClick();
+        call(other, "sendMsg", "{\"tag\":\"" + GameApi.tag(2) + "\",\"content\":{\"type\":\"text\",\"content\":\"二区的话\"}}");
+        android.view.View list = room.findViewById(R.id.chat_message_listview);
+        await(() -> hasText(list, "二区的话"));
+    }
 }

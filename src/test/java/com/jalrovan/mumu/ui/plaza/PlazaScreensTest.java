@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.DataScreens;
 import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.stub.HostApp;
@@ -95,6 +96,17 @@ public class PlazaScreensTest {
         TextView message = (TextView) nearby.findViewById(R.id.status_text);
         StartApp.await(() -> message.isShown());
         assertEquals("附近10公里内还没有用户", message.getText().toString());
+    }
+
+    @Test
+    public void nearbyWithTheServerOutOfReachSaysSoInsteadOfLoadingOn() throws Exception {
+        DataScreens.at(DataScreens.login("断网", 2), -33.9, 18.4);
+        // No server answers there; the next test's app points back at the stand-in.
+        ServerConfig.serviceUrl = "http://127.0.0.1:1/";
+        NearbyActivity nearby = DataScreens.open(NearbyActivity.class, new Intent());
+        TextView message = (TextView) nearby.findViewById(R.id.status_text);
+        StartApp.await(() -> message.isShown());
+        assertEquals("请求失败", message.getText().toString());
     }
 
     @Test

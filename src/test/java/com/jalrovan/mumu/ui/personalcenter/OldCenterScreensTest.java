@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.module.baseui.CustomDatePickerView;
 import com.jalrovan.mumu.module.center.ProfileOptions;
 import com.jalrovan.mumu.module.center.photo.MyPhoto;
 import com.jalrovan.mumu.module.center.user.UserInfo;
@@ -35,8 +37,11 @@ import com.jalrovan.mumu.ui.personalcenter.preview.PreviewActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -74,6 +79,29 @@ public class OldCenterScreensTest extends ProfileFlow {
         awaitToast("修改成功");
         assertEquals("1995-03-10", api.center.profile(a).fields.getString("birthday"));
         assertEquals(11, api.center.profile(a).fields.getInt("star"));
+    }
+
+    private static CustomDatePickerView picker(View v) {
+        if (v instanceof CustomDatePickerView) return (CustomDatePickerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            CustomDatePickerView found = picker(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theBirthdayPickerComesBackWithItsDateWhenTheScreenTurns() throws Exception {
+        me("转屏", 2, "birthday", "1995-03-10");
+        ActivityController<MyAgeActivity> age = Robolectric.buildActivity(MyAgeActivity.class, new Intent()).setup();
+        try {
+            click(age.get().findViewById(R.id.rl_center_age));
+            age.recreate();
+            idle();
+            assertEquals(1995, picker(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getYear());
+        } finally {
+            age.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DatePickerDialog extends DialogHelper2 {
+public class DatePickerDialog extends BaseDialog {
 
     /**
      * These fields are static, so every instance shares the last dialog's pickers. A newer dialog

@@ -23,7 +23,7 @@ import java.util.List;
  * 
  * 
  */
-public class ImageBrowser extends DialogHelper2 implements View.OnClickListener {
+public class ImageBrowser extends BaseDialog implements View.OnClickListener {
 	private View dialogView;
 	private int startIndex;
 	 int currentPosition;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
-import com.jalrovan.mumu.module.baseui.DialogHelper2;
+import com.jalrovan.mumu.module.baseui.BaseDialog;
 import com.jalrovan.mumu.module.center.profile.UserInfo;
 import com.jalrovan.mumu.module.stats.EventTracker;
 import com.jalrovan.mumu.module.stats.EventType;
@@ -21,7 +21,7 @@ import com.jalrovan.mumu.module.stats.EventType;
  * <p>
  * 送礼物弹框
  */
-public class GiftDialog extends DialogHelper2 implements View.OnClickListener {
+public class GiftDialog extends BaseDialog implements View.OnClickListener {
 
 
     TextView titleText;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.baseui.CircleImageView;
-import com.jalrovan.mumu.module.baseui.DialogHelper2;
+import com.jalrovan.mumu.module.baseui.BaseDialog;
 import com.jalrovan.mumu.module.center.profile.UserInfo;
 import com.jalrovan.mumu.ui.personalcenter.action.ProfileAction;
 import com.jalrovan.mumu.ui.personalcenter.action.ProfileActionGridPanel;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 用户卡片弹出对话框.
  */
-public class UserCardDialog extends DialogHelper2 implements View.OnClickListener {
+public class UserCardDialog extends BaseDialog implements View.OnClickListener {
     TextView ageView;
     CircleImageView avatarView;
     TextView closeButton;

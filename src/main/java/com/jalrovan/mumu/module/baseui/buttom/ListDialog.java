@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.module.baseui.DialogHelper2;
+import com.jalrovan.mumu.module.baseui.BaseDialog;
 
 import java.util.List;
 
-public class ListDialog extends DialogHelper2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class ListDialog extends BaseDialog implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private ListView listView;
     private ListDialogListener listener;

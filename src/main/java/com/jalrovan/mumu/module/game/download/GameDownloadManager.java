@@ -12,7 +12,7 @@ import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.stats.EventTracker;
 import com.jalrovan.mumu.module.stats.EventType;
 import com.jalrovan.mumu.module.app.App;
-import com.jalrovan.mumu.module.baseui.DialogHelper2;
+import com.jalrovan.mumu.module.baseui.BaseDialog;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.DownloadStage;
@@ -133,7 +133,7 @@ public class GameDownloadManager implements DownloadCallback {
 
         final GameDownloadDialog dialog = new GameDownloadDialog(context);
         downloading = true;
-        DialogHelper2.dismissDialog();
+        BaseDialog.dismissDialog();
         if (version == 1) {
             dialog.setMessage("下载" + info.getSize() + "的资源包");
         } else {

@@ -23,7 +23,7 @@ import com.jalrovan.mumu.module.baseui.BadgeView;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomFrameLayout;
 import com.jalrovan.mumu.module.baseui.CustomImageGameButton;
-import com.jalrovan.mumu.module.baseui.DialogHelper2;
+import com.jalrovan.mumu.module.baseui.BaseDialog;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.center.profile.UserDetail;
 import com.jalrovan.mumu.module.game.download.GameDownloadManager;
@@ -445,7 +445,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
                 if (gameData.getUserStatus().status == 1) {
                     if (this.gameData.getTeamInfo().getSelf().isReady()) {
                         GameDownloadDialog downloadDialog = new GameDownloadDialog(this);
-                        DialogHelper2.dismissDialog();
+                        BaseDialog.dismissDialog();
                         downloadDialog.setTitle("你已取消准备");
                         downloadDialog.showStage(DownloadStage.GDT_Check, true);
                         downloadDialog.show();

@@ -13,13 +13,13 @@ import com.jalrovan.mumu.bean.net.PagedList;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
-import com.jalrovan.mumu.module.baseui.DialogHelper2;
+import com.jalrovan.mumu.module.baseui.BaseDialog;
 import com.jalrovan.mumu.module.baseui.ExListView;
 import com.jalrovan.mumu.module.baseui.PullRefreshListener;
 import com.jalrovan.mumu.module.msgview.chatview.ChatViewLayout;
 import com.jalrovan.mumu.module.zone.TopicUsersResult;
 
-public class RoomMemberDialog extends DialogHelper2 implements ResultListener, PullRefreshListener {
+public class RoomMemberDialog extends BaseDialog implements ResultListener, PullRefreshListener {
 
     private View rootView;
     private Context context;                                // 上下文

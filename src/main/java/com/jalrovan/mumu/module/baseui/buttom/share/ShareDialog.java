@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.module.baseui.DialogHelper2;
+import com.jalrovan.mumu.module.baseui.BaseDialog;
 import com.jalrovan.mumu.module.baseui.NonScrollGridView;
 
 import java.util.List;
 
-public class ShareDialog extends DialogHelper2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class ShareDialog extends BaseDialog implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private Context context;
 

@@ -10,7 +10,7 @@ import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.CustomImageButton;
 import com.jalrovan.mumu.module.baseui.CustomImageGameButton;
-import com.jalrovan.mumu.module.baseui.DialogHelper2;
+import com.jalrovan.mumu.module.baseui.BaseDialog;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.game.bean.GameRoom;
 import com.jalrovan.mumu.module.game.bean.UserProfile;
@@ -20,7 +20,7 @@ import com.jalrovan.mumu.ui.game.flightGame.SubPage.PlaneView;
 /**
  * Confirms breaking up the current team and shows the partner's plane and name.
  */
-public class DisbandTeamDialog extends DialogHelper2 implements View.OnClickListener, ResultListener {
+public class DisbandTeamDialog extends BaseDialog implements View.OnClickListener, ResultListener {
 	private CustomImageButton closeButton;
 	private CustomImageGameButton disbandButton;
 	private TextView messageText;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.module.baseui.CustomFrameLayout;
-import com.jalrovan.mumu.module.baseui.DialogHelper2;
+import com.jalrovan.mumu.module.baseui.BaseDialog;
 
 /**
  * Dialog with six stacked stage panels inside one CustomFrameLayout; showStage picks which panel
  * is visible. Views are bound once in the constructor.
  */
-public class GameDownloadDialog extends DialogHelper2 {
+public class GameDownloadDialog extends BaseDialog {
 
     private CustomFrameLayout frameLayout = null;
     private TextView titleView = null;

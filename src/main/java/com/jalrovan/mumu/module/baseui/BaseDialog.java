@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.jalrovan.mumu.bean.log.LogUtils;
 
-public class DialogHelper2 {
+public class BaseDialog {
 
     /**
-     * Static, so every new DialogHelper2 replaces the dialog the other instances and
+     * Static, so every new BaseDialog replaces the dialog the other instances and
      * dismissDialog() act on.
      */
     private static CustomDialog dialog;
@@ -22,7 +22,7 @@ public class DialogHelper2 {
     /**
      * 构造方法
      */
-    public DialogHelper2(Context context) {
+    public BaseDialog(Context context) {
         this.context = context;
 
         dialog = new CustomDialog(context, R.style.Theme_muTransparent);
@@ -53,10 +53,10 @@ public class DialogHelper2 {
         return dialog;
     }
 
-    public void dismissOwner(DialogHelper2 dialogHelper2) {
+    public void dismissOwner(BaseDialog owner) {
         // The passed helper's flag is cleared so its isShowing() returns false after the shared
         // dialog is dismissed.
-        dialogHelper2.dismissed = false;
+        owner.dismissed = false;
         dismissDialog();
     }
 

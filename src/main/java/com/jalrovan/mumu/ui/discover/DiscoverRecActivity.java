@@ -12,7 +12,7 @@ import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.center.ReportConfig;
 import com.jalrovan.mumu.module.center.user.Require;
 import com.jalrovan.mumu.module.center.user.UserInfo;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 import com.jalrovan.mumu.ui.login.guide.GuideStep;
 import com.jalrovan.mumu.ui.utils.DialogHelper;
 
@@ -119,7 +119,7 @@ public class DiscoverRecActivity extends BaseActivity implements View.OnClickLis
             case R.id.change_receive:
                 // Editing the require conditions goes through the discover guide step, not through
                 // a dialog.
-                GuideManager2.getInstance().setGuideStep(GuideStep.discover).startGuide();
+                StepGuideManager.getInstance().setGuideStep(GuideStep.discover).startGuide();
                 break;
         }
     }

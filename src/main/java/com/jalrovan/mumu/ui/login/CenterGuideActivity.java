@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.ui.login.guide.BaseGuideActivity;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 
 public class CenterGuideActivity extends BaseGuideActivity {
 
@@ -57,7 +57,7 @@ public class CenterGuideActivity extends BaseGuideActivity {
         super.onCreate(savedInstanceState);
         loadGuideStage();
         setContentView(R.layout.activity_guide_center);
-        loadGuideManager(GuideManager2.class);
+        loadGuideManager(StepGuideManager.class);
 
         // Stage 3 registers this activity, presumably so the requirement flow that follows can
         // close it.

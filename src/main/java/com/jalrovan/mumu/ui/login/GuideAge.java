@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.ui.login.guide.BaseGuideActivity;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class GuideAge extends BaseGuideActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_custom);
 
-        loadGuideManager(GuideManager2.class);
+        loadGuideManager(StepGuideManager.class);
 
         findViewById(R.id.head_lbutton).setOnClickListener(new GuideAgeBackListener(this));
         setHeadTitle("年龄");

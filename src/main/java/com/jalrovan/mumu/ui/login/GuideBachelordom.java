@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.ui.login.guide.BaseGuideActivity;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class GuideBachelordom extends BaseGuideActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_custom);
 
-        loadGuideManager(GuideManager2.class);
+        loadGuideManager(StepGuideManager.class);
 
         findViewById(R.id.head_lbutton).setOnClickListener(new GuideBachelordomBackListener(this));
         setHeadTitle("你目前是单身吗");

@@ -3,7 +3,7 @@ package com.jalrovan.mumu.ui.login;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 import com.jalrovan.mumu.ui.login.guide.GuideStep;
 
 /**
@@ -22,7 +22,7 @@ class GuideBachelordomSelectListener implements AdapterView.OnItemClickListener 
         if (position == 0) {
             activity.guideManager.nextStep(activity);
         } else {
-            GuideManager2.getInstance().setStep(GuideStep.notSingle).start(activity);
+            StepGuideManager.getInstance().setStep(GuideStep.notSingle).start(activity);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.ui.login.guide.BaseGuideActivity;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class GuideGneder extends BaseGuideActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_custom);
 
-        loadGuideManager(GuideManager2.class);
+        loadGuideManager(StepGuideManager.class);
 
         findViewById(R.id.head_lbutton).setOnClickListener(new GuideGenderBackListener(this));
         setHeadTitle("您的性别");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.ui.login.guide.BaseGuideActivity;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class GuideJob extends BaseGuideActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_job);
 
-        loadGuideManager(GuideManager2.class);
+        loadGuideManager(StepGuideManager.class);
 
         findViewById(R.id.head_lbutton).setOnClickListener(new GuideJobBackListener(this));
         // The title changes with whether the user already has a profile.

@@ -19,7 +19,7 @@ import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 import com.jalrovan.mumu.ui.login.guide.GuideStep;
 import com.jalrovan.mumu.ui.utils.DialogHelper;
 import com.jalrovan.mumu.ui.utils.ErrorUtil;
@@ -94,7 +94,7 @@ public class LoginAct extends BaseActivity implements TextWatcher, View.OnClickL
                 // Once the guide flag is set, which happens only when registration succeeds, a
                 // first login resumes the guide at the register step instead of loading info.
                 if (DataManager.getPreferences().getBoolean("hasGuide", false)) {
-                    GuideManager2.getInstance().setStep(GuideStep.register).start(this);
+                    StepGuideManager.getInstance().setStep(GuideStep.register).start(this);
                 } else {
                     LoadingDialog.show(this, "正在加载个人信息");
                     DataManager.getInfoManager().requestMyInfo(this);

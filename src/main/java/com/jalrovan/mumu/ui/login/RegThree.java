@@ -14,7 +14,7 @@ import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
 import com.jalrovan.mumu.module.baseui.CustomStatusTipView;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 import com.jalrovan.mumu.ui.login.guide.GuideStep;
 import com.jalrovan.mumu.ui.utils.ErrorUtil;
 
@@ -47,7 +47,7 @@ public class RegThree extends BaseActivity implements TextWatcher, ResultListene
             DataManager.getUserManager().setRegistered(true);
 
             // The guide starts from the register step after a successful sign-up.
-            GuideManager2.getInstance().setStep(GuideStep.register).start(RegThree.this);
+            StepGuideManager.getInstance().setStep(GuideStep.register).start(RegThree.this);
         } else {
             statusTip.setWarning(ErrorUtil.getErrorMessage(result.getErrorCode()));
             statusTip.showTip();

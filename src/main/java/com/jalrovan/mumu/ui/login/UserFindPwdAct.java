@@ -35,7 +35,7 @@ public class UserFindPwdAct extends BaseActivity implements View.OnClickListener
     private CustomStatusTipView statusTipView;
     String phone;
     String code;
-    private CountdownThread2 countdownThread;
+    private FindPwdCountdownThread countdownThread;
     private int findType;
 
     /**
@@ -76,7 +76,7 @@ public class UserFindPwdAct extends BaseActivity implements View.OnClickListener
                 // Only one countdown runs at a time; a new thread is started only when there is
                 // none yet or the previous one has terminated.
                 if (countdownThread == null || countdownThread.getState() == Thread.State.TERMINATED) {
-                    countdownThread = new CountdownThread2(this);
+                    countdownThread = new FindPwdCountdownThread(this);
                     countdownThread.start();
                 }
             } else {

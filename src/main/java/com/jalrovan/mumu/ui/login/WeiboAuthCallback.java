@@ -13,6 +13,6 @@ class WeiboAuthCallback implements TaskCallback
 
 	public void execute()
 	{
-		this.owner.ssoHandler.authorize(new WeiboAuthListener2(this.owner));
+		this.owner.ssoHandler.authorize(new WeiboLoginAuthListener(this.owner));
 	}
 }

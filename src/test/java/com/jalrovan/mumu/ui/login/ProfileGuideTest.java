@@ -12,7 +12,7 @@ import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.stub.HostApp;
 import com.jalrovan.mumu.stub.Store;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 import com.jalrovan.mumu.ui.login.guide.GuideStep;
 
 import org.junit.After;
@@ -35,7 +35,7 @@ public class ProfileGuideTest {
 
     private Activity startGuide(String nickname) throws Exception {
         me = DataScreens.login(nickname, 1);
-        GuideManager2.getInstance().setStep(GuideStep.register).start(Robolectric.buildActivity(Activity.class).setup().get());
+        StepGuideManager.getInstance().setStep(GuideStep.register).start(Robolectric.buildActivity(Activity.class).setup().get());
         Activity center = next();
         tap(center, "开始引导");
         Activity gender = next();
@@ -56,7 +56,7 @@ public class ProfileGuideTest {
         tap(job, "医生");
         Activity main = nextWhenStarted();
         assertEquals(UserNewNavAct.class, main.getClass());
-        assertFalse(GuideManager2.getInstance().isGuiding());
+        assertFalse(StepGuideManager.getInstance().isGuiding());
         assertEquals(2, me.sex);
         assertEquals(20, me.age);
         assertEquals("医生", HostApp.api.center.profile(me).fields.getString("job"));

@@ -178,7 +178,7 @@ public class SignUpTest {
         Bundle token = new Bundle();
         token.putString("uid", "5001");
         token.putString("access_token", "wb-token");
-        new WeiboAuthListener2(wb).onComplete(token);
+        new WeiboLoginAuthListener(wb).onComplete(token);
         wb.userListener.onComplete(new JSONObject().put("id", "5001").put("screen_name", "微博小明").toString());
         Activity one = nextWhenStarted();
         assertTrue(one instanceof UserRegOne);

@@ -11,7 +11,7 @@ import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.module.utils.LocationInfo;
 import com.jalrovan.mumu.module.utils.LocationMgr;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 
 import org.json.JSONObject;
 
@@ -125,7 +125,7 @@ public class UserCenter extends JsonBean {
 
     /** What the guide's first screen says: the stage of the guide step in hand. */
     public int getGuideStage() {
-        return GuideManager2.getInstance().getGuideStep().stage;
+        return StepGuideManager.getInstance().getGuideStep().stage;
     }
 
     /** The places near where I am, a page of 20 (type 2: for a dynamic). */

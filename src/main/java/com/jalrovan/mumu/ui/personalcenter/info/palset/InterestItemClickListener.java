@@ -7,7 +7,7 @@ import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 
 /**
  * The kind of person tapped becomes the one I look for and is saved; then on as the height step
@@ -24,7 +24,7 @@ class InterestItemClickListener implements AdapterView.OnItemClickListener, Resu
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         DataManager.getUserManager().getMyInfo().getRequire().setNeedtag((String) parent.getItemAtPosition(position));
         DataManager.getUserManager().saveMyInfo(null, this);
-        GuideManager2 guide = (GuideManager2) owner.guideManager;
+        StepGuideManager guide = (StepGuideManager) owner.guideManager;
         if (guide.isGuiding()) {
             if (guide.isLastStep()) {
                 guide.finishGuide();

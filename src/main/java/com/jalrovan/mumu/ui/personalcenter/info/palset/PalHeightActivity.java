@@ -11,7 +11,7 @@ import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.third.easing.Glider;
 import com.jalrovan.mumu.third.easing.Skill;
 import com.jalrovan.mumu.ui.login.guide.BaseGuideActivity;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
@@ -52,7 +52,7 @@ public class PalHeightActivity extends BaseGuideActivity {
 
         // The right-hand "end" button and the activity registration apply only while the guide is
         // running. Opened from settings, the page has only the back button.
-        if (((GuideManager2) guideManager).isGuiding()) {
+        if (((StepGuideManager) guideManager).isGuiding()) {
             addActivity(this);
             setRightButton("结束", new EndClickListener(this));
         }
@@ -71,9 +71,9 @@ public class PalHeightActivity extends BaseGuideActivity {
 
         // In the guide, the last step closes the guide and any other step moves on. Outside the
         // guide, the page just closes.
-        if (((GuideManager2) guideManager).isGuiding()) {
-            if (((GuideManager2) guideManager).isLastStep()) {
-                ((GuideManager2) guideManager).finishGuide();
+        if (((StepGuideManager) guideManager).isGuiding()) {
+            if (((StepGuideManager) guideManager).isLastStep()) {
+                ((StepGuideManager) guideManager).finishGuide();
             } else {
                 goNextStep();
             }
@@ -169,7 +169,7 @@ public class PalHeightActivity extends BaseGuideActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_partial);
 
-        loadGuideManager(GuideManager2.class);
+        loadGuideManager(StepGuideManager.class);
 
         initListeners();
         initViews();

@@ -10,7 +10,7 @@ import com.jalrovan.mumu.bean.manager.DataManager;
 import com.jalrovan.mumu.module.center.ReportConfig;
 import com.jalrovan.mumu.ui.login.InterestAdapter;
 import com.jalrovan.mumu.ui.login.guide.BaseGuideActivity;
-import com.jalrovan.mumu.ui.login.guide.GuideManager2;
+import com.jalrovan.mumu.ui.login.guide.StepGuideManager;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class PalInterestActivity extends BaseGuideActivity {
         findViewById(R.id.pub_title_left_back_btn).setOnClickListener(new InterestBackClickListener(this));
 
         // Only the guide flow gets the "end" button and the activity registration.
-        if (((GuideManager2) guideManager).isGuiding()) {
+        if (((StepGuideManager) guideManager).isGuiding()) {
             addActivity(this);
             setRightButton("结束", new InterestEndClickListener(this));
         }
@@ -61,7 +61,7 @@ public class PalInterestActivity extends BaseGuideActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_partial);
 
-        loadGuideManager(GuideManager2.class);
+        loadGuideManager(StepGuideManager.class);
 
         initHeader();
         initList();

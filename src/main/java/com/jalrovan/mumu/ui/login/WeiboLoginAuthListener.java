@@ -9,12 +9,12 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.openapi.UsersAPI;
 
-class WeiboAuthListener2 implements WeiboAuthListener
+class WeiboLoginAuthListener implements WeiboAuthListener
 {
 
 	final WeiboLoginHelper owner;
 
-	WeiboAuthListener2(WeiboLoginHelper owner)
+	WeiboLoginAuthListener(WeiboLoginHelper owner)
 	{
 		this.owner = owner;
 	}

@@ -1,10 +1,10 @@
 package com.jalrovan.mumu.ui.login;
 
-public class CountdownThread2 extends Thread {
+public class FindPwdCountdownThread extends Thread {
     private boolean stopped = false;
     final UserFindPwdAct activity;
 
-    public CountdownThread2(UserFindPwdAct activity) {
+    public FindPwdCountdownThread(UserFindPwdAct activity) {
         this.activity = activity;
     }
 

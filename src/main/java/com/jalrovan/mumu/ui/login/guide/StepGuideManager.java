@@ -9,11 +9,11 @@ import java.util.Arrays;
 /**
  * The app's guide: one step (a run of screens) at a time, started from the screen in front.
  */
-public class GuideManager2 extends GuideManager {
-    private static final GuideManager2 instance = new GuideManager2();
+public class StepGuideManager extends GuideManager {
+    private static final StepGuideManager instance = new StepGuideManager();
     private GuideStep step = GuideStep.register;
 
-    public static GuideManager2 getInstance() {
+    public static StepGuideManager getInstance() {
         return instance;
     }
 
@@ -21,7 +21,7 @@ public class GuideManager2 extends GuideManager {
         return step;
     }
 
-    public GuideManager2 setGuideStep(GuideStep step) {
+    public StepGuideManager setGuideStep(GuideStep step) {
         this.step = step;
         screens.clear();
         screens.addAll(Arrays.asList(step.screens));
@@ -29,7 +29,7 @@ public class GuideManager2 extends GuideManager {
         return this;
     }
 
-    public GuideManager2 setStep(GuideStep step) {
+    public StepGuideManager setStep(GuideStep step) {
         return setGuideStep(step);
     }
 

@@ -61,8 +61,8 @@ public class AccountInfoItem extends BaseView {
     private void showUnbindDialog()
     {
     	DialogHelper.show(context,0.3).setTitle("绑定慕慕账号")
-		.setMessage("请先绑定慕慕账号！").setNegativeButton("取消", new UnbindCancelListener2(this))
-		.setPositiveButton("去绑定", new UnbindConfirmListener2(this));
+		.setMessage("请先绑定慕慕账号！").setNegativeButton("取消", new BindPromptCancelListener(this))
+		.setPositiveButton("去绑定", new BindPromptConfirmListener(this));
     }
 
     /**

@@ -10,10 +10,10 @@ import com.jalrovan.mumu.bean.util.ToastUtils;
 class AddAddressCallback implements ResultListener {
 
 
-    final AddAddressClickListener2 addAddressClickListener2;
+    final AddAddressSaveListener saveListener;
 
-    AddAddressCallback(AddAddressClickListener2 addAddressClickListener2) {
-        this.addAddressClickListener2 = addAddressClickListener2;
+    AddAddressCallback(AddAddressSaveListener saveListener) {
+        this.saveListener = saveListener;
     }
 
     /**
@@ -22,7 +22,7 @@ class AddAddressCallback implements ResultListener {
     @Override
     public void onResult(Response response) {
         if(response.isSuccess()){
-            addAddressClickListener2.updateAddressActivity.finish();
+            saveListener.updateAddressActivity.finish();
             ToastUtils.showText("添加成功");
         }else{
             ToastUtils.showText("添加失败");

@@ -81,7 +81,7 @@ public class UpdateAddressActivity extends BaseActivity implements View.OnClickL
         // Add mode and edit mode differ in title and button, and in which listener saves the form.
         if (type == 1) {
             setTitleText("添加地址");
-            setLeftButton("添加", new AddAddressClickListener2(this));
+            setLeftButton("添加", new AddAddressSaveListener(this));
         } else {
             setTitleText("修改地址");
             setLeftButton("保存", new UpdateAddressClickListener(this));

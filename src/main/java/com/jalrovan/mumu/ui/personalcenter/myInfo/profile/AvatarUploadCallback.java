@@ -11,7 +11,7 @@ import com.jalrovan.mumu.module.center.UploadResult;
 
 /**
  * First step of an avatar change. On a successful upload, the file's http path goes to
- * updateProfile under "avatar". The loading dialog stays open until AvatarSetCallback2 runs.
+ * updateProfile under "avatar". The loading dialog stays open until AvatarProfileCallback runs.
  */
 class AvatarUploadCallback implements ResultListener {
     final MyInfoPanel outer;
@@ -26,7 +26,7 @@ class AvatarUploadCallback implements ResultListener {
             String uri = ((UploadResult) netResult.getData()).getHttpPath();
             HashMap params = new HashMap();
             params.put("avatar", uri);
-            ModuleHub.getCenterModule().updateProfile(params, new AvatarSetCallback2(this, uri));
+            ModuleHub.getCenterModule().updateProfile(params, new AvatarProfileCallback(this, uri));
             return;
         }
         // The chain ends here on failure, so the dialog is closed here.

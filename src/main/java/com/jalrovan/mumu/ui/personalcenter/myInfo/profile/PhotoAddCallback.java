@@ -11,12 +11,12 @@ import com.jalrovan.mumu.module.center.album.AlbumSummary;
  * the remaining uploads.
  */
 class PhotoAddCallback implements ResultListener {
-    final PhotoUploadCallback2 outer;
+    final PhotoListUploadCallback outer;
     private final String uri;
     private final int index;
     private final String[] filePaths;
 
-    PhotoAddCallback(PhotoUploadCallback2 outer, String str, int i, String[] strArr) {
+    PhotoAddCallback(PhotoListUploadCallback outer, String str, int i, String[] strArr) {
         this.outer = outer;
         this.uri = str;
         this.index = i;

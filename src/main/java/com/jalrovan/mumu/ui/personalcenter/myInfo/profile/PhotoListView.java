@@ -94,7 +94,7 @@ public class PhotoListView extends BaseView implements AdapterView.OnItemClickLi
         int pro = ip;
         // The count starts at 0: three files show 0/3, 1/3, 2/3.
         LoadingDialog.show(getContext(), "正在上传图片" + pro + "/" + filePaths.length);
-        ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.photo.toString(), filePaths[ip], null, new PhotoUploadCallback2(this, filePaths, ip));
+        ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.photo.toString(), filePaths[ip], null, new PhotoListUploadCallback(this, filePaths, ip));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PhotoListView extends BaseView implements AdapterView.OnItemClickLi
             menus.add(new BottomMenuItem(3, "删除"));
             ListDialog menuDialog = new ListDialog(this.getContext());
             // The listener keeps pos, so the menu acts on the cell tapped when it opened.
-            menuDialog.dismissOwner(new PhotoMenuListener2(this, pos));
+            menuDialog.dismissOwner(new PhotoListMenuListener(this, pos));
             menuDialog.showList(menus, true);
             menuDialog.show();
         }

@@ -10,9 +10,9 @@ import com.jalrovan.mumu.bean.util.ToastUtils;
  * user's photos and shows a toast.
  */
 class PhotoRemoveCallback implements ResultListener {
-    final PhotoMenuListener2 outer;
+    final PhotoListMenuListener outer;
 
-    PhotoRemoveCallback(PhotoMenuListener2 outer) {
+    PhotoRemoveCallback(PhotoListMenuListener outer) {
         this.outer = outer;
     }
 

@@ -14,10 +14,10 @@ import com.jalrovan.mumu.module.center.album.Album;
  * result arrives, and MT_MyInfo_Change is sent.
  */
 class PhotoSetAvatarCallback implements ResultListener {
-    final PhotoMenuListener2 outer;
+    final PhotoListMenuListener outer;
     private final int position;
 
-    PhotoSetAvatarCallback(PhotoMenuListener2 outer, int position) {
+    PhotoSetAvatarCallback(PhotoListMenuListener outer, int position) {
         this.outer = outer;
         this.position = position;
     }

@@ -10,12 +10,12 @@ import com.jalrovan.mumu.module.center.UploadResult;
  * uploadedUrls and adds the photo to the album, and PhotoAddCallback continues. On failure it
  * moves straight to the next file.
  */
-class PhotoUploadCallback2 implements ResultListener {
+class PhotoListUploadCallback implements ResultListener {
     final PhotoListView outer;
     private final String[] filePaths;
     private final int index;
 
-    PhotoUploadCallback2(PhotoListView outer, String[] strArr, int i) {
+    PhotoListUploadCallback(PhotoListView outer, String[] strArr, int i) {
         this.outer = outer;
         this.filePaths = strArr;
         this.index = i;

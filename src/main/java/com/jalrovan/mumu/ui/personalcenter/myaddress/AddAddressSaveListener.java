@@ -7,12 +7,12 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 /**
  *增加地址
  */
-class AddAddressClickListener2 implements View.OnClickListener {
+class AddAddressSaveListener implements View.OnClickListener {
 
 
     final UpdateAddressActivity updateAddressActivity;
 
-    AddAddressClickListener2(UpdateAddressActivity updateAddressActivity) {
+    AddAddressSaveListener(UpdateAddressActivity updateAddressActivity) {
         this.updateAddressActivity = updateAddressActivity;
     }
 

@@ -12,11 +12,11 @@ import com.jalrovan.mumu.module.center.album.Album;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class PhotoMenuListener2 implements ListDialogListener {
+class PhotoListMenuListener implements ListDialogListener {
     final PhotoListView outer;
     private final int position;
 
-    PhotoMenuListener2(PhotoListView outer, int pos) {
+    PhotoListMenuListener(PhotoListView outer, int pos) {
         this.outer = outer;
         this.position = pos;
     }

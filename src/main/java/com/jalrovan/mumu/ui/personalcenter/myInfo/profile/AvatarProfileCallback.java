@@ -10,11 +10,11 @@ import com.jalrovan.mumu.module.baseui.LoadingDialog;
  * Second step. The local user icon and the panel's avatar view change only after the profile
  * update succeeds. The loading dialog closes either way.
  */
-class AvatarSetCallback2 implements ResultListener {
+class AvatarProfileCallback implements ResultListener {
     final AvatarUploadCallback outer;
     private final String uri;
 
-    AvatarSetCallback2(AvatarUploadCallback outer, String str) {
+    AvatarProfileCallback(AvatarUploadCallback outer, String str) {
         this.outer = outer;
         this.uri = str;
     }

@@ -8,9 +8,9 @@ import com.jalrovan.mumu.module.baseui.DialogHelper;
 /**
  * Closes the prompt first, then opens the bind screen using the row's context.
  */
-class UnbindConfirmListener2 implements View.OnClickListener{
+class BindPromptConfirmListener implements View.OnClickListener{
 	 final AccountInfoItem owner;
-     UnbindConfirmListener2(AccountInfoItem owner) {
+     BindPromptConfirmListener(AccountInfoItem owner) {
 		this.owner = owner;
 	}
 	@Override

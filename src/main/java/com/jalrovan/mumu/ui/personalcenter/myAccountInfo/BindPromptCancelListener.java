@@ -7,9 +7,9 @@ import com.jalrovan.mumu.module.baseui.DialogHelper;
 /**
  * The cancel button of the bind prompt only closes the dialog and does nothing else.
  */
-class UnbindCancelListener2 implements View.OnClickListener{
+class BindPromptCancelListener implements View.OnClickListener{
 	 final AccountInfoItem owner;
-     UnbindCancelListener2(AccountInfoItem owner) {
+     BindPromptCancelListener(AccountInfoItem owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -22,7 +22,7 @@ import com.jalrovan.mumu.module.app.App;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
 import com.jalrovan.mumu.module.chat.message.DeleteMessage;
 import com.jalrovan.mumu.module.chat.message.GiftMessage;
-import com.jalrovan.mumu.module.chat.message.GiftMessage2;
+import com.jalrovan.mumu.module.chat.message.GiftThanksMessage;
 import com.jalrovan.mumu.module.chat.message.MessageType;
 import com.jalrovan.mumu.module.chat.message.PicMessage;
 import com.jalrovan.mumu.module.chat.message.TextMessage;
@@ -123,7 +123,7 @@ public class ChatManager extends BaseModule implements com.jalrovan.mumu.bean.da
         sendWithTag(ServerApi.sendGiftMsg, map, msg, resultListener);
     }
 
-    private void sendGiftReceiveMessage(final GiftMessage2 msg, final ResultListener resultListener) {
+    private void sendGiftReceiveMessage(final GiftThanksMessage msg, final ResultListener resultListener) {
         Map map = new LinkedHashMap();
         map.put("type", msg.getType());
         map.put("gift_record_id", msg.getGiftRecordId());
@@ -176,7 +176,7 @@ public class ChatManager extends BaseModule implements com.jalrovan.mumu.bean.da
                 this.sendGiftMessage((GiftMessage) msg, new RefreshCallback(this, msg));
                 break;
             case thx_present:
-                this.sendGiftReceiveMessage((GiftMessage2) msg, new RecoverCallback(this, msg));
+                this.sendGiftReceiveMessage((GiftThanksMessage) msg, new RecoverCallback(this, msg));
                 break;
         }
     }
@@ -207,7 +207,7 @@ public class ChatManager extends BaseModule implements com.jalrovan.mumu.bean.da
                 this.sendGiftMessage((GiftMessage) msg, new GiftSendCallback(this, msg));
                 break;
             case thx_present:
-                this.sendGiftReceiveMessage((GiftMessage2) msg, new GiftReceiveCallback(this, msg));
+                this.sendGiftReceiveMessage((GiftThanksMessage) msg, new GiftReceiveCallback(this, msg));
                 break;
         }
     }
@@ -295,7 +295,7 @@ public class ChatManager extends BaseModule implements com.jalrovan.mumu.bean.da
     }
 
     public void sendGiftToChannel(String tag, String whisper, String record, String pic, long to, String name, String desc, String price) {
-        GiftMessage2 msg = new GiftMessage2(tag, whisper, record, pic, to, name, desc, price);
+        GiftThanksMessage msg = new GiftThanksMessage(tag, whisper, record, pic, to, name, desc, price);
         msg.setJson(msg.toJson(msg));
         sendOrQueue(tag, whisper, msg);
     }

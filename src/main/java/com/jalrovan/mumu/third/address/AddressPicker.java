@@ -29,7 +29,7 @@ public class AddressPicker extends LinearLayout {
      */
     int provinceIndex = -1;
     int cityIndex = -1;
-    AddressData2 data;
+    AddressPickerData data;
     private Context context;
     private int pendingIndex = -1;
     private List provinces = new ArrayList();
@@ -105,7 +105,7 @@ public class AddressPicker extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         LayoutInflater.from(getContext()).inflate(R.layout.layout_address_picker, this);
-        data = AddressData2.getInstance();
+        data = AddressPickerData.getInstance();
         provincePicker = (ScrollerNumberPicker) findViewById(R.id.province);
         cityPicker = (ScrollerNumberPicker) findViewById(R.id.city);
 

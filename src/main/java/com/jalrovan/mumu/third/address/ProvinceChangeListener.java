@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 class ProvinceChangeListener implements PickerListener {
     final SimpleAddressPicker owner;
-    private final AddressData2 data;
+    private final AddressPickerData data;
 
     @Override
     public void endSelect(int id, String text) {
@@ -26,7 +26,7 @@ class ProvinceChangeListener implements PickerListener {
             if ((citiesItem==null)||(citiesItem.getName()==null)||(citiesItem.getName().equals(""))){
                 return;
             }
-            // addList is AddressData2's shared cityItems. After the "any" row is prepended, column
+            // addList is AddressPickerData's shared cityItems. After the "any" row is prepended, column
             // row 1 matches cityNames.get(0).
             ArrayList addList = this.data.loadCities(owner.citiesByProvince, (String) data.getProvinces().get(id));
             // prepend an "any" (不限) entry unless the province itself is "any"
@@ -43,7 +43,7 @@ class ProvinceChangeListener implements PickerListener {
 
     }
 
-    ProvinceChangeListener(SimpleAddressPicker x0, AddressData2 data) {
+    ProvinceChangeListener(SimpleAddressPicker x0, AddressPickerData data) {
         owner = x0;
         this.data = data;
     }

@@ -67,7 +67,7 @@ public class SimpleAddressPicker implements AddressPickerView{
 
         // view must be a ViewGroup or the cast fails.
         LayoutInflater.from(context).inflate(R.layout.layout_simple_address_picker, (ViewGroup) view);
-        AddressData2 data = AddressData2.getInstance();
+        AddressPickerData data = AddressPickerData.getInstance();
         provincePicker = (ScrollerNumberPicker) view.findViewById(R.id.simpleprovince);
         cityPicker = (ScrollerNumberPicker) view.findViewById(R.id.simplecity);
 
@@ -79,7 +79,7 @@ public class SimpleAddressPicker implements AddressPickerView{
         cityPicker.setData(data.loadCities(citiesByProvince, (String) data.getProvinces().get(0)));
         cityPicker.setDefault(0);
 
-        // The listener gets the same shared AddressData2, so its reloads stay aligned with the
+        // The listener gets the same shared AddressPickerData, so its reloads stay aligned with the
         // code list loaded here.
         provincePicker.setOnSelectListener(new ProvinceChangeListener(this,data));
         cityPicker.setOnSelectListener(new CityChangeListener(this));

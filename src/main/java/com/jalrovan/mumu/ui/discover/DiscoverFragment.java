@@ -22,7 +22,7 @@ public class DiscoverFragment extends BaseFragment implements EventListener {
 
     private ViewPager viewPager;
     private PagerSlidingTabStrip tabStrip;
-    private DiscoverPagerAdapter2 pagerAdapter;
+    private DiscoverTabsAdapter pagerAdapter;
 
     private void initTabStrip() {
         tabStrip = (PagerSlidingTabStrip) findView(R.id.discover_tab_strip);
@@ -59,7 +59,7 @@ public class DiscoverFragment extends BaseFragment implements EventListener {
         handleRequest(EventType.MT_Discover_message_change, this);
         // The adapter needs this fragment, so it is created after the tab strip and before the
         // pager is bound.
-        pagerAdapter = new DiscoverPagerAdapter2(this, getFragmentManager());
+        pagerAdapter = new DiscoverTabsAdapter(this, getFragmentManager());
         viewPager = (ViewPager) findView(R.id.main_view_pager);
         viewPager.setAdapter(pagerAdapter);
         // The strip is bound to the pager only after the pager has its adapter.

@@ -27,7 +27,7 @@ public enum MessageType {
     /**
      * 答谢礼物消息
      */
-    thx_present(GiftMessage2.class),
+    thx_present(GiftThanksMessage.class),
 
     /**
      * 删除消息

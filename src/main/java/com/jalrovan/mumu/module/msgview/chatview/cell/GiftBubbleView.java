@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.chat.message.ChatMessage;
-import com.jalrovan.mumu.module.chat.message.GiftMessage2;
+import com.jalrovan.mumu.module.chat.message.GiftThanksMessage;
 import com.jalrovan.mumu.module.chat.profile.UserProfile;
 import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter;
 import com.jalrovan.mumu.module.msgview.chatview.item.BaseMessageView;
@@ -41,9 +41,9 @@ public class GiftBubbleView extends BaseMessageView {
     @Override
     public boolean bindContent(ChatMessage message, UserProfile profile) {
 
-        // Any message that is not a GiftMessage2 returns false, so another view can claim it.
-        if (message != null && message instanceof GiftMessage2) {
-            GiftMessage2 giftMessage = (GiftMessage2) message;
+        // Any message that is not a GiftThanksMessage returns false, so another view can claim it.
+        if (message != null && message instanceof GiftThanksMessage) {
+            GiftThanksMessage giftMessage = (GiftThanksMessage) message;
             showGiftMessage(giftMessage);
 
             return true;
@@ -55,7 +55,7 @@ public class GiftBubbleView extends BaseMessageView {
     @Override
     public boolean onMessageSelected(ChatMessage message, boolean show) {
         // The check has no body, so selecting a gift bubble does nothing yet still reports true.
-        if (message != null && message instanceof GiftMessage2) {
+        if (message != null && message instanceof GiftThanksMessage) {
         }
 
         return true;
@@ -69,7 +69,7 @@ public class GiftBubbleView extends BaseMessageView {
      *
      * @param message 礼物消息
      */
-    private void showGiftMessage(GiftMessage2 message) {
+    private void showGiftMessage(GiftThanksMessage message) {
         SpanTextBuilder builder = new SpanTextBuilder();
 
         // The two color strings are read from resources on every bind; nameColor is used for the

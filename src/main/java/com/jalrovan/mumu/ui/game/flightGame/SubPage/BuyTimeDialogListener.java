@@ -9,9 +9,9 @@ import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.OnButtonClickListener
  * Opens the buy dialog from the 5005 failure dialog.
  */
 class BuyTimeDialogListener implements OnButtonClickListener {
-    final InviteResultCallback2 callback;
+    final UserItemInviteCallback callback;
 
-    BuyTimeDialogListener(InviteResultCallback2 callback) {
+    BuyTimeDialogListener(UserItemInviteCallback callback) {
         this.callback = callback;
     }
 

@@ -9,9 +9,9 @@ import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.OnButtonClickListener
  * Opens the buy dialog from the 5006 failure dialog; it behaves the same as BuyTimeDialogListener.
  */
 class BuyTimeDialogListenerAlt implements OnButtonClickListener {
-    final InviteResultCallback2 callback;
+    final UserItemInviteCallback callback;
 
-    BuyTimeDialogListenerAlt(InviteResultCallback2 callback) {
+    BuyTimeDialogListenerAlt(UserItemInviteCallback callback) {
         this.callback = callback;
     }
 

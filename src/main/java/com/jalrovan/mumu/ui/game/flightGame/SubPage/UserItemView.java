@@ -43,7 +43,7 @@ public class UserItemView extends BaseView implements View.OnClickListener, Resu
     @Override
     public void onResult(Response result) {
         // The result is handled after a 300 ms delay through LoadingDialog rather than at once.
-        LoadingDialog.postDelayed(300, new InviteResultCallback2(this, result));
+        LoadingDialog.postDelayed(300, new UserItemInviteCallback(this, result));
     }
 
     /**

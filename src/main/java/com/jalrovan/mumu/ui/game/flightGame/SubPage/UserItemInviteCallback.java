@@ -12,10 +12,10 @@ import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeCommonDialog;
 /**
  * Runs the delayed invite result on the row that sent it.
  */
-class InviteResultCallback2 implements TaskCallback {
+class UserItemInviteCallback implements TaskCallback {
     final UserItemView itemView;
 
-    InviteResultCallback2(UserItemView itemView, Response result) {
+    UserItemInviteCallback(UserItemView itemView, Response result) {
         this.itemView = itemView;
         this.result = result;
     }

@@ -10,8 +10,8 @@ import java.util.Map;
  * One shared instance for all pickers: each load clears and refills the same lists, replacing what
  * another picker loaded.
  */
-public class AddressData2 {
-    public static AddressData2 instance;
+public class AddressPickerData {
+    public static AddressPickerData instance;
     private ArrayList<PickerItem> provinceItems = new ArrayList<PickerItem>();
     private ArrayList<PickerItem> cityItems = new ArrayList<PickerItem>();
     private ArrayList<PickerItem> pickerItems = new ArrayList<PickerItem>();
@@ -19,15 +19,15 @@ public class AddressData2 {
     public ArrayList cityNames = new ArrayList();
     public ArrayList countyNames = new ArrayList();
 
-    private AddressData2() {
+    private AddressPickerData() {
     }
 
     /**
      * Lazy creation without locking; call it from a single thread such as the UI thread.
      */
-    public static AddressData2 getInstance() {
+    public static AddressPickerData getInstance() {
         if (instance == null) {
-            instance = new AddressData2();
+            instance = new AddressPickerData();
         }
         return instance;
     }

@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * Gift message sent by the current user; the type is always thx_present when built for sending,
  * and the JSON carries both nickname fields and the gift fields.
  */
-public class GiftMessage2 extends GiftMessage implements Serializable {
-	public GiftMessage2() {
+public class GiftThanksMessage extends GiftMessage implements Serializable {
+	public GiftThanksMessage() {
 	}
 
 	/**
 	 * 发送消息 非消息体转map解析
 	 */
-	public GiftMessage2(String sessionId, String messageId, String fromNickname, String toNickname, long giftRecordId, String giftName, String giftInfo, String giftImg) {
+	public GiftThanksMessage(String sessionId, String messageId, String fromNickname, String toNickname, long giftRecordId, String giftName, String giftInfo, String giftImg) {
 		setSessionId(sessionId);
 		setMessageId(messageId);
 		setFromUid(App.uid);
@@ -37,7 +37,7 @@ public class GiftMessage2 extends GiftMessage implements Serializable {
 		setCount(defaultCount());
 	}
 	
-	public GiftMessage2(String sessionId, Map<String, Object> map) {
+	public GiftThanksMessage(String sessionId, Map<String, Object> map) {
 		super(sessionId,map);
 	}
 	
@@ -46,7 +46,7 @@ public class GiftMessage2 extends GiftMessage implements Serializable {
 	 * @param map
 	 * @param msgType
 	 */
-	public GiftMessage2(Map<String, Object> map, String msgType) {
+	public GiftThanksMessage(Map<String, Object> map, String msgType) {
 		super(map, msgType);
 		// A missing content entry becomes an empty string, which fails JSON parsing and leaves the
 		// gift fields unset instead of throwing.
@@ -95,7 +95,7 @@ public class GiftMessage2 extends GiftMessage implements Serializable {
 	}
 
 	/**
-	 * The message passed in must be a GiftMessage2 or the casts throw; tm comes from this object,
+	 * The message passed in must be a GiftThanksMessage or the casts throw; tm comes from this object,
 	 * not from the argument.
 	 */
 	@Override
@@ -103,14 +103,14 @@ public class GiftMessage2 extends GiftMessage implements Serializable {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("type", message.getType());
-			jsonObject.put("f_nickname", ((GiftMessage2) message).getFromNickname());
-			jsonObject.put("t_nickname", ((GiftMessage2) message).getToNickname());
+			jsonObject.put("f_nickname", ((GiftThanksMessage) message).getFromNickname());
+			jsonObject.put("t_nickname", ((GiftThanksMessage) message).getToNickname());
 			
-			jsonObject.put("gift_id", ((GiftMessage2) message).getGiftId());
-			jsonObject.put("gift_record_id", ((GiftMessage2) message).getGiftRecordId());
-			jsonObject.put("gift_info", ((GiftMessage2) message).getGiftInfo());
-			jsonObject.put("gift_name", ((GiftMessage2) message).getGiftName());
-			jsonObject.put("gift_img", ((GiftMessage2) message).getGiftImg());
+			jsonObject.put("gift_id", ((GiftThanksMessage) message).getGiftId());
+			jsonObject.put("gift_record_id", ((GiftThanksMessage) message).getGiftRecordId());
+			jsonObject.put("gift_info", ((GiftThanksMessage) message).getGiftInfo());
+			jsonObject.put("gift_name", ((GiftThanksMessage) message).getGiftName());
+			jsonObject.put("gift_img", ((GiftThanksMessage) message).getGiftImg());
 			
 			jsonObject.put("tm", getTime());
 			return jsonObject.toString();

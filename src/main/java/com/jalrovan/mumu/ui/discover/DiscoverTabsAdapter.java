@@ -9,11 +9,11 @@ import com.jalrovan.mumu.module.baseui.BaseFragment;
 /**
  * Two fixed pages: page 0 users, page 1 messages.
  */
-class DiscoverPagerAdapter2 extends FragmentPagerAdapter {
+class DiscoverTabsAdapter extends FragmentPagerAdapter {
     final DiscoverFragment fragment;
     DiscoverPhotoFragment photoFragment;
 
-    public DiscoverPagerAdapter2(DiscoverFragment fragment, FragmentManager fm) {
+    public DiscoverTabsAdapter(DiscoverFragment fragment, FragmentManager fm) {
         super(fm);
         this.fragment = fragment;
     }

@@ -16,7 +16,7 @@ public class BaseDialog {
     private static CustomDialog dialog;
     public Context context;
     public View contentView;
-    private boolean dismissed = false;
+    private boolean showing = false;
     public int layoutId;
 
     /**
@@ -45,7 +45,7 @@ public class BaseDialog {
         }
     }
 
-    public View findViewById2(int id) {
+    public View findViewById(int id) {
         return contentView.findViewById(id);
     }
 
@@ -56,7 +56,7 @@ public class BaseDialog {
     public void dismissOwner(BaseDialog owner) {
         // The passed helper's flag is cleared so its isShowing() returns false after the shared
         // dialog is dismissed.
-        owner.dismissed = false;
+        owner.showing = false;
         dismissDialog();
     }
 
@@ -75,7 +75,7 @@ public class BaseDialog {
 
     public void setLayoutId(int layoutId) {
         this.layoutId = layoutId;
-        // contentView is null until this is called; show2 and findViewById2 depend on it.
+        // contentView is null until this is called; showContent and findViewById depend on it.
         contentView = inflateLayout(layoutId);
     }
 
@@ -87,18 +87,18 @@ public class BaseDialog {
         return ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutId, null);
     }
 
-    public void show2() {
-        // The flag means shown, not dismissed; isShowing returns it.
-        dismissed = true;
+    public void showContent() {
+        // isShowing returns this flag.
+        showing = true;
         // setView shows the dialog as well as setting its content.
         getDialog().setView(getContentView());
     }
 
     public void show() {
-        show2();
+        showContent();
     }
 
     public boolean isShowing() {
-        return dismissed;
+        return showing;
     }
 }

@@ -57,12 +57,12 @@ public class DatePickerDialog extends BaseDialog {
     }
 
     public void setTitle(String title) {
-        TextView tv = (TextView) findViewById2(R.id.tv_title);
+        TextView tv = (TextView) findViewById(R.id.tv_title);
         tv.setText(title);
     }
 
     public void setButton(String title, View.OnClickListener listener) {
-        TextView tv = (TextView) findViewById2(R.id.tv_button);
+        TextView tv = (TextView) findViewById(R.id.tv_button);
         tv.setText(title);
         tv.setOnClickListener(listener);
     }

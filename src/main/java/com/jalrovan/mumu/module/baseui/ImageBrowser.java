@@ -73,7 +73,7 @@ public class ImageBrowser extends BaseDialog implements View.OnClickListener {
 		viewPager = (ViewPager) dialogView.findViewById(R.id.view_pager);
 		deleteButton = (TextView) dialogView.findViewById(R.id.text_delete);
 		deleteButton.setOnClickListener(this);
-		indicatorLayout = (LinearLayout) findViewById2(R.id.page_Control);
+		indicatorLayout = (LinearLayout) findViewById(R.id.page_Control);
 	}
 
 	private void loadLocalImages() {

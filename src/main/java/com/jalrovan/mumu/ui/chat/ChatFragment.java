@@ -123,7 +123,7 @@ public class ChatFragment extends BaseFragment implements AdapterView.OnItemClic
 		// Routes item clicks and dismissal back to this fragment's ListDialogListener methods.
 		listDialog.dismissOwner(this);
 		listDialog.showList(list, true);
-		listDialog.show2();
+		listDialog.showContent();
 	}
 
 	private String getKefuMessage(){

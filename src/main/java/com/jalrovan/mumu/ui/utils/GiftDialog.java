@@ -47,7 +47,7 @@ public class GiftDialog extends BaseDialog implements View.OnClickListener {
 
     public static void showFrom(Context context, UserInfo targetUser, String sourceId) {
         GiftDialog dialog = new GiftDialog(context, targetUser, sourceId);
-        dialog.show2();
+        dialog.showContent();
     }
 
     /**
@@ -76,16 +76,16 @@ public class GiftDialog extends BaseDialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        statusTip = (CustomStatusTipView) findViewById2(R.id.status_tip_view);
-        giftGrid = (GridView) findViewById2(R.id.com_jalrovan_im_ui_utils_gift_grid);
-        titleText = (TextView) findViewById2(R.id.com_jalrovan_im_ui_utils_dialog_title_text);
-        balanceText = (TextView) findViewById2(R.id.com_jalrovan_im_ui_utils_coin_text);
-        closeLayout = (RelativeLayout) findViewById2(R.id.com_jalrovan_im_ui_utils_dialog_close_layout);
+        statusTip = (CustomStatusTipView) findViewById(R.id.status_tip_view);
+        giftGrid = (GridView) findViewById(R.id.com_jalrovan_im_ui_utils_gift_grid);
+        titleText = (TextView) findViewById(R.id.com_jalrovan_im_ui_utils_dialog_title_text);
+        balanceText = (TextView) findViewById(R.id.com_jalrovan_im_ui_utils_coin_text);
+        closeLayout = (RelativeLayout) findViewById(R.id.com_jalrovan_im_ui_utils_dialog_close_layout);
         closeLayout.setOnClickListener(this);
-        sendButton = (TextView) findViewById2(R.id.com_jalrovan_im_ui_utils_dialog_send);
+        sendButton = (TextView) findViewById(R.id.com_jalrovan_im_ui_utils_dialog_send);
         sendButton.setOnClickListener(this);
-        findViewById2(R.id.com_jalrovan_chatim_transfer).setOnClickListener(this);
-        findViewById2(R.id.com_jalrovan_chatim_make_earn).setOnClickListener(this);
+        findViewById(R.id.com_jalrovan_chatim_transfer).setOnClickListener(this);
+        findViewById(R.id.com_jalrovan_chatim_make_earn).setOnClickListener(this);
 
         giftGrid.setSelector(R.color.transparent);
         // The adapter starts with no list; GiftListListener fills it when the request returns.

@@ -65,7 +65,7 @@ public class PhotoPicker implements ListDialogListener {
     }
 
     public void show() {
-        dialog.show2();
+        dialog.showContent();
     }
 
     @Override

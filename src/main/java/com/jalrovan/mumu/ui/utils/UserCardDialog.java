@@ -44,7 +44,7 @@ public class UserCardDialog extends BaseDialog implements View.OnClickListener {
         actions.add(ProfileAction.INFO);
         actions.add(ProfileAction.SENDGIFT);
         actions.add(ProfileAction.AT);
-        new UserCardDialog(context, user, actions, listener).show2();
+        new UserCardDialog(context, user, actions, listener).showContent();
     }
 
 
@@ -123,13 +123,13 @@ public class UserCardDialog extends BaseDialog implements View.OnClickListener {
 
 
     private void findViews() {
-        tabContainer = (LinearLayout) findViewById2(R.id.action_tabs);
-        userInfoLayout = (RelativeLayout) findViewById2(R.id.layout_user_info);
-        avatarView = (CircleImageView) findViewById2(R.id.roundImageView);
-        nameView = (TextView) findViewById2(R.id.textview_nickname);
-        ageView = (TextView) findViewById2(R.id.textview_age);
-        locationView = (TextView) findViewById2(R.id.textview_location);
-        closeButton = (TextView) findViewById2(R.id.cancel);
+        tabContainer = (LinearLayout) findViewById(R.id.action_tabs);
+        userInfoLayout = (RelativeLayout) findViewById(R.id.layout_user_info);
+        avatarView = (CircleImageView) findViewById(R.id.roundImageView);
+        nameView = (TextView) findViewById(R.id.textview_nickname);
+        ageView = (TextView) findViewById(R.id.textview_age);
+        locationView = (TextView) findViewById(R.id.textview_location);
+        closeButton = (TextView) findViewById(R.id.cancel);
 
         // The animation is set on the dialog before the window is set up.
         getDialog().setAnimStyle(R.style.bottomInOutDialogWindownAnimDialog);

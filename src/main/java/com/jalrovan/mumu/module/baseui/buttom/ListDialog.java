@@ -42,7 +42,7 @@ public class ListDialog extends BaseDialog implements View.OnClickListener, Adap
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
 
-        listView = (ListView) findViewById2(R.id.des_wlist_paging_list);
+        listView = (ListView) findViewById(R.id.des_wlist_paging_list);
 
         // Each call adds another cancel footer, so calling it twice on the same dialog shows two.
         if (hasCancel) {
@@ -69,11 +69,11 @@ public class ListDialog extends BaseDialog implements View.OnClickListener, Adap
     }
 
     public void show() {
-        show2();
+        showContent();
     }
 
     public void showMenu() {
-        show2();
+        showContent();
     }
 
     public void showList(List items, boolean hasCancel) {
@@ -89,7 +89,7 @@ public class ListDialog extends BaseDialog implements View.OnClickListener, Adap
     public void showListWithView(List items, boolean hasCancel, View view) {
         getDialog().setWidthRatio(1.0);
         getDialog().setAnimStyle(R.style.DialogBottomAnimation);
-        LinearLayout listTitle = (LinearLayout) findViewById2(R.id.des_wlist_paging_title);
+        LinearLayout listTitle = (LinearLayout) findViewById(R.id.des_wlist_paging_title);
         listTitle.addView(view);
         listTitle.setVisibility(View.VISIBLE);
         populateList(items, hasCancel);

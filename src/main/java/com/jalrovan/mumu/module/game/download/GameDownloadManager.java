@@ -145,7 +145,7 @@ public class GameDownloadManager implements DownloadCallback {
         dialog.setExitTipClickListeners(new ReturnHomeClickListener(this, dialog), new DownloadTipClickListener(this, dialog));
         dialog.setCancelTipClickListeners(new ReturnToFlightHomeClickListener(this, dialog), new DownloadAndListenClickListener(this, dialog, info));
         dialog.showStage(DownloadStage.GDT_Check, true);
-        dialog.show2();
+        dialog.showContent();
         EventBus.getInstance().postDelayed(new ShowTipRunnable(this, dialog), 500L);
 
         return false;

@@ -27,7 +27,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener, Ada
     public ShareDialog(Context context, List items, boolean cancelTxt, View view) {
         super(context);
         init(context);
-        LinearLayout ll_title = (LinearLayout) findViewById2(R.id.b_menu_ll_for_title);
+        LinearLayout ll_title = (LinearLayout) findViewById(R.id.b_menu_ll_for_title);
         ll_title.addView(view);
         ll_title.setVisibility(View.VISIBLE);
         populate(items, cancelTxt);
@@ -45,10 +45,10 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener, Ada
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
 
-        gridView = (NonScrollGridView) findViewById2(R.id.bottom_menu_item_gv);
+        gridView = (NonScrollGridView) findViewById(R.id.bottom_menu_item_gv);
 
         if (cancelTxt) {
-            cancelButton = (TextView) findViewById2(R.id.bottom_menu_cancel_txt);
+            cancelButton = (TextView) findViewById(R.id.bottom_menu_cancel_txt);
             cancelButton.setOnClickListener(this);
         }
 

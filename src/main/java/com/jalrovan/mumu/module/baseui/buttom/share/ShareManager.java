@@ -74,7 +74,7 @@ public class ShareManager implements ShareListener {
 
         ShareDialog dialog = new ShareDialog(context, getShareItems(), true, v);
         dialog.setListener(this);
-        dialog.show2();
+        dialog.showContent();
     }
 
     /**

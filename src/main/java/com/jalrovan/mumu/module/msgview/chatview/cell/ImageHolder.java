@@ -84,7 +84,7 @@ public class ImageHolder extends BaseMessageView {
             ListDialog dialog = new ListDialog(getChatInstance().context);
             dialog.dismissOwner(new DeleteActionListener(this, item));
             dialog.showList(menuItems, true);
-            dialog.show2();
+            dialog.showContent();
         } else {
 
             try {

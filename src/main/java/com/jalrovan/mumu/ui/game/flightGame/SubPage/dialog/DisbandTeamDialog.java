@@ -31,7 +31,7 @@ public class DisbandTeamDialog extends BaseDialog implements View.OnClickListene
 	public DisbandTeamDialog(Context context) {
 		super(context);
 		setLayoutId(R.layout.hall_disband_team_layout_content);
-		// Runs in the constructor after the layout id is set, because findViewById2 needs that
+		// Runs in the constructor after the layout id is set, because findViewById needs that
 		// layout.
 		setupViews();
 	}
@@ -39,11 +39,11 @@ public class DisbandTeamDialog extends BaseDialog implements View.OnClickListene
 	private void setupViews() {
 		gameRoom = ModuleHub.getStatusModule().getState().gameInfo;
 
-		closeButton = (CustomImageButton) findViewById2(R.id.hall_disband_closeButton);
-		disbandButton = (CustomImageGameButton) findViewById2(R.id.hall_disband_closeTeamButton);
-		planeView = (PlaneView) findViewById2(R.id.hall_disband_planeView_show);
-		messageText = (TextView) findViewById2(R.id.hall_disband_closeTeamMessage);
-		hintText = (TextView) findViewById2(R.id.hall_disband_closeTeamTime);
+		closeButton = (CustomImageButton) findViewById(R.id.hall_disband_closeButton);
+		disbandButton = (CustomImageGameButton) findViewById(R.id.hall_disband_closeTeamButton);
+		planeView = (PlaneView) findViewById(R.id.hall_disband_planeView_show);
+		messageText = (TextView) findViewById(R.id.hall_disband_closeTeamMessage);
+		hintText = (TextView) findViewById(R.id.hall_disband_closeTeamTime);
 
 		hintText.setVisibility(View.GONE); // 隐藏提示信息
 		disbandButton.setOnClickListener(this);

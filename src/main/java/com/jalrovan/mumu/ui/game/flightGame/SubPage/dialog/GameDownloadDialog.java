@@ -200,11 +200,11 @@ public class GameDownloadDialog extends BaseDialog {
      * dialog-wide search would return the first match only.
      */
     public void bindViews() {
-        frameLayout = (CustomFrameLayout) findViewById2(R.id.parent_frame_layout);
-        View v = findViewById2(R.id.game_download_stage_one);
+        frameLayout = (CustomFrameLayout) findViewById(R.id.parent_frame_layout);
+        View v = findViewById(R.id.game_download_stage_one);
         ViewGroup layout = (ViewGroup) v;
         titleView = (TextView) layout.findViewById(R.id.download_dialog_title);
-        v = findViewById2(R.id.game_download_stage_two);
+        v = findViewById(R.id.game_download_stage_two);
         layout = (ViewGroup) v;
         messageView = (TextView) layout.findViewById(R.id.download_dialog_tip_message);
         stateOneView = layout.findViewById(R.id.download_dialog_state_one);
@@ -212,7 +212,7 @@ public class GameDownloadDialog extends BaseDialog {
         downloadTipConfirmButton = layout.findViewById(R.id.download_dialog_confirm_button);
         downloadTipCancelButton = layout.findViewById(R.id.download_dialog_cancel_button);
 
-        v = findViewById2(R.id.game_download_stage_three);
+        v = findViewById(R.id.game_download_stage_three);
         layout = (ViewGroup) v;
         downloadButton = layout.findViewById(R.id.download_dialog_download_button);
         progressBar = (ProgressBar) layout.findViewById(R.id.download_dialog_progress_bar);
@@ -220,21 +220,21 @@ public class GameDownloadDialog extends BaseDialog {
         // three, so it is a different view from titleView.
         statusView = (TextView) layout.findViewById(R.id.download_dialog_title);
 
-        v = findViewById2(R.id.game_download_stage_four);
+        v = findViewById(R.id.game_download_stage_four);
         layout = (ViewGroup) v;
         exitTipStateView = layout.findViewById(R.id.download_dialog_state_one);
         exitTipAltView = layout.findViewById(R.id.download_dialog_state_one_alt);
         exitTipConfirmButton = layout.findViewById(R.id.download_dialog_confirm_button);
         exitTipCancelButton = layout.findViewById(R.id.download_dialog_cancel_button);
 
-        v = findViewById2(R.id.game_download_stage_five);
+        v = findViewById(R.id.game_download_stage_five);
         layout = (ViewGroup) v;
         cancelTipStateView = layout.findViewById(R.id.download_dialog_state_one);
         cancelTipAltView = layout.findViewById(R.id.download_dialog_state_one_alt);
         cancelTipConfirmButton = layout.findViewById(R.id.download_dialog_confirm_button);
         cancelTipCancelButton = layout.findViewById(R.id.download_dialog_cancel_button);
 
-        v = findViewById2(R.id.game_download_stage_six);
+        v = findViewById(R.id.game_download_stage_six);
         layout = (ViewGroup) v;
         // The install stage's only button shares the confirm id with the tip stages.
         insButton = layout.findViewById(R.id.download_dialog_confirm_button);

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.share;
 
+import com.jalrovan.mumu.R;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -35,7 +36,7 @@ class WeixinSendCallback implements ResultListener {
         Bitmap bitmap = (Bitmap) response.getResult();
         if (bitmap == null) {
             // When no image loads, the app's default picture is the thumbnail.
-            bitmap = BitmapFactory.decodeResource(activity.getResources(), 2130838035);
+            bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher);
         }
         // The thumbnail is compressed before attaching, since WeChat limits thumbnail data
         // size.

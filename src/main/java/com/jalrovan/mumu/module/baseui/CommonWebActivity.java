@@ -40,10 +40,10 @@ public class CommonWebActivity extends BaseActivity {
 
         frameLayout=(CustomFrameLayout)findViewById(R.id.web_frame);
 
-        frameLayout.setVisibleIds(new int[]{R.id.web_view,2131231190,R.id.empty});
+        frameLayout.setVisibleIds(new int[]{R.id.web_view,R.id.common_net_error,R.id.empty});
         frameLayout.showChild(R.id.empty);
         emptyView=findViewById(R.id.web_empty);
-        titleView=(TextView)findViewById(2131231192);
+        titleView=(TextView)findViewById(R.id.error_txt);
 
         webView=(WebView)findViewById(R.id.web_view);
 

@@ -19,7 +19,7 @@ public class BigSmallUserListView extends BaseView {
     public BigSmallUserListView(Context context) {
         super(context);
 
-        setLayout(2130903380);
+        setLayout(R.layout.near_nongridview_list_item);
         initViews();
     }
 

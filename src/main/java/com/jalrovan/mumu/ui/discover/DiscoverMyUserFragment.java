@@ -102,9 +102,9 @@ public class DiscoverMyUserFragment extends BaseFragment implements View.OnClick
         avatarView = (CircleImageView) findView(R.id.discover_my_user_fragment_avatar);
         nicknameView = (TextView) findView(R.id.discover_my_user_fragment_tv_nickname);
         genderIcon = (ImageView) findView(R.id.discover_my_user_fragment_gender_icon);
-        ageView = (TextView) findView(2131230876);
+        ageView = (TextView) findView(R.id.age_txt);
         locationView = (TextView) findView(R.id.discover_my_user_fragment_location);
-        titleView = (TextView) findView(2131230877);
+        titleView = (TextView) findView(R.id.locate_txt);
         followView = findView(R.id.discover_my_user_fragment_follow);
         messageView = findView(R.id.item_chat_user_sms);
         callView = findView(R.id.item_chat_user_call);

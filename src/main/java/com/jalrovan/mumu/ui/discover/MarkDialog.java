@@ -16,7 +16,7 @@ public class MarkDialog extends BaseDialogFragmentPanel implements DialogPanelCa
      */
     public MarkDialog() {
         setDialogSize(0.0, 0.0);
-        setDialogStyle(2131034121);
+        setDialogStyle(R.color.bg_color);
         setContentLayout(R.layout.dialog_mark, this);
     }
 

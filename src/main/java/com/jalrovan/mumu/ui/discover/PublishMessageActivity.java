@@ -166,7 +166,7 @@ public class PublishMessageActivity extends BaseActivity implements View.OnClick
     }
 
     private void initToolbar() {
-        showBackButton(2131230859);
+        showBackButton(R.id.back_view);
         setTitleText("发布附近消息");
         // This button only validates and opens the duration panel. The request itself is sent from
         // onClick when a duration row is tapped.

@@ -38,9 +38,9 @@ public class UserItemView extends BaseView {
 
         this.type = type;
         if (type == 0)
-            setLayout(2130903282);
+            setLayout(R.layout.discover_message_item);
         else
-            setLayout(2130903283);
+            setLayout(R.layout.discover_message_singleitem);
 
         initViews();
     }
@@ -50,9 +50,9 @@ public class UserItemView extends BaseView {
 
         this.type = type;
         if (type == 0)
-            setLayout(2130903282);
+            setLayout(R.layout.discover_message_item);
         else
-            setLayout(2130903283);
+            setLayout(R.layout.discover_message_singleitem);
 
         initViews();
         bind(user);
@@ -64,34 +64,34 @@ public class UserItemView extends BaseView {
      */
     private void initViews() {
         if (avatarView == null) {
-            avatarView = (SelectableRoundedImageView) findViewById(2131231361);
+            avatarView = (SelectableRoundedImageView) findViewById(R.id.icon_img);
         }
 
         if (nameView == null) {
-            nameView = (TextView) findViewById(2131230943);
+            nameView = (TextView) findViewById(R.id.time_txt);
         }
 
         if (ageView == null) {
-            ageView = (TextView) findViewById(2131231364);
+            ageView = (TextView) findViewById(R.id.distance_txt);
         }
         if (salaryView == null) {
-            salaryView = (TextView) findViewById(2131230917);
+            salaryView = (TextView) findViewById(R.id.name_txt);
         }
 
         if (certifyView == null) {
-            certifyView = (TextView) findViewById(2131230942);
+            certifyView = (TextView) findViewById(R.id.level_txt);
         }
 
         if (distanceView == null) {
-            distanceView = (TextView) findViewById(2131231260);
+            distanceView = (TextView) findViewById(R.id.content_txt);
         }
 
         if (genderView == null) {
-            genderView = (TextView) findViewById(2131231362);
+            genderView = (TextView) findViewById(R.id.gender_age_txt);
         }
 
         if (badgeView == null) {
-            badgeView = (ImageView) findViewById(2131231363);
+            badgeView = (ImageView) findViewById(R.id.heart_icon);
         }
 
         // only the type 0 layout has the mark view
@@ -123,22 +123,22 @@ public class UserItemView extends BaseView {
                 判断是否是自己
              */
         if (user.getUid() == App.uid) {
-            ColorStateList csl = res.getColorStateList(2131034120);
+            ColorStateList csl = res.getColorStateList(R.color.purple);
             if (csl != null) {
                 salaryView.setTextColor(csl);
             }
         } else {
             ColorStateList csl = res.getColorStateList(
-                    2131034154);
+                    R.color.txt_big);
             if (csl != null) {
                 salaryView.setTextColor(csl);
             }
         }
         // Gender 1 gets one background; any other value gets the other.
         if (user.getGender() == 1) {
-            genderView.setBackgroundResource(2130837565);
+            genderView.setBackgroundResource(R.drawable.discover_gender_male_bg);
         } else {
-            genderView.setBackgroundResource(2130837568);
+            genderView.setBackgroundResource(R.drawable.discover_gender_female_bg);
         }
         badgeView.setVisibility(user.getLocalTag().isHasReq() ? View.VISIBLE : View.GONE);
         avatarView.setOnClickListener(new UserAvatarClickListener(this, user));

@@ -97,9 +97,9 @@ public class IntegralWallAct extends BaseActivity implements EventListener, Resu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903367);
+        setContentView(R.layout.integralwallact);
         showBackButton(R.id.to_myfriend_btn);
-        setTransitionAnims(2130968581, 2130968582);
+        setTransitionAnims(R.anim.left_in, R.anim.left_out);
 
         initTitleBar();
         requestData();

@@ -33,7 +33,7 @@ public class WallItemView extends BaseView {
 
     public WallItemView(Context context) {
         super(context);
-        setLayout(2130903366);
+        setLayout(R.layout.integralwall_item);
         coverView = (ImageView) findViewById(R.id.i_cover);
         titleText = (TextView) findViewById(R.id.tv_title);
         descText = (TextView) findViewById(R.id.tv_desc);
@@ -53,7 +53,7 @@ public class WallItemView extends BaseView {
     public void bindData(final AppItem appItem) {
         wallItem=appItem;
 
-        ModuleHub.getZoneModule().displayWithPlaceholder(coverView,appItem.getThumb(), 2130837694);
+        ModuleHub.getZoneModule().displayWithPlaceholder(coverView,appItem.getThumb(), R.drawable.integralwall_default_cover);
         titleText.setText(appItem.getName());
         descText.setText(appItem.getDescribe());
 

@@ -32,7 +32,7 @@ public class UserRegInfoAct extends BaseActivity implements ResultListener {
 	private void initTitleAndButtons() {
 		setBackButton(R.drawable.titlebar_back);
 		setTitleText("注册慕慕账号");
-		setActivityAnim(2130968578, 2130968579);
+		setActivityAnim(R.anim.flight_tip_out, R.anim.floating_top_in);
 
 		// 注册按钮
 		setRightButton("注册",

@@ -50,7 +50,7 @@ public class UserRegOne extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Opens the soft keyboard on entry so the nickname field can be typed into at once.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        setContentView(2130903059);
+        setContentView(R.layout.activity_user_reg_one);
 
         // Must run before initTitleBar2 and initViews: the title depends on fromType, and the
         // nickname prefill depends on the stored nickname.
@@ -105,7 +105,7 @@ public class UserRegOne extends BaseActivity implements View.OnClickListener {
             setTitleText("登录");
         }
         setLeftButton("下一步", new UserRegOneNextListener(this));
-        setTransitionAnims(2130968581, 2130968582);
+        setTransitionAnims(R.anim.left_in, R.anim.left_out);
     }
 
     @Override

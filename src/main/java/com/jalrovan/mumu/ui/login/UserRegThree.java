@@ -47,7 +47,7 @@ public class UserRegThree extends BaseActivity implements ResultListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        setContentView(2130903060);
+        setContentView(R.layout.activity_user_reg_three);
         // Stats request sent on every entry to step 3.
         ModuleHub.getMessageModule().sendRequest(5022, null);
         initTitleBar3();
@@ -58,22 +58,22 @@ public class UserRegThree extends BaseActivity implements ResultListener {
         statusTip = (CustomStatusTipView) findViewById(R.id.ctv_status_reg);
         phoneInput = (EditText) findViewById(R.id.user_reg_phone_input);
         passwordInput = (EditText) findViewById(R.id.user_reg_password_input);
-        Drawable drawable = getResources().getDrawable(2130837888);
+        Drawable drawable = getResources().getDrawable(R.drawable.reg_phone_icon);
         // Icons are drawn 32dp square with a 5px left offset. setCompoundDrawables needs bounds
         // set first, or nothing is drawn.
         drawable.setBounds(5, 0, ViewUtils.dpToPx(32.0F), ViewUtils.dpToPx(32.0F));
         phoneInput.setCompoundDrawables(drawable, null, null, null);
 
-        drawable = getResources().getDrawable(2130837889);
+        drawable = getResources().getDrawable(R.drawable.reg_password_icon);
         drawable.setBounds(5, 0, ViewUtils.dpToPx(32.0F), ViewUtils.dpToPx(32.0F));
         passwordInput.setCompoundDrawables(drawable, null, null, null);
     }
 
     private void initTitleBar3() {
         setTitleText("登录信息3/4");
-        setRightButton("上一步", getResources().getColor(2131034120), new UserRegThreeBackListener(this));
+        setRightButton("上一步", getResources().getColor(R.color.purple), new UserRegThreeBackListener(this));
         setLeftButton("下一步", new UserRegThreeNextListener(this));
-        setTransitionAnims(2130968581, 2130968582);
+        setTransitionAnims(R.anim.left_in, R.anim.left_out);
     }
 
     /**

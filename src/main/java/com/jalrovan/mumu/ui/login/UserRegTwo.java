@@ -37,7 +37,7 @@ public class UserRegTwo extends BaseActivity implements ResultListener, ImageCal
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903061);
+        setContentView(R.layout.activity_user_reg_two);
         // initTitleBar sets fromType here, so it must run before initTitleBar4, which branches on
         // it.
         initTitleBar();
@@ -69,22 +69,22 @@ public class UserRegTwo extends BaseActivity implements ResultListener, ImageCal
     }
 
     private void initTitleBar4() {
-        setRightButton("上一步", getResources().getColor(2131034120), new UserRegTwoBackListener(this));
+        setRightButton("上一步", getResources().getColor(R.color.purple), new UserRegTwoBackListener(this));
         // Only the phone route has a further step (step 3). The other routes finish here and
         // register directly.
         setLeftButton(FromType.FROM_TYPE_PHONE == fromType ? "下一步" : "完成", new UserRegTwoNextListener(this));
         // Kept so upload and registration results can re-enable or disable it.
         nextButton = getLeftButton();
-        setTransitionAnims(2130968581, 2130968582);
+        setTransitionAnims(R.anim.left_in, R.anim.left_out);
         if (FromType.FROM_TYPE_PHONE == fromType) {
             setTitleText("上传头像2/4");
-            avatarView.setImageDrawable(getResources().getDrawable(2130838178));
+            avatarView.setImageDrawable(getResources().getDrawable(R.drawable.reg_avatar_default));
         } else if (FromType.FROM_TYPE_AUTO == fromType) {
             setTitleText("个人资料");
-            avatarView.setImageDrawable(getResources().getDrawable(2130838178));
+            avatarView.setImageDrawable(getResources().getDrawable(R.drawable.reg_avatar_default));
         } else {
             setTitleText("登录");
-            avatarView.setImageDrawable(getResources().getDrawable(2130838177));
+            avatarView.setImageDrawable(getResources().getDrawable(R.drawable.reg_avatar_login));
         }
     }
 

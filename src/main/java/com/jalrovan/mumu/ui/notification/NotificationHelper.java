@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.notification;
 
+import com.jalrovan.mumu.R;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -56,7 +57,7 @@ public class NotificationHelper {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentIntent(pendingIntent)
-        		.setSmallIcon(2130838054)
+        		.setSmallIcon(R.drawable.ic_notify_small)
                 .setContentText(message)
                 .setAutoCancel(true)
                 .setContentTitle(title)
@@ -67,7 +68,7 @@ public class NotificationHelper {
             builder.setLargeIcon(bm);
         else{
             // 没有传入大图标时使用默认图片
-            builder.setLargeIcon(BitmapFactory.decodeStream(context.getResources().openRawResource(2130838035)));
+            builder.setLargeIcon(BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.ic_launcher)));
         }
 
         Notification notification = builder.build();

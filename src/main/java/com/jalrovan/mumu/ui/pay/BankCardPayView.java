@@ -12,7 +12,7 @@ public class BankCardPayView extends PayItemView implements View.OnClickListener
     public BankCardPayView(final Context context, final GoodsItem goodsItem) {
         super(context, goodsItem);
 
-        iconView.setBackgroundResource(2130838111);
+        iconView.setBackgroundResource(R.drawable.paytype_bankcard);
         titleView.setText("");
         descView.setText("支持全国60多家信用卡机构，免网银");
     }

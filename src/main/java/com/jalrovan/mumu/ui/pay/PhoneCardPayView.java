@@ -14,7 +14,7 @@ public class PhoneCardPayView extends PayItemView implements View.OnClickListene
 	public PhoneCardPayView(final Context context, final GoodsItem goodsItem) {
 		super(context, goodsItem);
 
-		iconView.setBackgroundResource(2130838112);
+		iconView.setBackgroundResource(R.drawable.paytype_phonecard);
 		titleView.setText("手机充值卡支付");
 		descView.setText("支持全国移动，联通，电信充值卡");
 	}

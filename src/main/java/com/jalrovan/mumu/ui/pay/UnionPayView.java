@@ -20,7 +20,7 @@ public class UnionPayView extends PayItemView implements View.OnClickListener {
 	public UnionPayView(final Context context, final GoodsItem goodsItem) {
 		super(context, goodsItem);
 
-		iconView.setBackgroundResource(2130838113);
+		iconView.setBackgroundResource(R.drawable.paytype_unionpay);
 		titleView.setText("银联手机支付");
 		descView.setText("");
 	}

@@ -31,7 +31,7 @@ public class WeChatPayView extends PayItemView implements View.OnClickListener {
 		payReq = new PayReq();
 
 		wxApi.registerApp("");
-		iconView.setBackgroundResource(2130838114);
+		iconView.setBackgroundResource(R.drawable.paytype_wechat);
 		titleView.setText("");
 		descView.setText("推荐开通微信支付的用户使用");
 	}

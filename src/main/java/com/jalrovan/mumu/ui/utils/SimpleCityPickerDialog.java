@@ -69,9 +69,9 @@ public class SimpleCityPickerDialog extends BaseDialogFragmentPanel implements V
 			// A bundle without "type" gives 0, so it takes the non-1 layout.
 			int type = bundle.getInt("type");
 			if (type == 1)
-				setPanelLayout(2130903082, this);
+				setPanelLayout(R.layout.activity_lock_screen, this);
 			else
-				setPanelLayout(2130903114, this);			
+				setPanelLayout(R.layout.activity_prize_phone_write, this);			
 		}
 		
 		return super.onCreateView(inflater, container, savedInstanceState);

@@ -29,7 +29,7 @@ public class ItemTextAdapter extends BaseListAdapter {
             convertView = inflate(R.layout.item_text_view);
             // The child view is looked up by a raw resource id, so this must match a view inside
             // item_text_view.
-            vh.label = (TextView) convertView.findViewById(2131231241);
+            vh.label = (TextView) convertView.findViewById(R.id.custom_buttom_name);
             convertView.setTag(vh);
         } else {
             vh = (ItemViewHolder) convertView.getTag();

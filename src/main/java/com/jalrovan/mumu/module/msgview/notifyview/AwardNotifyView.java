@@ -21,7 +21,7 @@ public class AwardNotifyView extends BaseNotifyView {
 	public AwardNotifyView(Context context) {
 		super(context);
 
-		setLayout(2130903302);
+		setLayout(R.layout.flight_home_award_simple_panel);
 	}
 
 	public void initViews() {

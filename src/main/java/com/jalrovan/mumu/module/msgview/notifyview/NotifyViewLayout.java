@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.module.msgview.notifyview;
 
+import com.jalrovan.mumu.R;
 import android.content.Context;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -48,7 +49,7 @@ public class NotifyViewLayout extends HorizontalScrollView {
 
 		this.container = new LinearLayout(this.getContext());
 		this.container.setOrientation(LinearLayout.HORIZONTAL);
-		this.container.setBackgroundResource(2131034117);
+		this.container.setBackgroundResource(R.color.transparent);
 		this.container.setPadding(margin, 0, margin, 0);
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

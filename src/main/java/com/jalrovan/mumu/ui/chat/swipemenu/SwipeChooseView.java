@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.chat.swipemenu;
 
+import com.jalrovan.mumu.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -39,7 +40,7 @@ public class SwipeChooseView extends LinearLayout implements View.OnClickListene
     private View createCheckView() {
         LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         checkView = new ImageView(getContext());
-        checkView.setBackgroundResource(2130837641);
+        checkView.setBackgroundResource(R.drawable.swipe_check_selector);
         checkView.setLayoutParams(params);
         return checkView;
     }

@@ -36,9 +36,9 @@ public class SystemNotifyAct extends BaseActivity implements AbsListView.OnScrol
 
     private void initTitleBar() {
 
-        showBackButton(2131230859);
+        showBackButton(R.id.back_view);
         setTitleText("通知中心");
-        setTransitionAnims(2130968581, R.anim.slide_to_right);
+        setTransitionAnims(R.anim.left_in, R.anim.slide_to_right);
 
         ModuleHub.getUnreadModule().clearUnread();
     }

@@ -182,7 +182,7 @@ public class DiscoverSearchAct extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discover_search);
         setTitleText("");
-        showBackButton(2131230859);
+        showBackButton(R.id.back_view);
         setLeftButton("", new ConfirmClickListener(this));
         setTransitionAnims(R.anim.in_from_bottom, R.anim.out_to_bottom);
         bindViews();

@@ -282,7 +282,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         noticeView = findViewById(R.id.id_plane_notice);
         chatPanel = (ViewGroup) findViewById(R.id.id_bottom_chat_view);
         matchPanel = (ViewGroup) findViewById(R.id.id_fight_match_view);
-        notifyView = (NotifyViewLayout) findViewById(2131231467);
+        notifyView = (NotifyViewLayout) findViewById(R.id.notify_layout);
 
         roomIdText.setText(gameData.getAreaName() + "");
         initTitleBar();
@@ -311,7 +311,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         chatTab = (TextView) findViewById(R.id.id_home_chat_tab);
         chatTabView = findViewById(R.id.id_home_chat_view);
         chatBadge = (BadgeView) findViewById(R.id.id_msg_badger);
-        matchStateView = new CountdownPanel((ViewGroup) findViewById(R.id.id_fight_match_state), 2130968594, 2130968596);
+        matchStateView = new CountdownPanel((ViewGroup) findViewById(R.id.id_fight_match_state), R.anim.scale_in, R.anim.scale_out);
 
         // This replaces the static tab switcher, so any older screen's reference is lost.
         subPageManager = new TabSwitcher(this);
@@ -340,7 +340,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         gameConnection.setDeadline(ServerClock.now());
         gameConnection.setListener(gameEventHandler);
 
-        lowerContainer = (ViewGroup) findViewById(2131231201);
+        lowerContainer = (ViewGroup) findViewById(R.id.tip_container);
         rankPage = new InviteNoticeView(this);
         lowerContainer.addView(rankPage.getContentView());
 
@@ -353,7 +353,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         chatView.getChatAdapter().loadLive(gameData.getTag());
         chatView.getChatAdapter().setFilter(chatMessageListener);
         chatView.getChatAdapter().setInputCallback(chatStateListener);
-        chatView.setBackgroundResource(2131034117);
+        chatView.setBackgroundResource(R.color.transparent);
 
         selectPlaneButton.setOnClickListener(this);
         opponentPlaneView.setOnClickListener(this);
@@ -365,8 +365,8 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         noticeView.setOnClickListener(this);
         refreshView.setOnClickListener(this);
 
-        myReadyIcon.setImageResource(2130837980);
-        opponentReadyIcon.setImageResource(2130837980);
+        myReadyIcon.setImageResource(R.drawable.flight_unready_icon);
+        opponentReadyIcon.setImageResource(R.drawable.flight_unready_icon);
 
         // This must run after every view above is bound, or it would dereference null views.
         refreshGameState();
@@ -557,7 +557,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
      * the state panel from the session.
      */
     public void refreshGameState() {
-        int readyIconRes = 2130837981;
+        int readyIconRes = R.drawable.flight_ready_icon;
         if (!gameRunning) {
             autoMatchButton.setSelected(gameData.getUserStatus().isMatched());
             gameConnection.setDeadline(gameData.getGameStatus().getStartTime());
@@ -578,8 +578,8 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
                 myReadyIcon.setVisibility(View.VISIBLE);
                 opponentReadyIcon.setVisibility(View.VISIBLE);
                 this.enterGameButton.setSelected(self.isReady());
-                myReadyIcon.setImageResource(self.isReady() ? 2130837981 : 2130837980);
-                opponentReadyIcon.setImageResource(!partner.isReady() ? 2130837980 : readyIconRes);
+                myReadyIcon.setImageResource(self.isReady() ? R.drawable.flight_ready_icon : R.drawable.flight_unready_icon);
+                opponentReadyIcon.setImageResource(!partner.isReady() ? R.drawable.flight_unready_icon : readyIconRes);
 
                 playerListPage.clearInvite();
 
@@ -668,9 +668,9 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         // This runs before the layout is set, so the previous screen closes before this one builds
         // its own.
         finishPrevious();
-        setContentView(2130903300);
+        setContentView(R.layout.flight_home_activity);
         showBackButton(R.id.back);
-        setTransitionAnims(2130968581, 2130968582);
+        setTransitionAnims(R.anim.left_in, R.anim.left_out);
 
         registerEvent(EventType.My_Game_Status_Change, this);
         registerEvent(EventType.MT_Game_AppExit, this);

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.game.flightGame;
 
+import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.log.LogUtils;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.Response;
@@ -24,8 +25,8 @@ final class ToggleSettingTask implements com.jalrovan.mumu.share.TaskCallback {
       // Selects the opposite of the current toggled state; the lines after this read toggled
       // again, so they see its new value.
       this.activity.enterGameButton.setSelected(!this.activity.enterGameButton.selected);
-      this.activity.myReadyIcon.setImageResource(this.activity.enterGameButton.selected ? 2130837981 :
-          2130837980);
+      this.activity.myReadyIcon.setImageResource(this.activity.enterGameButton.selected ? R.drawable.flight_ready_icon :
+          R.drawable.flight_unready_icon);
 
       try {
         // The ready flag stored in the profile is 1 or 0; an exception here is only logged, so

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.game.gameInvite;
 
+import com.jalrovan.mumu.R;
 import android.os.Bundle;
 
 import com.jalrovan.mumu.module.baseui.BaseActivity;
@@ -9,7 +10,7 @@ public class PlaneFightActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903360);
+		setContentView(R.layout.game_planefight_activity);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.authenticate;
 
+import com.jalrovan.mumu.R;
 import android.view.View;
 
 import com.jalrovan.mumu.ui.chat.item.ServiceChannel;
@@ -20,7 +21,7 @@ class ContactServiceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 打开客服聊天窗口
-		ActivityNavigator.openPrivateChat(activity.context, ServiceChannel.kefu.id, activity.getResources().getString(2131099661));
+		ActivityNavigator.openPrivateChat(activity.context, ServiceChannel.kefu.id, activity.getResources().getString(R.string.kefu));
 	}
 
 }

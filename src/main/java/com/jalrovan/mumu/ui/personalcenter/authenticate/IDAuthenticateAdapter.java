@@ -30,7 +30,7 @@ public class IDAuthenticateAdapter extends BaseListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = inflate(2130903069);
+			convertView = inflate(R.layout.authenticate_id_item);
 
 			holder = new ViewHolder(this);
 
@@ -55,8 +55,8 @@ public class IDAuthenticateAdapter extends BaseListAdapter {
 		holder.titleView.setTextSize(16);
 		holder.statusView.setTextSize(16);
 
-		holder.titleView.setTextColor(getResources().getColor(2131034154));
-		holder.statusView.setTextColor(getResources().getColor(2131034154));
+		holder.titleView.setTextColor(getResources().getColor(R.color.txt_big));
+		holder.statusView.setTextColor(getResources().getColor(R.color.txt_big));
 
 		// Only one of title and status is enlarged to 21 and recoloured; the other keeps the base
 		// 16.
@@ -64,11 +64,11 @@ public class IDAuthenticateAdapter extends BaseListAdapter {
 			// 类别为1时突出标题，否则突出状态：加大字体并换色
 			holder.titleView.setTextSize(21);
 
-			holder.titleView.setTextColor(getResources().getColor(2131034241));
+			holder.titleView.setTextColor(getResources().getColor(R.color.orange_two));
 		} else {
 			holder.statusView.setTextSize(21);
 
-			holder.statusView.setTextColor(getResources().getColor(2131034241));
+			holder.statusView.setTextColor(getResources().getColor(R.color.orange_two));
 		}
 
 		holder.icon.setImageResource(item.getIcon());

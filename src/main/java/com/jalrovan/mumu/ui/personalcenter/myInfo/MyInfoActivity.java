@@ -50,7 +50,7 @@ public class MyInfoActivity extends BaseActivity implements EventListener, View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903128);
+        setContentView(R.layout.center_myinfo_activity);
 
         initTitleBar();
         initContainer();
@@ -68,9 +68,9 @@ public class MyInfoActivity extends BaseActivity implements EventListener, View.
     }
 
     private void initTitleBar() {
-        showBackButton(2131230859);
+        showBackButton(R.id.back_view);
         setTitleText(ModuleHub.getCenterModule().getUserDetail().getNickName());
-        setRightButtonIcon(2130838259, new ShareClickListener(this));
+        setRightButtonIcon(R.drawable.myinfo_share_icon, new ShareClickListener(this));
     }
 
     private void initContainer() {

@@ -30,9 +30,9 @@ public class MyJobActivity extends BaseActivity implements ResultListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903136);
+		setContentView(R.layout.center_myinfo_myjob_activity);
 
-		showBackButton(2131230859);
+		showBackButton(R.id.back_view);
 		setTitleText("职业");
 		setLeftButton("完成", new JobSaveClickListener(this));
 		

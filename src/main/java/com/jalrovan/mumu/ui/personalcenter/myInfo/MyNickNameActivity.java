@@ -25,7 +25,7 @@ public class MyNickNameActivity extends BaseActivity implements ResultListener {
         super.onCreate(savedInstanceState);
         // The soft keyboard opens with the screen so the user can edit the nickname right away.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        setContentView(2130903137);
+        setContentView(R.layout.center_myinfo_mynickname_activity);
 
         initTitleBar();
         setupTitleBar();
@@ -40,7 +40,7 @@ public class MyNickNameActivity extends BaseActivity implements ResultListener {
     }
 
     private void setupTitleBar() {
-        showBackButton(2131230859);
+        showBackButton(R.id.back_view);
         setTitleText("用户昵称");
         setLeftButton("完成", new NickNameSaveClickListener(this));
     }

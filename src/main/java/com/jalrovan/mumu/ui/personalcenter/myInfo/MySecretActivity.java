@@ -21,7 +21,7 @@ public class MySecretActivity extends BaseActivity implements ResultListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903138);
+		setContentView(R.layout.center_myinfo_mysecret_activity);
 
 		initViews();
 		initTitleBar();
@@ -41,7 +41,7 @@ public class MySecretActivity extends BaseActivity implements ResultListener {
 	SingleChoiceAdapter adapter;
 
 	private void initTitleBar() {
-		showBackButton(2131230859);
+		showBackButton(R.id.back_view);
 		setTitleText("设置权限");
 		setLeftButton("完成", new SecretSaveClickListener(this));
 	}

@@ -38,7 +38,7 @@ public class MyStandardActivity extends BaseActivity implements ResultListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903140);
+		setContentView(R.layout.center_myinfo_mystandard_activity);
 
 		initTitleBar();
 		setupTitleBar();
@@ -68,7 +68,7 @@ public class MyStandardActivity extends BaseActivity implements ResultListener {
 	}
 
 	private void setupTitleBar() {
-		showBackButton(2131230859);
+		showBackButton(R.id.back_view);
 		setTitleText("对另一半的要求");
 		setLeftButton("完成", new RequireClickListener(this));
 	}

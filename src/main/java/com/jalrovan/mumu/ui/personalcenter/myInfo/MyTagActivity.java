@@ -31,9 +31,9 @@ public class MyTagActivity extends BaseActivity implements ResultListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903141);
+		setContentView(R.layout.center_myinfo_mytag_activity);
 
-		showBackButton(2131230859);
+		showBackButton(R.id.back_view);
 		setTitleText("贴个标签");
 		setLeftButton("完成", new SaveTagListener(this));
 		

@@ -39,7 +39,7 @@ public class MyThoughtOfLoveActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903144);
+		setContentView(R.layout.center_myinfo_thoughtoflove_activity);
 
 		initTitleBar();
 		setupTitleBar();
@@ -69,7 +69,7 @@ public class MyThoughtOfLoveActivity extends BaseActivity implements
 	}
 
 	private void setupTitleBar() {
-		showBackButton(2131230859);
+		showBackButton(R.id.back_view);
 		setTitleText("对爱情的看法");
 		setLeftButton("完成", new ThoughtOfLoveSubmitListener(this));
 	}

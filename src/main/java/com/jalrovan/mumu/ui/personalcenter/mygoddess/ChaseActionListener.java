@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.mygoddess;
 
+import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ServerApi;
 import com.jalrovan.mumu.share.TaskCallback;
@@ -20,9 +21,9 @@ class ChaseActionListener implements TaskCallback {
         // The api of the finished response picks which area changes: a chase swaps the like area,
         // a hello swaps the chat area. Any other api leaves both as they are.
         if(goddessInfo.getApi() == ServerApi.chaseGirl)
-            panel.likeArea.showChild(2131231042);
+            panel.likeArea.showChild(R.id.tv_recommend_chase);
         else
         if(goddessInfo.getApi() == ServerApi.dissayHello)
-            panel.chatArea.showChild(2131231045);
+            panel.chatArea.showChild(R.id.tv_recommend_chat);
     }
 }

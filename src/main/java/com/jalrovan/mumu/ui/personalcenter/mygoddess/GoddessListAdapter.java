@@ -33,12 +33,12 @@ public class GoddessListAdapter extends BaseListAdapter {
 					.findViewById(R.id.iv_avatar);
 			// Raw resource ids are used here rather than R constants. They must match the
 			// goddessitem layout and break when resources are renumbered.
-			holder.nameText = (TextView) convertView.findViewById(2131230917);
-			holder.ageText = (TextView) convertView.findViewById(2131230876);
+			holder.nameText = (TextView) convertView.findViewById(R.id.name_txt);
+			holder.ageText = (TextView) convertView.findViewById(R.id.age_txt);
 			holder.provinceText = (TextView) convertView
 					.findViewById(R.id.tv_recommend_area);
 			holder.likeButton = (ImageView) convertView
-					.findViewById(2131230949);
+					.findViewById(R.id.setgoddess_btn);
 
 			// Caches the holder on the recycled view so findViewById runs once per row view.
 			convertView.setTag(holder);

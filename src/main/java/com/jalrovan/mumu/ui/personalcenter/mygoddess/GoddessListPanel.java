@@ -16,7 +16,7 @@ public class GoddessListPanel extends BaseView{
 
     public GoddessListPanel(Context context) {
         super(context);
-        setLayout(2130903165);
+        setLayout(R.layout.center_nogoddess_select_panel);
         initList();
     }
 

@@ -32,7 +32,7 @@ public class LuckAdapter extends BaseListAdapter {
         // Builds a row and its holder only when there is no view to recycle. A recycled view
         // already carries its holder in the tag.
         if(convertView == null) {
-            view = inflate(2130903146);
+            view = inflate(R.layout.center_myluck_item);
             holder = new LuckViewHolder(this);
             holder.avatar = (CircleImageView) view.findViewById(R.id.avatar_view);
             holder.nameText = (TextView) view.findViewById(R.id.name_label);
@@ -53,7 +53,7 @@ public class LuckAdapter extends BaseListAdapter {
         SpanTextBuilder spb = new SpanTextBuilder();
         spb.clear();
         spb.appendColored("给你加了", null, null);
-        spb.appendColored(" 1 ", getContext().getResources().getString(2131034215), null);
+        spb.appendColored(" 1 ", getContext().getResources().getString(R.color.luck_value), null);
         spb.appendColored("点幸运", null, null);
         holder.luckText.setText(spb.toSpannable());
         ModuleHub.getZoneModule().loadImage(holder.avatar, user.getAvatar());

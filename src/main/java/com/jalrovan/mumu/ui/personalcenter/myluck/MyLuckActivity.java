@@ -66,7 +66,7 @@ public class MyLuckActivity extends BaseActivity implements PullRefreshListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903145);
+        setContentView(R.layout.center_myluck_activity);
 
         showBackButton(R.id.back_button);
         setTitleText("幸运值");

@@ -25,7 +25,7 @@ public class SettingsItemView extends BaseView {
         super(context);
 		this.panel=panel;
         this.entry = entry;
-        setLayout(2130903093);
+        setLayout(R.layout.center_main_pannelthree_item_ext);
 
         root = (RelativeLayout) getContentView();
         titleText = (TextView) root.findViewById(R.id.title);
@@ -56,7 +56,7 @@ public class SettingsItemView extends BaseView {
             } else if (mode == 1) {
                 setTitle("意见反馈");
                 badge.setVisibility(View.INVISIBLE);
-                arrow.setImageResource(2130838136);
+                arrow.setImageResource(R.drawable.settings_arrow);
             }
         } else if (entry.type == FeedbackType.CUSTOMER) {
             if (mode == 0) {

@@ -32,7 +32,7 @@ public class SettingsListPanel extends BaseView {
 
     public SettingsListPanel(Context context) {
         super(context);
-        setLayout(2130903091);
+        setLayout(R.layout.center_main_pannelthree);
         container = (LinearLayout) findViewById(R.id.container);
         itemViews = new HashMap();
         addItems();
@@ -40,7 +40,7 @@ public class SettingsListPanel extends BaseView {
 
     public void addItems() {
         View topDivider = new View(getContext());
-        topDivider.setBackgroundColor(getContext().getResources().getColor(2131034139));
+        topDivider.setBackgroundColor(getContext().getResources().getColor(R.color.common_bg));
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 7);
         topDivider.setLayoutParams(params);
@@ -59,7 +59,7 @@ public class SettingsListPanel extends BaseView {
             v = new View(getContext());
             params = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
             v.setLayoutParams(params);
-            v.setBackgroundColor(getContext().getResources().getColor(2131034139));
+            v.setBackgroundColor(getContext().getResources().getColor(R.color.common_bg));
             container.addView(v);
         }
     }

@@ -14,7 +14,7 @@ public class UsersAboutAct extends BaseActivity {
     private void initTitleBar() {
         showBackButton(R.id.back_button);
         setTitleText("关于慕慕");
-        setTransitionAnims(2130968581, 2130968582);
+        setTransitionAnims(R.anim.left_in, R.anim.left_out);
 
         container = (LinearLayout) findViewById(R.id.setLayoutContainer);
         contentView = new SettingsListPanel(this);
@@ -28,7 +28,7 @@ public class UsersAboutAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903434);
+        setContentView(R.layout.users_about_activity);
         initTitleBar();
     }
 

@@ -16,7 +16,7 @@ public class UsersNoticeSetAct extends BaseActivity {
     private void initTitleBar() {
         showBackButton(R.id.back_button);
         setTitleText("通知设置");
-        setTransitionAnims(2130968581, 2130968582);
+        setTransitionAnims(R.anim.left_in, R.anim.left_out);
 
         container = (LinearLayout) findViewById(R.id.usersNoticeContainer);
         contentView = new SettingsPanel(this);
@@ -26,7 +26,7 @@ public class UsersNoticeSetAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903441);
+        setContentView(R.layout.users_noticeset_activity);
         initTitleBar();
     }
 

@@ -28,7 +28,7 @@ public class UsersSetAct extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The root view is kept so that onRestart can look up views inside it again.
-        rootView = LayoutInflater.from(this).inflate(2130903442, null);
+        rootView = LayoutInflater.from(this).inflate(R.layout.users_set, null);
         setContentView(rootView);
 
         initViews(rootView);

@@ -20,7 +20,7 @@ public class UsersSuggestAct extends BaseActivity implements ResultListener {
         statusTip = (CustomStatusTipView) findViewById(R.id.statusTip);
         showBackButton(R.id.back_button);
         setTitleText("意见反馈");
-        setTransitionAnims(2130968581, 2130968582);
+        setTransitionAnims(R.anim.left_in, R.anim.left_out);
         feedbackInput = (EditText) findViewById(R.id.descriptionInput);
         setLeftButton("提交", new FeedbackSubmitListener(this));
     }
@@ -28,7 +28,7 @@ public class UsersSuggestAct extends BaseActivity implements ResultListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903443);
+        setContentView(R.layout.users_suggest_act);
         initTitleBar();
     }
 

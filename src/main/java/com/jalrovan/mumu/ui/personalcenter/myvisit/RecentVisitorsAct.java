@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.myvisit;
 
+import com.jalrovan.mumu.R;
 import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -38,11 +39,11 @@ public class RecentVisitorsAct extends BaseActivity implements ResultListener {
 
 	private void initViews() {
 		setTitleText("最近来访");
-		showBackButton(2131230859);
-		setTransitionAnims(2130968581, 2130968582);
-		gridView = (GridView) findViewById(2131231411);
-		tipView = (TextView) findViewById(2131231410);
-		greetingView = (TextView) findViewById(2131231409);
+		showBackButton(R.id.back_view);
+		setTransitionAnims(R.anim.left_in, R.anim.left_out);
+		gridView = (GridView) findViewById(R.id.gv_visit);
+		tipView = (TextView) findViewById(R.id.tv_visitor_remind);
+		greetingView = (TextView) findViewById(R.id.tv_visitor_nickname);
 		adapter = new VisitorAdapter(this, null);
 		gridView.setAdapter(adapter);
 		
@@ -71,7 +72,7 @@ public class RecentVisitorsAct extends BaseActivity implements ResultListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903411);
+		setContentView(R.layout.recentvisitors_act);
 		// Views must exist before loading, because onResult writes to tipView and adapter.
 		initViews();
 		loadVisitors();

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.myvisit;
 
+import com.jalrovan.mumu.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,9 +34,9 @@ public class VisitorAdapter extends BaseListAdapter {
 		if (reuse == null) {
 			holder = new VisitorHolder(this);
 			reuse = LayoutInflater.from(context).inflate(
-					2130903382, null);
-			holder.avatar = (CircleImageView) reuse.findViewById(2131231644);
-			holder.nameView = (TextView) reuse.findViewById(2131231645);
+					R.layout.near_visitor_item, null);
+			holder.avatar = (CircleImageView) reuse.findViewById(R.id.img_near_visit);
+			holder.nameView = (TextView) reuse.findViewById(R.id.tv_visitor_time);
 			reuse.setTag(holder);
 		} else {
 			holder = (VisitorHolder) reuse.getTag();

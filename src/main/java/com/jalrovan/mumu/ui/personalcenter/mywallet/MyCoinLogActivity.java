@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.mywallet;
 
+import com.jalrovan.mumu.R;
 import android.os.Bundle;
 
 import com.jalrovan.mumu.bean.module.ModuleHub;
@@ -27,12 +28,12 @@ public class MyCoinLogActivity extends BaseActivity implements PullRefreshListen
 	PagedList coinLogModel = new PagedList();
 
 	private void initTitleBar() {
-		showBackButton(2131230859);
+		showBackButton(R.id.back_view);
 		setTitleText("金币收支明细");
 	}
 
 	private void initList() {
-		statusListView = (CustomStatusListView)findViewById(2131230939);
+		statusListView = (CustomStatusListView)findViewById(R.id.status_listview);
 		listView = statusListView.getListView();
 		adapter = new WalletLogAdapter(this, null);
 		listView.setAdapter(adapter);
@@ -48,7 +49,7 @@ public class MyCoinLogActivity extends BaseActivity implements PullRefreshListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903156);
+		setContentView(R.layout.center_mywallet_coinlog_activity);
 		// initList sends the request, so the list must be built before it. The title bar order
 		// does not matter.
 		initList();

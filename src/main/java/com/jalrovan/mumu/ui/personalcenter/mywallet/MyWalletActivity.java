@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.mywallet;
 
+import com.jalrovan.mumu.R;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -38,15 +39,15 @@ public class MyWalletActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		balanceView = (TextView) findViewById(2131231024);
-		stateLayout = (CustomFrameLayout) findViewById(2131231026);
-		listView = (CustomScollListView) findViewById(2131231027);
+		balanceView = (TextView) findViewById(R.id.wallet_gold);
+		stateLayout = (CustomFrameLayout) findViewById(R.id.wallet_Custom);
+		listView = (CustomScollListView) findViewById(R.id.wallet_listview);
 		// These three ids are the children stateLayout can switch between: the list, the empty or
 		// failed view, and the loading view.
-		stateLayout.setVisibleIds(new int[] { 2131231027,
-				2131231194, 2131231186 });
+		stateLayout.setVisibleIds(new int[] { R.id.wallet_listview,
+				R.id.common_nodata, R.id.common_loading });
 		// Loading is shown until WalletListCallback switches to the list or to the fallback view.
-		stateLayout.showChild(2131231186);
+		stateLayout.showChild(R.id.common_loading);
 
 		adapter = new WalletAdapter(this, null);
 		listView.setAdapter(adapter);
@@ -58,7 +59,7 @@ public class MyWalletActivity extends BaseActivity {
 	}
 
 	private void initTitleBar() {
-		showBackButton(2131230859);
+		showBackButton(R.id.back_view);
 		setTitleText("我的钱包");
 		setLeftButton("收入明细", new OpenCoinLogListener(this));
 	}
@@ -66,7 +67,7 @@ public class MyWalletActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903154);
+		setContentView(R.layout.center_mywallet_act);
 		initTitleBar();
 		// Views must exist before loading, because the callback uses adapter, stateLayout and
 		// balanceView.

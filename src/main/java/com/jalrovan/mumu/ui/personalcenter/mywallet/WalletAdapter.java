@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.mywallet;
 
+import com.jalrovan.mumu.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +29,12 @@ public class WalletAdapter extends BaseListAdapter {
 	public View getView(int index, View reuse, ViewGroup parent) {
 		WalletItemHolder holder;
 		if (reuse == null) {
-			reuse = inflate(2130903155);
+			reuse = inflate(R.layout.center_mywallet_act_item);
 			holder = new WalletItemHolder(this);
-			holder.iconView = (ImageView) reuse.findViewById(2131231028);
-			holder.titleView = (TextView) reuse.findViewById(2131231029);
-			holder.descView = (TextView) reuse.findViewById(2131231030);
-			holder.buyButton = (Button) reuse.findViewById(2131231031);
+			holder.iconView = (ImageView) reuse.findViewById(R.id.wallet_item_icon);
+			holder.titleView = (TextView) reuse.findViewById(R.id.wallet_item_title);
+			holder.descView = (TextView) reuse.findViewById(R.id.wallet_item_introduce);
+			holder.buyButton = (Button) reuse.findViewById(R.id.wallet_item_pay);
 			reuse.setTag(holder);
 		} else {
 			holder = (WalletItemHolder) reuse.getTag();

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.mywallet;
 
+import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.module.pay.GoodsListBean;
@@ -19,13 +20,13 @@ import com.jalrovan.mumu.module.pay.GoodsListBean;
 			if (bean != null && bean.getGoods() != null
 					&& bean.getGoods().size() > 0) {
 				activity.adapter.setList(bean.getGoods());
-				activity.stateLayout.showChild(2131231027);
+				activity.stateLayout.showChild(R.id.wallet_listview);
 				// The balance is refreshed only after a successful list load, so it stays unset
 				// when the list fails.
 				activity.updateBalance();
 				return;
 			}
 		}
-		activity.stateLayout.showChild(2131231194);
+		activity.stateLayout.showChild(R.id.common_nodata);
 	}
 }

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.personalcenter.mywallet;
 
+import com.jalrovan.mumu.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,11 @@ public class WalletLogAdapter extends BaseListAdapter {
 	public View getView(int index, View reuse, ViewGroup parent) {
 		WalletLogHolder holder;
 		if (reuse == null) {
-			reuse = inflate(2130903157);
+			reuse = inflate(R.layout.center_mywallet_coinlog_item);
 			holder = new WalletLogHolder(this);
-			holder.amountView = (TextView) reuse.findViewById(2131231019);
-			holder.titleView = (TextView) reuse.findViewById(2131230944);
-			holder.timeView = (TextView) reuse.findViewById(2131230943);
+			holder.amountView = (TextView) reuse.findViewById(R.id.num_txt);
+			holder.titleView = (TextView) reuse.findViewById(R.id.desc_txt);
+			holder.timeView = (TextView) reuse.findViewById(R.id.time_txt);
 			reuse.setTag(holder);
 		} else {
 			holder = (WalletLogHolder) reuse.getTag();

@@ -39,7 +39,7 @@ public class WoorFriendAdapter extends BaseListAdapter {
 			holder.province = (TextView) convertView.findViewById(R.id.woor_record_item_tv_intro);
 			// The flag view is found by a raw resource id, so changing the layout's ids will not
 			// update this lookup.
-			holder.flag = (ImageView) convertView.findViewById(2131231036);
+			holder.flag = (ImageView) convertView.findViewById(R.id.arrow_icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (WoorFriendViewHolder) convertView.getTag();

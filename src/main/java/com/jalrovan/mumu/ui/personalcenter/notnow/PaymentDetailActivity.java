@@ -41,8 +41,8 @@ public class PaymentDetailActivity extends BaseActivity implements View.OnClickL
 		pages = new ArrayList();
 		LayoutInflater inflater = getLayoutInflater();
 		// Layouts are given by raw resource ids and inflated with no parent.
-		pages.add(inflater.inflate(2130903173, null));
-		pages.add(inflater.inflate(2130903172, null));
+		pages.add(inflater.inflate(R.layout.center_paymentdetail_income_fragment, null));
+		pages.add(inflater.inflate(R.layout.center_paymentdetail_expend_fragment, null));
 
 		pager.setAdapter(new PaymentDetailActivity$MyViewPagerAdapter(this, pages));
 		pager.setCurrentItem(0);

@@ -28,7 +28,7 @@ public class ActionRewardActivity extends BaseActivity implements ResultListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903448);
+        setContentView(R.layout.zone_chathistory_activity);
         showBackButton(R.id.linearLayout_back);
         setTitleText("活动中奖清单");
 

@@ -31,7 +31,7 @@ public class RewardAdapter extends BaseListAdapter {
         RewardViewHolder holder = null;
         if (convertView == null) {
             holder = new RewardViewHolder(this);
-            convertView = inflate(2130903041);
+            convertView = inflate(R.layout.actionreward_item);
             holder.dateText = (TextView) convertView.findViewById(R.id.textView_date);
             holder.titleText = (TextView) convertView.findViewById(R.id.textView_title);
             holder.badgeView = (TextView) convertView.findViewById(R.id.textView_badge);
@@ -49,9 +49,9 @@ public class RewardAdapter extends BaseListAdapter {
             holder.dateText.setText(DateUtils.formatDateTime(ms));
 
             SpanTextBuilder sb = new SpanTextBuilder();
-            String grayColor = getResources().getString(2131034220);
+            String grayColor = getResources().getString(R.color.orange);
             // This string lookup has its result discarded and changes nothing.
-            getResources().getString(2131034154);
+            getResources().getString(R.color.txt_big);
             sb.clear();
             sb.appendColored("[" + item.getGameName() + "] ", grayColor, null);
 

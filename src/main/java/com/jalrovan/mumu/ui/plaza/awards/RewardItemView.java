@@ -22,7 +22,7 @@ public class RewardItemView extends BaseView {
 
     public RewardItemView(Context context) {
         super(context);
-        setLayout(2130903044);
+        setLayout(R.layout.actionreward_tag_item_new);
 
         rewardText = (TextView) findViewById(R.id.textView_reward);
         iconView = (ImageView) findViewById(R.id.imageView_icon);

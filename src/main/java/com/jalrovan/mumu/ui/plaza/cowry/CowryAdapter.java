@@ -40,7 +40,7 @@ public class CowryAdapter extends BaseListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CowryViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903239, null);
+            convertView = inflater.inflate(R.layout.cowry_item, null);
             holder = new CowryViewHolder(this);
             holder.iconView = (ImageView) convertView.findViewById(R.id.imageView_cowry_icon);
             holder.titleText = (TextView) convertView.findViewById(R.id.textView_cowry_title);
@@ -95,7 +95,7 @@ public class CowryAdapter extends BaseListAdapter {
                 holder.statusText.setText("查看物流");
                 // The text colour is changed only in this branch and never reset, so recycled rows
                 // can keep it.
-                holder.statusText.setTextColor(getResources().getColor(2131034206));
+                holder.statusText.setTextColor(getResources().getColor(R.color.txt_cowry_logistics));
                 bindClick(holder.rowLayout, notice.getId());
             }
 

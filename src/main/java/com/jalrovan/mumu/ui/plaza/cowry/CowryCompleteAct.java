@@ -56,7 +56,7 @@ public class CowryCompleteAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903237);
+        setContentView(R.layout.cowry_complete_act);
         initTitle();
         initTitleBar();
     }

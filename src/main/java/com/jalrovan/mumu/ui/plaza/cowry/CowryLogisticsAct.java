@@ -201,7 +201,7 @@ public class CowryLogisticsAct extends BaseActivity implements ResultListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903240);
+        setContentView(R.layout.cowry_logistics_act);
         initView();
         bindViews();
         requestData();

@@ -30,7 +30,7 @@ public class CowryMainAct extends BaseActivity {
     private void initTitleBar() {
         backButton = (LinearLayout) findViewById(R.id.linearLayout_back);
         ruleText = (TextView) findViewById(R.id.txt_rule);
-        setTransitionAnims(2130968581, 2130968582);
+        setTransitionAnims(R.anim.left_in, R.anim.left_out);
         backButton.setOnClickListener(new CowryMainBackListener(this));
         ruleText.setOnClickListener(new CowryMainShareListener(this));
     }
@@ -47,8 +47,8 @@ public class CowryMainAct extends BaseActivity {
         pages = new ArrayList();
         // The virtual page is built before the goods page, but the pages list adds the goods page
         // first, so index 0 is physical goods.
-        secondPage = new CowryVirtualListFragment(this, 2130903243);
-        firstPage = new CowryGoodsListFragment(this, 2130903238);
+        secondPage = new CowryVirtualListFragment(this, R.layout.cowry_vitual_pager);
+        firstPage = new CowryGoodsListFragment(this, R.layout.cowry_entity_pager);
 
         pages.add(firstPage.getPageView());
         pages.add(secondPage.getPageView());
@@ -60,7 +60,7 @@ public class CowryMainAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903241);
+        setContentView(R.layout.cowry_main_act);
         initTitleBar();
         initPager();
         initTabs();

@@ -53,7 +53,7 @@ public class CowryPhoneWrite extends BaseActivity implements ResultListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903242);
+        setContentView(R.layout.cowry_phone_submit_activity);
         initTitle();
         initTitleBar();
     }

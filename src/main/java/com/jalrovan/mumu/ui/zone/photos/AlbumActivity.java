@@ -25,7 +25,7 @@ public class AlbumActivity extends BaseActivity {
 	private void initTitle() {
 		setBackButton(R.drawable.titlebar_back);
 		setTitleText("选择相册");
-		setActivityAnim(2130968578, 2130968579);
+		setActivityAnim(R.anim.flight_tip_out, R.anim.floating_top_in);
 
 	}
 

@@ -27,7 +27,7 @@ public class ImageGridActivity extends BaseActivity {
 		setBackButton(R.drawable.titlebar_back);
 		setTitleText("选择图片");
 		setRightButtonColor("完成", getResources().getColor(R.color.white),new FinishClickListener(this));
-		setActivityAnim(2130968578, 2130968579);
+		setActivityAnim(R.anim.flight_tip_out, R.anim.floating_top_in);
 	}
 
 	private void initGrid(){

@@ -19,7 +19,7 @@ public class EmojiBubbleView extends BaseMessageView {
     private EmojiTextView textView = null;
 
     public EmojiBubbleView(Context context, ChatAdapter.ChatInstance instance, boolean show) {
-        super(context, instance, 2130903198, show);
+        super(context, instance, R.layout.chat_item_panel_text, show);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class GiftBubbleView extends BaseMessageView {
     private TextView timeView = null;
 
     public GiftBubbleView(Context context, ChatAdapter.ChatInstance instance, boolean show) {
-        super(context, instance, 2130903197, show);
+        super(context, instance, R.layout.chat_item_panel_present_thx, show);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class GiftBubbleView extends BaseMessageView {
 
         // The two color strings are read from resources on every bind; nameColor is used for the
         // thanks text and nickname, giftColor only for the gift name.
-        String nameColor = getContext().getResources().getString(2131034155);
-        String giftColor = getContext().getResources().getString(2131034161);
+        String nameColor = getContext().getResources().getString(R.color.chat_item_content_text);
+        String giftColor = getContext().getResources().getString(R.color.chat_present_name);
 
         // Both branches build the same text, "谢谢【nickname】送给我的【gift】"; the nickname comes from
         // getToNickname().

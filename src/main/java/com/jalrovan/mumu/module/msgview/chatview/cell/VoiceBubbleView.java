@@ -30,7 +30,7 @@ public class VoiceBubbleView extends BaseMessageView implements VoicePlayListene
     private AnimationDrawable animation = null;
 
     public VoiceBubbleView(Context context, ChatAdapter.ChatInstance instance, boolean show) {
-        super(context, instance, 2130903199, show);
+        super(context, instance, R.layout.chat_item_panel_voice, show);
     }
 
     @Override
@@ -120,9 +120,9 @@ public class VoiceBubbleView extends BaseMessageView implements VoicePlayListene
      */
     private void startAnimation() {
         if (isShowAvatar())
-            iconView.setImageResource(2130968605);
+            iconView.setImageResource(R.anim.voice_to_icon);
         else
-            iconView.setImageResource(2130968604);
+            iconView.setImageResource(R.anim.voice_from_icon);
 
         // The cast assumes the resource just set is an AnimationDrawable; any other drawable
         // throws ClassCastException here.
@@ -140,9 +140,9 @@ public class VoiceBubbleView extends BaseMessageView implements VoicePlayListene
             animation.stop();
 
         if (isShowAvatar())
-            iconView.setImageResource(2130837683);
+            iconView.setImageResource(R.drawable.chat_voice_to);
         else
-            iconView.setImageResource(2130837681);
+            iconView.setImageResource(R.drawable.chat_voice_from);
     }
 
 }

@@ -25,7 +25,7 @@ public class FlightRoomItemView extends BaseView implements View.OnClickListener
     public FlightRoomItemView(FlightRoomListView parent,Context context){
         super(context);
         parentList = parent;
-        setLayout(2130903296);
+        setLayout(R.layout.flight_hall_channel_item);
     }
 
     public void bindRoom(GameArea data){

@@ -20,7 +20,7 @@ public class FlightRoomListView extends BaseView{
 
     public FlightRoomListView(Context context){
         super(context);
-        setLayout(2130903297);
+        setLayout(R.layout.flight_hall_channel_panel);
         listContainer = (LinearLayout) findViewById(R.id.ll_drawer_roomlist);
     }
 

@@ -27,7 +27,7 @@ public class FriendListView extends BaseView implements ResultListener, PullRefr
 	 */
 	public FriendListView(Context context){
 		super(context);
-		setLayout(2130903325); 
+		setLayout(R.layout.flight_home_my_friend_panel); 
 		initViews();
 	}
 	

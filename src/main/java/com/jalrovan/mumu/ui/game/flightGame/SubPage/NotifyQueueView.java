@@ -30,7 +30,7 @@ public class NotifyQueueView extends BaseView implements View.OnClickListener {
 
     public NotifyQueueView(Context context) {
         super(context);
-        setLayout(2130903348);
+        setLayout(R.layout.flight_home_toolbar_panel);
         initViews();
     }
 
@@ -54,7 +54,7 @@ public class NotifyQueueView extends BaseView implements View.OnClickListener {
                     if (animatable != null) {
                         Animation animation = AnimationUtils.loadAnimation(
                                 context,
-                                2130968603);
+                                R.anim.up_out);
                         animation.setFillAfter(true);
                         animatable.startAnimation(animation);
                     }
@@ -104,7 +104,7 @@ public class NotifyQueueView extends BaseView implements View.OnClickListener {
             view.bindMessage(data);
             View content = view.getContentView();
             Animation animation = AnimationUtils.loadAnimation(
-                    context, 2130968576);
+                    context, R.anim.down_in);
             content.startAnimation(animation);
             notifyContainer.addView(content);
 

@@ -52,7 +52,7 @@ public class PartnerSoundButView  extends BaseRelativeLayout implements OnTouchL
 	 */
 	public void init()
 	{
-		inflateLayout(2130903326);
+		inflateLayout(R.layout.flight_home_partner_sound_view);
 		findViewById(R.id.fl_partner_sound).setOnTouchListener(this);
 	}
 

@@ -118,8 +118,8 @@ public class PlaneView extends LinearLayout {
 	 * an animation-list so the cast to AnimationDrawable holds.
 	 */
 	public void startFlameAnimation() {
-		flameView.setBackgroundResource(2131034115);
-		flameView.setImageResource(2130968604);
+		flameView.setBackgroundResource(R.color.black);
+		flameView.setImageResource(R.anim.voice_from_icon);
 		flameAnimation = (AnimationDrawable) flameView.getDrawable();
 		flameAnimation.start();
 	}

@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.game.flightGame.SubPage;
 
+import com.jalrovan.mumu.R;
 import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -64,22 +65,22 @@ public class TabSwitcher implements OnClickListener {
 				// Each selected tab gets a full set of background resources for all three tabs.
 				if (selectedTab == TabType.RoomUser) {
 					setTabBackground(TabType.RoomUser,
-							2130837959);
+							R.drawable.flight_tab_room_selected);
 					setTabBackground(TabType.MyFriend,
-							2130837961);
-					setTabBackground(TabType.Chat, 2130837963);
+							R.drawable.flight_tab_friend_side);
+					setTabBackground(TabType.Chat, R.drawable.flight_tab_chat_normal);
 				} else if (selectedTab == TabType.MyFriend) {
 					setTabBackground(TabType.RoomUser,
-							2130837958);
+							R.drawable.flight_tab_room_side);
 					setTabBackground(TabType.MyFriend,
-							2130837962);
-					setTabBackground(TabType.Chat, 2130837964);
+							R.drawable.flight_tab_friend_selected);
+					setTabBackground(TabType.Chat, R.drawable.flight_tab_chat_side);
 				} else if (selectedTab == TabType.Chat) {
 					setTabBackground(TabType.RoomUser,
-							2130837957);
+							R.drawable.flight_tab_room_normal);
 					setTabBackground(TabType.MyFriend,
-							2130837960);
-					setTabBackground(TabType.Chat, 2130837965);
+							R.drawable.flight_tab_friend_normal);
+					setTabBackground(TabType.Chat, R.drawable.flight_tab_chat_selected);
 				}
 			} else {
 				indicator.setVisibility(View.INVISIBLE);

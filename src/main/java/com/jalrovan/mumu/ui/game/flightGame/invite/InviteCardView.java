@@ -34,7 +34,7 @@ public class InviteCardView extends BaseView implements Handler.Callback, View.O
 
 	public InviteCardView(Context context) {
 		super(context);
-		setLayout(2130903339);
+		setLayout(R.layout.flight_home_team);
 		initViews();
 	}
 
@@ -45,10 +45,10 @@ public class InviteCardView extends BaseView implements Handler.Callback, View.O
         ModuleHub.getStatusModule().loadAvatar(avatarView, avatarUrl);
         if(!showing) {
             //给rootView设置动画
-            Animation showAnimation = AnimationUtils.loadAnimation(getContext(), 2130968581);
+            Animation showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.left_in);
             rootView.startAnimation(showAnimation);
 
-            Animation blinkAnimation = AnimationUtils.loadAnimation(getContext(), 2130968593);
+            Animation blinkAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_clockwise);
             blinkAnimation.setInterpolator(new LinearInterpolator());
             acceptButton.startAnimation(blinkAnimation);
 
@@ -58,7 +58,7 @@ public class InviteCardView extends BaseView implements Handler.Callback, View.O
     }
 
     private void hideAnimated() {
-        Animation hideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968582);
+        Animation hideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.left_out);
         hideAnimation.setFillAfter(true);
         rootView.startAnimation(hideAnimation);
         handler.sendEmptyMessageDelayed(1, 300);

@@ -29,7 +29,7 @@ public class InviteNoticeView extends BaseView implements Handler.Callback {
 
 	public InviteNoticeView(Context context) {
 		super(context);
-		setLayout(2130903331);
+		setLayout(R.layout.flight_home_refuse_invite);
 		initViews();
 	}
 
@@ -40,7 +40,7 @@ public class InviteNoticeView extends BaseView implements Handler.Callback {
             messageText.setText((CharSequence) pendingMessages.get(0));
             ModuleHub.getStatusModule().loadAvatar(avatarView, (String) pendingNames.get(0));
             //给rootView设置动画
-            Animation showAnimation = AnimationUtils.loadAnimation(getContext(), 2130968581);
+            Animation showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.left_in);
             rootView.startAnimation(showAnimation);
             setVisibility(View.VISIBLE);
             handler.sendEmptyMessageDelayed(0, 300);
@@ -48,7 +48,7 @@ public class InviteNoticeView extends BaseView implements Handler.Callback {
     }
 
     private void hideCurrent() {
-        Animation hideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968582);
+        Animation hideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.left_out);
         hideAnimation.setFillAfter(true);
         rootView.startAnimation(hideAnimation);
         handler.sendEmptyMessageDelayed(1, 300);

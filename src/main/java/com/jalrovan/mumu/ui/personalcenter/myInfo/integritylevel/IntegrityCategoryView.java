@@ -21,7 +21,7 @@ public class IntegrityCategoryView extends BaseView {
         super(context);
         this.context = context;
         this.items = items;
-        setLayout(2130903091);
+        setLayout(R.layout.center_main_pannelthree);
         container = (LinearLayout) findViewById(R.id.linearlayout_);
         populateItems();
     }
@@ -59,7 +59,7 @@ public class IntegrityCategoryView extends BaseView {
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.pxToDp(2.0F)));
             view.setBackgroundColor(getContext().getResources().getColor(
-                    2131034233));
+                    R.color.integrity_broad));
             container.addView(view);
         }
     }

@@ -32,13 +32,13 @@ public class IntegrityEntriesView extends BaseView {
      */
     private Object entryRows[][] = {
             {
-                    new IntegrityEntry(this, VerificationType.UP_HEAD, 2130838303),
-                    new IntegrityEntry(this, VerificationType.UP_PHOTO, 2130838304),
-                    new IntegrityEntry(this, VerificationType.UP_INFO, 2130838305)
+                    new IntegrityEntry(this, VerificationType.UP_HEAD, R.drawable.integrity_head_icon),
+                    new IntegrityEntry(this, VerificationType.UP_PHOTO, R.drawable.integrity_photo_icon),
+                    new IntegrityEntry(this, VerificationType.UP_INFO, R.drawable.integrity_info_icon)
             }, {
-            new IntegrityEntry(this, VerificationType.UP_VIDEO, 2130838292),
-            new IntegrityEntry(this, VerificationType.UP_ID, 2130838290),
-            new IntegrityEntry(this, VerificationType.UP_PHONE, 2130838291)
+            new IntegrityEntry(this, VerificationType.UP_VIDEO, R.drawable.integrity_video_icon),
+            new IntegrityEntry(this, VerificationType.UP_ID, R.drawable.integrity_idcard_icon),
+            new IntegrityEntry(this, VerificationType.UP_PHONE, R.drawable.integrity_phone_icon)
     }
     };
 
@@ -60,7 +60,7 @@ public class IntegrityEntriesView extends BaseView {
             photoPermitted = integrityLevelInfo.getPhotosPermission() == 1;
             videoPermitted = integrityLevelInfo.getVideoPermission() == 1;
         }
-        setLayout(2130903091);
+        setLayout(R.layout.center_main_pannelthree);
         container = (LinearLayout)findViewById(R.id.linearlayout_);
         entryViews = new HashMap();
         // Must run after the permission flags are set, because each entry view reads them when it
@@ -71,7 +71,7 @@ public class IntegrityEntriesView extends BaseView {
     private void buildEntries() {
         View view = new View(getContext());
         view.setBackgroundColor(getContext().getResources().getColor(
-                2131034139));
+                R.color.common_bg));
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 -1, 7));
         container.addView(view);
@@ -96,7 +96,7 @@ public class IntegrityEntriesView extends BaseView {
                     android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, 1);
                     layoutparams.setMargins(20, 0, 20, 0);
                     view.setLayoutParams(layoutparams);
-                    view.setBackgroundColor(getContext().getResources().getColor(2131034139));
+                    view.setBackgroundColor(getContext().getResources().getColor(R.color.common_bg));
                     container.addView(view);
                 }
             }
@@ -106,13 +106,13 @@ public class IntegrityEntriesView extends BaseView {
             {
                 View view1 = new View(getContext());
                 view1.setLayoutParams(new ViewGroup.LayoutParams(-1, ViewUtils.dpToPx(1.0F)));
-                view1.setBackgroundColor(getContext().getResources().getColor(2131034237));
+                view1.setBackgroundColor(getContext().getResources().getColor(R.color.information_line));
                 container.addView(view1);
                 View view2 = new View(getContext());
                 view2.setLayoutParams(new ViewGroup.LayoutParams(
                         -1, 35));
                 view2.setBackgroundColor(getContext().getResources().getColor(
-                        2131034139));
+                        R.color.common_bg));
                 container.addView(view2);
                 headerAdded = true;
             }

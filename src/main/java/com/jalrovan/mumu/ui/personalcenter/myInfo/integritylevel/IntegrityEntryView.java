@@ -26,7 +26,7 @@ public class IntegrityEntryView  extends BaseView{
         super(ctx);
         this.owner = owner;
         this.entry = entry;
-        setLayout(2130903371);
+        setLayout(R.layout.integrity_pannel);
         RelativeLayout relativeLayout = (RelativeLayout)getContentView();
         iconView = (ImageView)(relativeLayout.findViewById(R.id.iv_item_img));
         titleView = (TextView)(relativeLayout.findViewById(R.id.tv_item_title));

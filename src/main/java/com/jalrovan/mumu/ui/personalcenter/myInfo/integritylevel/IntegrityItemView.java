@@ -19,7 +19,7 @@ public class IntegrityItemView extends BaseView{
         super(context);
         this.owner = owner;
         this.item = item;
-        setLayout(2130903369);
+        setLayout(R.layout.integrity_item);
 
         // The content view of the item layout must have a LinearLayout as its root.
         container = (LinearLayout)super.getContentView();

@@ -42,7 +42,7 @@ public class IntegrityLevelActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903048);
+		setContentView(R.layout.activity_integrity_level);
 		initTitleBar();
 		initview();
 		initleader();
@@ -50,9 +50,9 @@ public class IntegrityLevelActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void initTitleBar() {
-		showBackButton(2131230859);
+		showBackButton(R.id.back_view);
 		setTitleText("资料诚信度");
-		setTransitionAnims(2130968581, 2130968582);
+		setTransitionAnims(R.anim.left_in, R.anim.left_out);
 	}
 
 	private void initview() {
@@ -118,7 +118,7 @@ public class IntegrityLevelActivity extends BaseActivity implements View.OnClick
 			// onward.
 			for (int i = 0; i < map.size(); i++) {
 				if (i != 0) {
-					View main = LayoutInflater.from(this).inflate(2130903368, null);
+					View main = LayoutInflater.from(this).inflate(R.layout.integrity_detail_listview, null);
 					((LinearLayout) main.findViewById(R.id.allLayout)).addView(
 							new IntegrityCategoryView(IntegrityLevelActivity.this, (ArrayList) map.get(i))
 									.getContentView());
@@ -151,9 +151,9 @@ public class IntegrityLevelActivity extends BaseActivity implements View.OnClick
 		// highlighted.
 		for (int i = 0; i < tabList.size(); i++) {
 			if (i == pageNo)
-				((TextView) tabList.get(pageNo)).setTextColor(getResources().getColor(2131034120));
+				((TextView) tabList.get(pageNo)).setTextColor(getResources().getColor(R.color.purple));
 			else
-				((TextView) tabList.get(i)).setTextColor(getResources().getColor(2131034153));
+				((TextView) tabList.get(i)).setTextColor(getResources().getColor(R.color.txt_middle));
 		}
 
 		// The change is instant, with no scroll animation.

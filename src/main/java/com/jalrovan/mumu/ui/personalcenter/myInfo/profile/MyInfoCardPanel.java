@@ -71,10 +71,10 @@ public class MyInfoCardPanel extends BaseView implements View.OnClickListener {
 		this.videoRow = findViewById(R.id.videoentry);
 
 		this.videoStatusText = (TextView) findViewById(R.id.videostatus);
-		this.idcardRow = findViewById(2131230961);
+		this.idcardRow = findViewById(R.id.right_video);
 		this.avatarImage = (CircleImageView) findViewById(R.id.idcardavatar);
 		this.idcardStatusText = (TextView) findViewById(R.id.idcardstatus);
-		this.phoneRow = findViewById(2131230966);
+		this.phoneRow = findViewById(R.id.right_identity);
 		this.phoneStatusText = (TextView) findViewById(R.id.phonestatus);
 		this.extraRow = findViewById(R.id.extraentry);
 

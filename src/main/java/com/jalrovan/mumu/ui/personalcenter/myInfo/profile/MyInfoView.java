@@ -303,37 +303,37 @@ public class MyInfoView extends BaseView implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.contact_way_editor /*2131231008*/:
+            case R.id.contact_way_editor /*R.id.contact_details*/:
                 ActivityNavigator.openMyContact(getContext());
                 break;
-            case R.id.interest_editor /*2131231002*/:
+            case R.id.interest_editor /*R.id.hobby*/:
                 ActivityNavigator.openMyHobby(getContext());
                 break;
             // Age cannot be edited by hand. With ID certified (value 1) the dialog only informs,
             // and otherwise it offers the certification flow.
-            case R.id.honesty_editor /*2131230988*/:
+            case R.id.honesty_editor /*R.id.age*/:
                 if (this.profile.getCertify_idcard() == 1) {
                     DialogHelper.show(this.context, 0.3d).setMessage("年龄为自动根据身份证信息获取，不能进行手动更改").setPositiveButton("知道了", new OkDismissListener(this));
                 } else {
                     DialogHelper.show(this.context, 0.3d).setMessage("乐乐不允许随意修改年龄，除非进行身份证认证，年龄将会自动根据身份证信息更新").setPositiveButton("取消", new CancelDismissListener(this)).setNegativeButton("去认证身份证", new CertifyListener(this));
                 }
                 break;
-            case R.id.about_me_editor /*2131230980*/:
+            case R.id.about_me_editor /*R.id.sign*/:
                 ActivityNavigator.openAboutMe(getContext());
                 break;
-            case R.id.own_profile_editor /*2131230983*/:
+            case R.id.own_profile_editor /*R.id.require*/:
                 ActivityNavigator.openOwnProfile(getContext());
                 break;
-            case R.id.answer_count_editor /*2131230985*/:
+            case R.id.answer_count_editor /*R.id.information_faith*/:
                 ActivityNavigator.requestAuthStatus(getContext());
                 break;
-            case R.id.nickname_editor /*2131230986*/:
+            case R.id.nickname_editor /*R.id.nickname*/:
                 ActivityNavigator.openNickName(getContext());
                 break;
-            case R.id.star_editor /*2131230989*/:
+            case R.id.star_editor /*R.id.constellation*/:
                 WheelPickerDialog.show(this.context, Arrays.asList(ProfileOptions.zodiacSigns), "星座", new StarPickListener(this));
                 break;
-            case R.id.height_editor /*2131230726*/:
+            case R.id.height_editor /*R.id.height*/:
                 // The list runs from minHeight to maxHeight inclusive, so list index = height -
                 // minHeight.
                 List arrayList = new ArrayList();
@@ -344,16 +344,16 @@ public class MyInfoView extends BaseView implements View.OnClickListener {
                 // height outside the range gives an index outside the list.
                 WheelPickerDialog.showAt(getContext(), arrayList, "身高", this.profile.getHeight() == 0 ? 30 : this.profile.getHeight() - ProfileOptions.minHeight, new HeightPickListener(this));
                 break;
-            case R.id.job_editor /*2131230994*/:
+            case R.id.job_editor /*R.id.job*/:
                 ActivityNavigator.openMyJob(getContext());
                 break;
-            case R.id.location_editor /*2131230997*/:
+            case R.id.location_editor /*R.id.city*/:
                 AddressCityPickerDialog.show(getContext(), new ProvincePickListener(this));
                 break;
-            case R.id.tag_editor /*2131231000*/:
+            case R.id.tag_editor /*R.id.tag*/:
                 ActivityNavigator.openMyTag(getContext());
                 break;
-            case R.id.income_editor /*2131231005*/:
+            case R.id.income_editor /*R.id.income*/:
                 showIncomePicker();
                 break;
             default:

@@ -53,8 +53,7 @@ public class ZoneImageGridAdapter extends BaseAdapter {
 		BitmapFactory.Options decodeOption = new BitmapFactory.Options();
 		options.inJustDecodeBounds = false;
 		decodeOption.inSampleSize = sample;
-		Bitmap image = BitmapFactory.decodeFile(path, decodeOption);
-		return image;
+		return BitmapFactory.decodeFile(path, decodeOption);
 	}
 
 	ZoneImageAddCallback addListener;

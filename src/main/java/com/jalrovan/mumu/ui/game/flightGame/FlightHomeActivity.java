@@ -1,6 +1,5 @@
 package com.jalrovan.mumu.ui.game.flightGame;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -536,7 +535,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
                 showMatchDialog();
             }
         } else if (v == myPlaneView) {
-            ActivityNavigator.openUserInfo((Context) this, (long) gameData.getUserStatus().uid);
+            ActivityNavigator.openUserInfo(this, gameData.getUserStatus().uid);
         } else if (v == opponentPlaneView) {
             ActivityNavigator.openUserInfo(this, gameData.getUserStatus().partnerUid);
         } else if (v == chatButton) {

@@ -193,23 +193,23 @@ public class CenterManager extends BaseModule implements EventListener {
                 path, new MapPutCallback(this, set, path), callback);
     }
 
-    public void updateMyInfoDelayed(HashMap paramMap, ResultListener callback) {
+    public void updateMyInfoDelayed(HashMap params, ResultListener callback) {
 
         // Runs the update after 400 ms on the DelayUtil scheduler.
-        DelayUtil.runDelayed(new DelayedMyInfoUpdate(this, paramMap, callback), 400);
+        DelayUtil.runDelayed(new DelayedMyInfoUpdate(this, params, callback), 400);
     }
 
-    public boolean certifyVideo(LinkedHashMap paramMap, ResultListener callback) {
+    public boolean certifyVideo(LinkedHashMap params, ResultListener callback) {
         // Needs at least one video entry plus a final image entry.
-        if (paramMap == null || paramMap.size() < 2) {
+        if (params == null || params.size() < 2) {
             return false;
         }
         int i = 0;
-        int size = paramMap.size();
+        int size = params.size();
 
         String s = "";
         String img = "";
-        for (Object o : paramMap.entrySet()) {
+        for (Object o : params.entrySet()) {
             java.util.Map.Entry entry = (java.util.Map.Entry) o;
 
             i++;
@@ -466,12 +466,12 @@ public class CenterManager extends BaseModule implements EventListener {
         loadOtherInfoQuick(callback, uid);
     }
 
-    public void updateUserInfo(HashMap paramMap, ResultListener callback) {
-        updateMyInfoDelayed(paramMap, callback);
+    public void updateUserInfo(HashMap params, ResultListener callback) {
+        updateMyInfoDelayed(params, callback);
     }
 
-    public void updateProfile(HashMap paramMap, ResultListener callback) {
-        updateMyInfoDelayed(paramMap, callback);
+    public void updateProfile(HashMap params, ResultListener callback) {
+        updateMyInfoDelayed(params, callback);
     }
 
     public void sendInvite(long uid, String sign, ResultListener callback) {

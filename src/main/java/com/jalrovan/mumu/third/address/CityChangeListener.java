@@ -31,8 +31,8 @@ class CityChangeListener implements PickerListener {
 
     final SimpleAddressPicker owner;
 
-    CityChangeListener(SimpleAddressPicker x0) {
-        owner = x0;
+    CityChangeListener(SimpleAddressPicker picker) {
+        owner = picker;
 
     }
 

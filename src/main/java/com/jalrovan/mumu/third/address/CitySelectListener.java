@@ -37,8 +37,8 @@ class CitySelectListener implements PickerListener {
 
     final AddressPicker owner;
 
-    CitySelectListener(AddressPicker x0) {
-        owner = x0;
+    CitySelectListener(AddressPicker picker) {
+        owner = picker;
     }
 
     @Override

@@ -43,8 +43,8 @@ class ProvinceChangeListener implements PickerListener {
 
     }
 
-    ProvinceChangeListener(SimpleAddressPicker x0, AddressPickerData data) {
-        owner = x0;
+    ProvinceChangeListener(SimpleAddressPicker picker, AddressPickerData data) {
+        owner = picker;
         this.data = data;
     }
 

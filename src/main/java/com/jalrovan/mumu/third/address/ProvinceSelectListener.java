@@ -42,8 +42,8 @@ class ProvinceSelectListener implements PickerListener {
         this.owner.handler.sendMessage(msg);
     }
 
-    ProvinceSelectListener(AddressPicker x0) {
-        this.owner = x0;
+    ProvinceSelectListener(AddressPicker picker) {
+        this.owner = picker;
     }
 
     @Override

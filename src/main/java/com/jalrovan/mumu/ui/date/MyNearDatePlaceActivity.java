@@ -272,9 +272,9 @@ public class MyNearDatePlaceActivity extends BaseActivity implements ResultListe
      * The title bar is hidden before super.onCreate, and the map SDK is initialized before
      * setContentView, because the layout inflates a MapView.
      */
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         setTitleBarVisible(false);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         SDKInitializer.initialize(getApplicationContext());
         setContentView(R.layout.map_view_search);
         placeIcon = BitmapDescriptorFactory.fromResource(R.drawable.mark);

@@ -350,9 +350,9 @@ public class NotifyMapActivity extends BaseActivity implements ResultListener {
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         setTitleBarVisible(false);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         // A missing "uid" extra gives 0, which is sent as the target of the request unchanged.
         targetUid = getIntent().getLongExtra("uid", 0);
         SDKInitializer.initialize(getApplicationContext());

@@ -149,8 +149,8 @@ public class ShareLocationActivity extends BaseActivity implements
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The map SDK must be initialized before setContentView inflates the MapView.
         SDKInitializer.initialize(getApplicationContext());
         setContentView(R.layout.map_view_update);

@@ -35,7 +35,7 @@ class QqAuthListener implements IUiListener
         mUserInfo.getUserInfo(new QqUserInfoListener(this));
     }
 
-    public void onError(UiError paramd)
+    public void onError(UiError error)
     {
         LoadingDialog.dismiss();
         ToastUtils.showText("登录失败");

@@ -53,9 +53,9 @@ public class QqLoginHelper
     }
 
 
-    public QqLoginHelper(Activity paramActivity)
+    public QqLoginHelper(Activity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
         ModuleHub.getAccountModule().setFromType(FromType.FROM_TYPE_QQ);
         initTencent();
     }

@@ -21,23 +21,23 @@ class QqUserInfoListener implements com.tencent.tauth.IUiListener
 		LoadingDialog.dismiss();
 	}
 
-	public void onComplete(Object paramObject)
+	public void onComplete(Object response)
 	{
-		JSONObject localJSONObject = (JSONObject)paramObject;
-		if (localJSONObject.has("nickname"))
+		JSONObject user = (JSONObject)response;
+		if (user.has("nickname"))
 			try
 			{
-				ModuleHub.getAccountModule().setNickname(localJSONObject.getString("nickname"));
+				ModuleHub.getAccountModule().setNickname(user.getString("nickname"));
 			}
-			catch (JSONException localJSONException)
+			catch (JSONException e)
 			{
-				localJSONException.printStackTrace();
+				e.printStackTrace();
 			}
 		LoadingDialog.show(this.owner.owner.activity, "正在登录");
 		ModuleHub.getAccountModule().thirdLogin(FromType.FROM_TYPE_QQ.getValue(), null, this.owner.owner.openId, this.owner.owner);
 	}
 
-	public void onError(com.tencent.tauth.UiError paramd)
+	public void onError(com.tencent.tauth.UiError error)
 	{
 		LoadingDialog.dismiss();
 	}

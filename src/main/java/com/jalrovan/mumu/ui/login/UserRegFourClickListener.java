@@ -10,8 +10,8 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 class UserRegFourClickListener implements View.OnClickListener {
     final UserRegFour activity;
 
-    UserRegFourClickListener(UserRegFour paramUserRegFour) {
-        this.activity = paramUserRegFour;
+    UserRegFourClickListener(UserRegFour activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,9 +4,9 @@ public class UserRegFourCountdownThread extends Thread {
     final UserRegFour activity;
     private boolean stopped = false;
 
-    public UserRegFourCountdownThread(UserRegFour paramUserRegFour) {
+    public UserRegFourCountdownThread(UserRegFour activity) {
         super();
-        this.activity = paramUserRegFour;
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class UserRegFourCountdownThread extends Thread {
                 activity.handler.sendEmptyMessage(i);
                 i--;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

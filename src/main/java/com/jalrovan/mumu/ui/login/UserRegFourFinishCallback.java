@@ -11,8 +11,8 @@ import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 class UserRegFourFinishCallback implements TaskCallback {
     final UserRegFour activity;
 
-    UserRegFourFinishCallback(UserRegFour paramUserRegFour) {
-        this.activity = paramUserRegFour;
+    UserRegFourFinishCallback(UserRegFour activity) {
+        this.activity = activity;
     }
 
     @Override

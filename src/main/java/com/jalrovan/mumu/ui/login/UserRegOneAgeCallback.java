@@ -6,19 +6,19 @@ import java.util.List;
 
 class UserRegOneAgeCallback implements ResultCallback {
     final UserRegOne activity;
-    private final List paramList;
+    private final List ages;
 
-    UserRegOneAgeCallback(UserRegOne paramUserRegOne, List paramList) {
-        this.activity = paramUserRegOne;
-        this.paramList = paramList;
+    UserRegOneAgeCallback(UserRegOne activity, List ages) {
+        this.activity = activity;
+        this.ages = ages;
     }
 
     @Override
-    public void onResult(int paramInt, String paramString) {
-        // paramInt indexes the same list the picker was built from. paramString is its display
+    public void onResult(int index, String text) {
+        // index points into the same list the picker was built from. text is its display
         // text, such as "22岁".
-        activity.age = ((Integer) paramList.get(paramInt)).intValue();
-        activity.agePickerIndex = paramInt;
-        activity.ageText.setText(paramString);
+        activity.age = ((Integer) ages.get(index)).intValue();
+        activity.agePickerIndex = index;
+        activity.ageText.setText(text);
     }
 }

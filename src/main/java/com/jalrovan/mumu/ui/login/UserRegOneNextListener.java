@@ -8,8 +8,8 @@ import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 class UserRegOneNextListener implements View.OnClickListener {
     final UserRegOne activity;
 
-    UserRegOneNextListener(UserRegOne paramUserRegOne) {
-        this.activity = paramUserRegOne;
+    UserRegOneNextListener(UserRegOne activity) {
+        this.activity = activity;
     }
 
     @Override

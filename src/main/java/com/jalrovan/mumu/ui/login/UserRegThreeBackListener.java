@@ -5,8 +5,8 @@ import android.view.View;
 class UserRegThreeBackListener implements View.OnClickListener {
     final UserRegThree activity;
 
-    UserRegThreeBackListener(UserRegThree paramUserRegThree) {
-        this.activity = paramUserRegThree;
+    UserRegThreeBackListener(UserRegThree activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.jalrovan.mumu.module.baseui.DialogHelper;
 class UserRegThreeCancelListener implements View.OnClickListener {
     final UserRegThree activity;
 
-    UserRegThreeCancelListener(UserRegThree paramUserRegThree) {
-        this.activity = paramUserRegThree;
+    UserRegThreeCancelListener(UserRegThree activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Closes the dialog and leaves the form untouched.
         DialogHelper.dismiss();
     }

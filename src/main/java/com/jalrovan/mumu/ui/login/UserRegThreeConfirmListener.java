@@ -9,8 +9,8 @@ import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 class UserRegThreeConfirmListener implements View.OnClickListener {
     final UserRegThree activity;
 
-    UserRegThreeConfirmListener(UserRegThree paramUserRegThree) {
-        this.activity = paramUserRegThree;
+    UserRegThreeConfirmListener(UserRegThree activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 class UserRegThreeLoginListener implements View.OnClickListener {
     final UserRegThree activity;
 
-    UserRegThreeLoginListener(UserRegThree paramUserRegThree) {
-        this.activity = paramUserRegThree;
+    UserRegThreeLoginListener(UserRegThree activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.jalrovan.mumu.module.baseui.LoadingDialog;
 class UserRegThreeNextListener implements View.OnClickListener {
     final UserRegThree activity;
 
-    UserRegThreeNextListener(UserRegThree paramUserRegThree) {
-        this.activity = paramUserRegThree;
+    UserRegThreeNextListener(UserRegThree activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.jalrovan.mumu.ui.utils.PickMode;
 class UserRegTwoAvatarListener implements View.OnClickListener {
     final UserRegTwo activity;
 
-    UserRegTwoAvatarListener(UserRegTwo paramUserRegTwo) {
-        this.activity = paramUserRegTwo;
+    UserRegTwoAvatarListener(UserRegTwo activity) {
+        this.activity = activity;
     }
 
     @Override

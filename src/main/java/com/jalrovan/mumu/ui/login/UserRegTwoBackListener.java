@@ -5,8 +5,8 @@ import android.view.View;
 class UserRegTwoBackListener implements View.OnClickListener {
     final UserRegTwo activity;
 
-    UserRegTwoBackListener(UserRegTwo paramUserRegTwo) {
-        this.activity = paramUserRegTwo;
+    UserRegTwoBackListener(UserRegTwo activity) {
+        this.activity = activity;
     }
 
     @Override

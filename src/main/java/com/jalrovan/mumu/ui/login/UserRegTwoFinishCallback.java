@@ -12,8 +12,8 @@ import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 class UserRegTwoFinishCallback implements TaskCallback {
     final UserRegTwo activity;
 
-    UserRegTwoFinishCallback(UserRegTwo paramUserRegTwo) {
-        this.activity = paramUserRegTwo;
+    UserRegTwoFinishCallback(UserRegTwo activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 class UserRegTwoNextListener implements View.OnClickListener {
     final UserRegTwo activity;
 
-    UserRegTwoNextListener(UserRegTwo paramUserRegTwo) {
-        this.activity = paramUserRegTwo;
+    UserRegTwoNextListener(UserRegTwo activity) {
+        this.activity = activity;
     }
 
     @Override

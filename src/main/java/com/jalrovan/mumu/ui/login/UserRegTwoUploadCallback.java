@@ -9,8 +9,8 @@ import com.jalrovan.mumu.module.center.UploadResult;
 class UserRegTwoUploadCallback implements ResultListener {
     final UserRegTwo activity;
 
-    UserRegTwoUploadCallback(UserRegTwo paramUserRegOne) {
-        this.activity = paramUserRegOne;
+    UserRegTwoUploadCallback(UserRegTwo activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -28,13 +28,13 @@ public class WeiboLoginHelper implements ResultListener
     UsersAPI usersApi;
     RequestListener userListener = new WeiboUserListener(this);
 
-    public WeiboLoginHelper(Activity paramActivity)
+    public WeiboLoginHelper(Activity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
         ModuleHub.getAccountModule().setFromType(FromType.FROM_TYPE_WB);
 
-        this.authInfo = new AuthInfo(paramActivity, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        this.ssoHandler = new SsoHandler(paramActivity, this.authInfo);
+        this.authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
+        this.ssoHandler = new SsoHandler(activity, this.authInfo);
     }
 
     public void delayedWeiboLogin()
@@ -43,23 +43,23 @@ public class WeiboLoginHelper implements ResultListener
         DelayUtil.runDelayed(new WeiboAuthCallback(this), 500);
     }
 
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         if (this.ssoHandler != null)
-            this.ssoHandler.authorizeCallBack(paramInt1, paramInt2, paramIntent);
+            this.ssoHandler.authorizeCallBack(requestCode, resultCode, data);
     }
 
-    public void onResult(Response paramResponse)
+    public void onResult(Response response)
     {
         LoginTokenStore.clear(App.appContext);
         this.accessToken = new Oauth2AccessToken();
-        if (paramResponse.isSuccess())
+        if (response.isSuccess())
         {
-            LoadingDialog.dismissAfter(300, new WeiboLoginCallback(this, paramResponse));
+            LoadingDialog.dismissAfter(300, new WeiboLoginCallback(this, response));
             return;
         }
         LoadingDialog.dismiss();
-        ToastUtils.showText(InputValidator.textOrNetworkError(paramResponse.getMessage()));
+        ToastUtils.showText(InputValidator.textOrNetworkError(response.getMessage()));
     }
 
 

@@ -15,14 +15,14 @@ class WeiboUserListener implements RequestListener
 {
     final WeiboLoginHelper owner;
 
-    WeiboUserListener(WeiboLoginHelper paramWeiboLoginHelper)
+    WeiboUserListener(WeiboLoginHelper owner)
     {
-        this.owner = paramWeiboLoginHelper;
+        this.owner = owner;
     }
 
-    public void onComplete(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            User user = User.parse(paramString);
+    public void onComplete(String response) {
+        if (!TextUtils.isEmpty(response)) {
+            User user = User.parse(response);
             if (user != null)
             {
                 ModuleHub.getAccountModule().setNickname(user.screen_name);
@@ -35,9 +35,9 @@ class WeiboUserListener implements RequestListener
         }
     }
 
-    public void onWeiboException(WeiboException paramWeiboException)
+    public void onWeiboException(WeiboException e)
     {
-        ErrorInfo errorInfo = ErrorInfo.parse(paramWeiboException.getMessage());
+        ErrorInfo errorInfo = ErrorInfo.parse(e.getMessage());
         LoadingDialog.dismiss();
         ToastUtils.showText(errorInfo.toString());
     }

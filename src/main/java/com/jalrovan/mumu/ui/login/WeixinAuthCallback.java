@@ -8,18 +8,18 @@ class WeixinAuthCallback implements TaskCallback
 {
 	final WeixinLoginHelper owner;
 
-	WeixinAuthCallback(WeixinLoginHelper paramWeixinLoginHelper)
+	WeixinAuthCallback(WeixinLoginHelper owner)
 	{
-		this.owner = paramWeixinLoginHelper;
+		this.owner = owner;
 	}
 
 	public void execute()
 	{
 		WeixinLoginHelper.api.registerApp("YOUR_WECHAT_APP_ID");
-		SendAuth.Req localReq = new SendAuth.Req();
-		localReq.scope = "snsapi_userinfo";
-		localReq.transaction = "YOUR_WECHAT_APP_ID";
-		WeixinLoginHelper.api.sendReq(localReq);
+		SendAuth.Req request = new SendAuth.Req();
+		request.scope = "snsapi_userinfo";
+		request.transaction = "YOUR_WECHAT_APP_ID";
+		WeixinLoginHelper.api.sendReq(request);
 		
 		LoadingDialog.dismiss();
 	}

@@ -16,9 +16,9 @@ public class WeixinLoginHelper
 	public static IWXAPI api;
 	private final String APP_ID = "YOUR_WECHAT_APP_ID";
 
-	public WeixinLoginHelper(Activity paramActivity)
+	public WeixinLoginHelper(Activity activity)
 	{
-		this.activity = paramActivity;
+		this.activity = activity;
 		ModuleHub.getAccountModule().setFromType(FromType.FROM_TYPE_WX);
 
 		api = WXAPIFactory.createWXAPI(this.activity, APP_ID, true);

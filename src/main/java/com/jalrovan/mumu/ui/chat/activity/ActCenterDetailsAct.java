@@ -129,8 +129,8 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.act_cover_image:
             case R.id.act_content_layout:
                 // Clicks before the detail loads, or after it fails, are ignored.

@@ -13,9 +13,9 @@ class VerifyResultCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(Response paramResponse) {
-        if (paramResponse.isSuccess()) {
-            MatchStatus matchStatus = (MatchStatus) paramResponse.getData();
+    public void onResult(Response response) {
+        if (response.isSuccess()) {
+            MatchStatus matchStatus = (MatchStatus) response.getData();
             owner.handleAuthenticateStatus(matchStatus);
         } else {
             LoadingDialog.updateText("校验失败,请重试!");

@@ -37,14 +37,14 @@ class LengthTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int start, int count,
+    public void beforeTextChanged(CharSequence s, int start, int count,
                                   int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int start, int before, int count) {
-        previousText = paramCharSequence;
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        previousText = s;
     }
 
 }

@@ -16,9 +16,9 @@ class LocationSaveCallback implements ResultListener {
     final ProvincePickListener pickListener;
     private final String[] addressParts;
 
-    LocationSaveCallback(ProvincePickListener provincePickListener, String[] strArr) {
+    LocationSaveCallback(ProvincePickListener provincePickListener, String[] addressParts) {
         this.pickListener = provincePickListener;
-        this.addressParts = strArr;
+        this.addressParts = addressParts;
     }
 
     @Override

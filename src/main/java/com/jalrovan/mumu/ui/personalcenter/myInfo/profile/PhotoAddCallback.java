@@ -16,11 +16,11 @@ class PhotoAddCallback implements ResultListener {
     private final int index;
     private final String[] filePaths;
 
-    PhotoAddCallback(PhotoListUploadCallback outer, String str, int i, String[] strArr) {
+    PhotoAddCallback(PhotoListUploadCallback outer, String uri, int i, String[] filePaths) {
         this.outer = outer;
-        this.uri = str;
+        this.uri = uri;
         this.index = i;
-        this.filePaths = strArr;
+        this.filePaths = filePaths;
     }
 
     @Override

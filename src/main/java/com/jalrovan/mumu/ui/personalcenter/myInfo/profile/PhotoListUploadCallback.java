@@ -15,9 +15,9 @@ class PhotoListUploadCallback implements ResultListener {
     private final String[] filePaths;
     private final int index;
 
-    PhotoListUploadCallback(PhotoListView outer, String[] strArr, int i) {
+    PhotoListUploadCallback(PhotoListView outer, String[] filePaths, int i) {
         this.outer = outer;
-        this.filePaths = strArr;
+        this.filePaths = filePaths;
         this.index = i;
     }
 

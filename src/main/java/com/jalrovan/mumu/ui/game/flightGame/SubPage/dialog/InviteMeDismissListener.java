@@ -9,8 +9,8 @@ class InviteMeDismissListener implements TaskCallback {
 
     final HomeInviteMeDialog owner;
 
-    InviteMeDismissListener(HomeInviteMeDialog paramHomeInviteMeDialog) {
-        this.owner = paramHomeInviteMeDialog;
+    InviteMeDismissListener(HomeInviteMeDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override

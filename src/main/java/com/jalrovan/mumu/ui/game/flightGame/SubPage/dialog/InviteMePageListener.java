@@ -10,8 +10,8 @@ class InviteMePageListener implements ViewPager.OnPageChangeListener {
 
     final HomeInviteMeDialog owner;
 
-    InviteMePageListener(HomeInviteMeDialog paramHomeInviteMeDialog) {
-        this.owner = paramHomeInviteMeDialog;
+    InviteMePageListener(HomeInviteMeDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override
@@ -19,7 +19,7 @@ class InviteMePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Keep the edge effects from drawing an overscroll glow
         if ((this.owner.leftEdge != null) && (this.owner.rightEdge != null)) {
             this.owner.leftEdge.finish();
@@ -30,7 +30,7 @@ class InviteMePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int paramInt) {
+    public void onPageSelected(int position) {
         // With one page neither arrow is useful, so both hide; this check comes first because
         // index 0 is also the last page.
         if (this.owner.inviteList.size() == 1) {
@@ -38,13 +38,13 @@ class InviteMePageListener implements ViewPager.OnPageChangeListener {
             this.owner.nextButton.setVisibility(View.INVISIBLE);
             return;
         }
-        if (paramInt == 0) {
+        if (position == 0) {
             this.owner.prevButton.setVisibility(View.INVISIBLE);
             this.owner.nextButton.setVisibility(View.VISIBLE);
             return;
         }
         // Uses >= so an index past the end still counts as the last page.
-        if (paramInt >= this.owner.inviteList.size() - 1) {
+        if (position >= this.owner.inviteList.size() - 1) {
             this.owner.prevButton.setVisibility(View.VISIBLE);
             this.owner.nextButton.setVisibility(View.INVISIBLE);
             return;

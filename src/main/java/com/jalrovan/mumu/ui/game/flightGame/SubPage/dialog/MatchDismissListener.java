@@ -9,8 +9,8 @@ class MatchDismissListener implements TaskCallback {
 
     final HomeMatchDialog owner;
 
-    MatchDismissListener(HomeMatchDialog paramHomeMatchDialog) {
-        this.owner = paramHomeMatchDialog;
+    MatchDismissListener(HomeMatchDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override

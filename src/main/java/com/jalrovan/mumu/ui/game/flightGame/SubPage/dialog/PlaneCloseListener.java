@@ -9,8 +9,8 @@ class PlaneCloseListener implements TaskCallback {
 
     final HomeSelectPlaneDialog owner;
 
-    PlaneCloseListener(HomeSelectPlaneDialog paramHomeSelectPlaneDialog) {
-        this.owner = paramHomeSelectPlaneDialog;
+    PlaneCloseListener(HomeSelectPlaneDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override

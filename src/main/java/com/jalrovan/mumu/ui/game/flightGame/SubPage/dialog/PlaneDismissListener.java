@@ -9,8 +9,8 @@ class PlaneDismissListener implements TaskCallback {
 
     final HomeSelectPlaneDialog owner;
 
-    PlaneDismissListener(HomeSelectPlaneDialog paramHomeSelectPlaneDialog) {
-        this.owner = paramHomeSelectPlaneDialog;
+    PlaneDismissListener(HomeSelectPlaneDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override

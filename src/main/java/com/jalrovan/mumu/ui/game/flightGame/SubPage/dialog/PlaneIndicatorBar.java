@@ -14,21 +14,21 @@ public class PlaneIndicatorBar extends LinearLayout {
 
     private ArrayList<PlaneIndicatorView> indicators = new ArrayList<>();
 
-    public PlaneIndicatorBar(HomeSelectPlaneDialog selectPlaneDialog, Context context, ArrayList paramArrayList) {
+    public PlaneIndicatorBar(HomeSelectPlaneDialog selectPlaneDialog, Context context, ArrayList planes) {
         super(context);
         this.owner = selectPlaneDialog;
         setOrientation(LinearLayout.HORIZONTAL);
 
-        for (int i = 0; i < paramArrayList.size(); i++) {
-            PlaneIndicatorView localPlaneIndicatorView = new PlaneIndicatorView(owner, context);
+        for (int i = 0; i < planes.size(); i++) {
+            PlaneIndicatorView indicator = new PlaneIndicatorView(owner, context);
             // Only the first dot is preselected, matching a pager that opens on page 0; an empty
             // list gives no dots.
             if (i == 0) {
-                localPlaneIndicatorView.setSelected(true);
+                indicator.setSelected(true);
             }
-            addView(localPlaneIndicatorView);
+            addView(indicator);
 
-            this.indicators.add(localPlaneIndicatorView);
+            this.indicators.add(indicator);
         }
     }
 
@@ -37,8 +37,8 @@ public class PlaneIndicatorBar extends LinearLayout {
      */
     public void setSelectedIndex(int index) {
         for (int i = 0; i < this.indicators.size(); i++) {
-            PlaneIndicatorView localPlaneIndicatorView = (PlaneIndicatorView) this.indicators.get(i);
-            localPlaneIndicatorView.setSelected(index == i);
+            PlaneIndicatorView indicator = (PlaneIndicatorView) this.indicators.get(i);
+            indicator.setSelected(index == i);
         }
     }
 }

@@ -13,9 +13,9 @@ public class PlaneIndicatorView extends ImageView {
 
     final HomeSelectPlaneDialog owner;
 
-    public PlaneIndicatorView(HomeSelectPlaneDialog paramHomeSelectPlaneDialog, Context paramContext) {
-        super(paramContext);
-        this.owner = paramHomeSelectPlaneDialog;
+    public PlaneIndicatorView(HomeSelectPlaneDialog dialog, Context context) {
+        super(context);
+        this.owner = dialog;
         setupLayout();
     }
 
@@ -27,9 +27,9 @@ public class PlaneIndicatorView extends ImageView {
     }
 
     @Override
-    public void setSelected(boolean paramBoolean) {
+    public void setSelected(boolean selected) {
 
-        if (paramBoolean) {
+        if (selected) {
             setImageResource(R.drawable.game_revote_selected);
             return;
         }

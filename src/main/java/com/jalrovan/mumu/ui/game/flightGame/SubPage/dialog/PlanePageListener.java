@@ -9,16 +9,16 @@ class PlanePageListener implements ViewPager.OnPageChangeListener {
 
     final HomeSelectPlaneDialog owner;
 
-    PlanePageListener(HomeSelectPlaneDialog paramHomeSelectPlaneDialog) {
-        this.owner = paramHomeSelectPlaneDialog;
+    PlanePageListener(HomeSelectPlaneDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Keep the edge effects from drawing an overscroll glow
         if ((this.owner.leftEdge != null) && (this.owner.rightEdge != null)) {
             this.owner.leftEdge.finish();
@@ -29,7 +29,7 @@ class PlanePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int paramInt) {
-        this.owner.planeSelector.setSelectedIndex(paramInt);
+    public void onPageSelected(int position) {
+        this.owner.planeSelector.setSelectedIndex(position);
     }
 }

@@ -53,7 +53,7 @@ import java.util.List;
 
 /**
  * The message centre v2 (its rows, marked people, new messages, other messages, a sender's
- * profile) and feedback with photos (chat jobs 28-29) on data made on the stand-in.
+ * profile) and feedback with photos on data made on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Base64;
 
 /**
- * The date maps (social jobs 37-42) on people and places made on the stand-in and in the map
+ * The date maps on people and places made on the stand-in and in the map
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Social jobs 1-8: the discover tab's people and nearby messages. */
+/** The discover tab's people and nearby messages. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
     private ApiServer api;
@@ -87,7 +87,7 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void job1_browseNearbyUsers_thenASessionTheServerRefuses() throws Exception {
+    public void browseNearbyUsers_thenASessionTheServerRefuses() throws Exception {
         // Somewhere nobody else on the stand-in is, so the one 11 m away is the nearest.
         double lat = 20 + 10 * Math.random();
         me = person("阿明", 1, 25, lat, 100);
@@ -117,7 +117,7 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void job2_filterWhoISee_thenAFilterWithoutThePrivilege() throws Exception {
+    public void filterWhoISee_thenAFilterWithoutThePrivilege() throws Exception {
         double lat = 20 + 10 * Math.random();
         me = person("阿明", 1, 25, lat, 100);
         signIn(me);
@@ -147,7 +147,7 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void job3_readNearbyMessages_butNotOnesWhoseAudienceLeavesMeOut() throws Exception {
+    public void readNearbyMessages_butNotOnesWhoseAudienceLeavesMeOut() throws Exception {
         Store.Account hiker = person("山友", 2, 26, 39.93, 116.43);
         Store.Account picky = person("挑剔", 2, 27, 39.93, 116.43);
         api.discover.publish(hiker.uid, "周末一起去爬香山", 24, new JSONObject());
@@ -162,7 +162,7 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void job4_openANearbyMessageAndChatItsAuthor_thenOneThatIsGone() throws Exception {
+    public void openANearbyMessageAndChatItsAuthor_thenOneThatIsGone() throws Exception {
         Store.Account author = person("书友", 2, 23, 39.94, 116.44);
         api.discover.publish(author.uid, "有人一起看书吗", 48, new JSONObject().put("range", 30));
         MainActivity main = discoverTab();
@@ -186,7 +186,7 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void job5_publishANearbyMessageForWomenWithin30km_thenAnEmptyOne() throws Exception {
+    public void publishANearbyMessageForWomenWithin30km_thenAnEmptyOne() throws Exception {
         MainActivity main = discoverTab();
         main.findViewById(R.id.title_action).performClick();
         NewPublishMessageActivity publish = Robolectric.buildActivity(NewPublishMessageActivity.class,
@@ -218,7 +218,7 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void job6_seeWhoViewedMyMessageAndWithdrawIt() throws Exception {
+    public void seeWhoViewedMyMessageAndWithdrawIt() throws Exception {
         api.discover.publish(me.uid, "找个羽毛球搭子", 24, new JSONObject());
         Store.Account viewer = person("球友", 2, 24, 39.91, 116.41);
         signIn(viewer);
@@ -240,14 +240,14 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void job6_aMessageNobodyViewedYet() throws Exception {
+    public void aMessageNobodyViewedYet() throws Exception {
         api.discover.publish(me.uid, "没人看", 24, new JSONObject());
         MyMessageActivity mine = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         settle(() -> mine.countText.getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test
-    public void job7_followFromTheDiscoverCard_showsInBothFollowLists_thenSomeoneWhoIsNotThere() throws Exception {
+    public void followFromTheDiscoverCard_showsInBothFollowLists_thenSomeoneWhoIsNotThere() throws Exception {
         Store.Account her = person("小静", 2, 24, 39.91, 116.41);
         api.discover.publish(her.uid, "在咖啡馆", 24, new JSONObject());
         final Response[] got = new Response[1];
@@ -275,7 +275,7 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void job8_pickATopicTagAndOpenItsRoom_butNotThePlaceholder() throws Exception {
+    public void pickATopicTagAndOpenItsRoom_butNotThePlaceholder() throws Exception {
         Store.Account host = person("球长", 2, 28, 39.9002, 116.4002);
         signIn(host);
         final Response[] published = new Response[1];

@@ -47,7 +47,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 /**
- * The dynamics (social jobs 31-36) on dynamics and comments made on the stand-in.
+ * The dynamics on dynamics and comments made on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)

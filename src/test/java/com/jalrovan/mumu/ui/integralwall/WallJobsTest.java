@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-/** Social jobs 25-26: the coin wall, self-play and the goddess kind. */
+/** The coin wall, self-play and the goddess kind. */
 @RunWith(RobolectricTestRunner.class)
 public class WallJobsTest {
     private ApiServer api;
@@ -87,7 +87,7 @@ public class WallJobsTest {
     }
 
     @Test
-    public void job25_earnCoins_downloadAndInstall_openAnInstalledApp_share() throws Exception {
+    public void earnCoins_downloadAndInstall_openAnInstalledApp_share() throws Exception {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
@@ -123,7 +123,7 @@ public class WallJobsTest {
     }
 
     @Test
-    public void job26_theGoddessWall_thenASessionTheServerRefuses() throws Exception {
+    public void theGoddessWall_thenASessionTheServerRefuses() throws Exception {
         IntegralWallAct wall = wall(WallType.Send_Girl_Friend);
         assertEquals("供养女神", ((TextView) wall.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, wall.findViewById(R.id.friend_sum).getVisibility());

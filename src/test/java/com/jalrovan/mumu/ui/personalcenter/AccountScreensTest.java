@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * The account screens on the DataManager API (issue 15): my coin log, the gifts I received, my
+ * The account screens on the DataManager API: my coin log, the gifts I received, my
  * prizes, the number a top-up prize goes to and where a prize went, on data made on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * The centre's screens that nothing opens (issue 15): the profile editors for age, privacy, the
+ * The centre's screens that nothing opens: the profile editors for age, privacy, the
  * other half and love, the static pages, and the picture and detail pages, on accounts made on
  * the stand-in.
  */

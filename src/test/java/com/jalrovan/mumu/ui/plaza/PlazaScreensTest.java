@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /**
- * The square's DataManager screens (social jobs 27-30) on people, products and prizes made on the
+ * The square's DataManager screens on people, products and prizes made on the
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Social jobs 14-17: the square's banners, who plays now, the self-play list, prize winners. */
+/** The square's banners, who plays now, the self-play list, prize winners. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareJobsTest {
     private ApiServer api;
@@ -57,7 +57,7 @@ public class SquareJobsTest {
     }
 
     @Test
-    public void job14_aBannerOpensWhatItPointsTo_andNoBannersLeaveTheCycleEmpty() throws Exception {
+    public void aBannerOpensWhatItPointsTo_andNoBannersLeaveTheCycleEmpty() throws Exception {
         MainActivity bare = Social.start(MainActivity.TAB_SQUARE);
         ViewPager empty = (ViewPager) bare.findViewById(R.id.viewpager);
         settle(() -> empty.getAdapter() != null || api.discover.banners.length() == 0);
@@ -74,7 +74,7 @@ public class SquareJobsTest {
     }
 
     @Test
-    public void job15_whoIsPlayingNow_openTheirGame_andAnEmptySquareOffersSelfPlay() throws Exception {
+    public void whoIsPlayingNow_openTheirGame_andAnEmptySquareOffersSelfPlay() throws Exception {
         api.game.players.clear();
         MainActivity main = Social.start(MainActivity.TAB_SQUARE);
         View emptyView = main.findViewById(R.id.emptyView);
@@ -94,7 +94,7 @@ public class SquareJobsTest {
     }
 
     @Test
-    public void job16_theSelfPlayGameListEntry() throws Exception {
+    public void theSelfPlayGameListEntry() throws Exception {
         MainActivity main = Social.start(MainActivity.TAB_SQUARE);
         main.findViewById(R.id.to_self_game).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -103,7 +103,7 @@ public class SquareJobsTest {
     }
 
     @Test
-    public void job17_activityPrizeWinners_fromTheSquare() throws Exception {
+    public void activityPrizeWinners_fromTheSquare() throws Exception {
         api.game.awards.clear();
         MainActivity main = Social.start(MainActivity.TAB_SQUARE);
         main.findViewById(R.id.award_container).performClick();

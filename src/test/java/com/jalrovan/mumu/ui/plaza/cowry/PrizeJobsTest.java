@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Social jobs 18-21: my prizes (both tabs), claiming a parcel and a phone top-up, tracking them. */
+/** My prizes (both tabs), claiming a parcel and a phone top-up, tracking them. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeJobsTest {
     private ApiServer api;
@@ -84,7 +84,7 @@ public class PrizeJobsTest {
     }
 
     @Test
-    public void job18_myPrizes_physicalAndVirtualTabs_andNoneYet() throws Exception {
+    public void myPrizes_physicalAndVirtualTabs_andNoneYet() throws Exception {
         CowryMainAct prizes = myPrizes();
         CustomStatusListView goods = loaded(prizes, R.id.status_pull_list);
         assertEquals(2, items(goods).getCount());
@@ -99,7 +99,7 @@ public class PrizeJobsTest {
     }
 
     @Test
-    public void job19_claimAParcelToAnAddress_thenSubmitWithoutChoosing() throws Exception {
+    public void claimAParcelToAnAddress_thenSubmitWithoutChoosing() throws Exception {
         JSONObject home = new JSONObject().put("addrid", 77).put("username", "阿明").put("phone", "13800138000")
                 .put("province", "北京").put("city", "北京").put("address", "朝阳区工体北路8号");
         api.coin.addresses.put(me.uid, new ArrayList<>(java.util.Collections.singletonList(home)));
@@ -128,7 +128,7 @@ public class PrizeJobsTest {
     }
 
     @Test
-    public void job20_claimAPhoneTopUp_afterAWrongNumber() throws Exception {
+    public void claimAPhoneTopUp_afterAWrongNumber() throws Exception {
         CowryMainAct prizes = myPrizes();
         row(loaded(prizes, R.id.status_pull_list), topUp).findViewById(R.id.button_action).performClick();
         CowryPhoneWrite write = Robolectric.buildActivity(CowryPhoneWrite.class, shadowOf(prizes).getNextStartedActivity()).setup().get();
@@ -149,7 +149,7 @@ public class PrizeJobsTest {
     }
 
     @Test
-    public void job21_trackATopUpThatIsDone_andAPrizeThatIsNotMine() throws Exception {
+    public void trackATopUpThatIsDone_andAPrizeThatIsNotMine() throws Exception {
         topUp.put("status", 3).put("phone", "13912345678");
         CowryMainAct prizes = myPrizes();
         row(loaded(prizes, R.id.status_pull_list), topUp).performClick();

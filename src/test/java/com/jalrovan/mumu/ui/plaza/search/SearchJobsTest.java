@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Social jobs 22-24: find a user by ID, search by conditions, say hello to a result. */
+/** Find a user by ID, search by conditions, say hello to a result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
     private ApiServer api;
@@ -67,7 +67,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void job22_findAUserById_thenAnEmptyIdAndAnUnknownOne() throws Exception {
+    public void findAUserById_thenAnEmptyIdAndAnUnknownOne() throws Exception {
         Store.Account her = person("小美", 2, 23, 39.91, 116.41);
         CustomStatusListView found = results(searchFor(String.valueOf(her.uid)));
         assertEquals(1, items(found).getCount());
@@ -79,7 +79,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void job23_searchByConditions() throws Exception {
+    public void searchByConditions() throws Exception {
         // The results are of the searcher's own sex (SearchResultAct's sexType).
         Store.Account young = person("小伙", 1, 21, 39.91, 116.41);
         Store.Account older = person("大叔", 1, 45, 39.91, 116.41);
@@ -103,7 +103,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void job24_sayHelloToAResult_once() throws Exception {
+    public void sayHelloToAResult_once() throws Exception {
         Store.Account her = person("小云", 2, 24, 39.91, 116.41);
         CustomStatusListView found = results(searchFor(String.valueOf(her.uid)));
         android.view.View row = items(found).getView(0, null, found);

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.util.DensityUtil;
 import com.jalrovan.mumu.bean.log.LogUtils;
-import com.jalrovan.mumu.module.msgview.chatview.b.EmojiInfo;
-import com.jalrovan.mumu.module.msgview.chatview.b.SmileyHelper;
+import com.jalrovan.mumu.module.msgview.chatview.smiley.EmojiInfo;
+import com.jalrovan.mumu.module.msgview.chatview.smiley.SmileyHelper;
 import com.jalrovan.mumu.module.msgview.chatview.panel.EmojiPanel;
 import com.jalrovan.mumu.ui.utils.KeyboardUtil;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.module.msgview.chatview.ChatAdapter;
-import com.jalrovan.mumu.module.msgview.chatview.b.EmojiInfo;
+import com.jalrovan.mumu.module.msgview.chatview.smiley.EmojiInfo;
 import com.jalrovan.mumu.module.msgview.chatview.inputview.ChatInputView;
 import com.jalrovan.mumu.module.msgview.chatview.smiley.SmileyParser;
 import com.jalrovan.mumu.ui.personalcenter.action.ProfileAction;

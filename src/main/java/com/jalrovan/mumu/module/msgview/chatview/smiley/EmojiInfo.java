@@ -1,4 +1,4 @@
-package com.jalrovan.mumu.module.msgview.chatview.b;
+package com.jalrovan.mumu.module.msgview.chatview.smiley;
 
 /**
  * One key of the emoji panel: an emoji's text, or the key that deletes the last one.

@@ -1,6 +1,4 @@
-package com.jalrovan.mumu.module.msgview.chatview.b;
-
-import com.jalrovan.mumu.module.msgview.chatview.smiley.SmileyParser;
+package com.jalrovan.mumu.module.msgview.chatview.smiley;
 
 /**
  * The emoji parser under the name the comment input reaches it by.

@@ -83,8 +83,7 @@ public class DataCenter {
      * Result arrives as type 9, with the profile under "queryProfile" when found.
      */
     public void queryUserProfile(long channelID) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -101,8 +100,7 @@ public class DataCenter {
      */
     public void saveUserProfile(long userid, String name, int gender,
                                 String avatar, String aboutme, int isVip, int rating, long time) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -130,8 +128,7 @@ public class DataCenter {
     public void updateUserInfo(long channelID, String letter, String name,
                                String iconId, int type) {
 
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -175,8 +172,7 @@ public class DataCenter {
     }
 
     public void saveMessage(ChatMessage msg) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -194,8 +190,7 @@ public class DataCenter {
      * serialized in the bundle.
      */
     public void sendMessage(ChatMessage msg, int what) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -213,8 +208,7 @@ public class DataCenter {
      */
     public void queryLetters(String aliasID) {
 
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
         Message msg = thread.handler.obtainMessage();
@@ -227,8 +221,7 @@ public class DataCenter {
     }
 
     public void deleteChannelUser(String channelID, long letterUID) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -246,8 +239,7 @@ public class DataCenter {
      * Loads the first MessageNum rows, reported as type 8.
      */
     public void queryMessages(String channelID, String whisperID, int MessageNum) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -267,8 +259,7 @@ public class DataCenter {
      * them, so page 2 with limit 20 skips 40 rows.
      */
     public void queryMessagesPaged(String channelID, String whisperID, int offset, int limit) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -285,8 +276,7 @@ public class DataCenter {
     }
 
     public void queryMessageById(final long msgid) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -300,8 +290,7 @@ public class DataCenter {
     }
 
     public void updateMessage(ChatMessage msg) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -325,8 +314,7 @@ public class DataCenter {
     }
 
     public void deleteUserProfile(long channelID) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -340,8 +328,7 @@ public class DataCenter {
     }
 
     public void insertMessage(ChatMessage msg) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -356,9 +343,9 @@ public class DataCenter {
 
     /**
      * If a worker exists, waits at most 3 x 200 ms for its handler to appear; after that the
-     * handler may still be null.
+     * handler may still be null. Returns whether a worker with a handler is there to take a request.
      */
-    public void ensureReady() {
+    public boolean ensureReady() {
         // A worker is started first when none exists and a user is set, so the wait below also
         // covers a new worker's handler.
         retireOtherUsers();
@@ -390,14 +377,14 @@ public class DataCenter {
             if (thread != null && thread.handler == null) {
             }
         }
+        return thread != null && thread.handler != null;
     }
 
     /**
      * Routed to case 20, which calls markAsRead and does not delete the row.
      */
     public void deleteMessage(long msgid) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -411,8 +398,7 @@ public class DataCenter {
     }
 
     public void saveOrUpdateMessage(ChatMessage msg) {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -429,8 +415,7 @@ public class DataCenter {
      * Routed to case 21, which marks pending messages as sent.
      */
     public void clearAllData() {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 
@@ -448,8 +433,7 @@ public class DataCenter {
     }
 
     public void clearLetters() {
-        ensureReady();
-        if (thread == null || thread.handler == null) {
+        if (!ensureReady()) {
             return;
         }
 

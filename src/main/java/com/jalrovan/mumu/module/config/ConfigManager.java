@@ -22,7 +22,7 @@ public class ConfigManager implements ConfigStore {
     ConfigData config = new ConfigData();
 
     @Override
-    public long getLong2(String key, long defValue) {
+    public long getLong(String key, long defValue) {
         // Locks on the key string object itself, so two calls only serialize when they pass the
         // same String instance.
         synchronized (key) {
@@ -31,7 +31,7 @@ public class ConfigManager implements ConfigStore {
     }
 
     @Override
-    public String getString2(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         synchronized (key) {
             return PreferenceManager.getDefaultSharedPreferences(App.appContext).getString(key, defaultValue);
         }
@@ -69,7 +69,7 @@ public class ConfigManager implements ConfigStore {
         ModuleHub.base.fetchPostWithoutCache(ServerApi.AppendLog, map, null, null);
     }
 
-    public boolean putLong2(String key, long value, boolean notify) {
+    public boolean putLong(String key, long value, boolean notify) {
         boolean result;
         synchronized (key) {
             // commit() writes synchronously and returns whether the write reached storage.
@@ -80,7 +80,7 @@ public class ConfigManager implements ConfigStore {
         return result;
     }
 
-    public boolean putString2(String key, String value, boolean notify) {
+    public boolean putString(String key, String value, boolean notify) {
         boolean result;
         synchronized (key) {
             result = PreferenceManager.getDefaultSharedPreferences(App.appContext).edit().putString(key, value).commit();
@@ -90,14 +90,14 @@ public class ConfigManager implements ConfigStore {
     }
 
     @Override
-    public boolean getBoolean2(String key, boolean def) {
+    public boolean getBoolean(String key, boolean def) {
         synchronized (key) {
             return PreferenceManager.getDefaultSharedPreferences(App.appContext).getBoolean(key, def);
         }
     }
 
     @Override
-    public boolean putBoolean2(String key, boolean value, boolean notify) {
+    public boolean putBoolean(String key, boolean value, boolean notify) {
         boolean result;
         synchronized (key) {
             result = PreferenceManager.getDefaultSharedPreferences(App.appContext).edit().putBoolean(key, value).commit();
@@ -136,19 +136,19 @@ public class ConfigManager implements ConfigStore {
      */
     @Override
     public boolean setLong(String key, long value) {
-        return putLong2(key, value, false);
+        return putLong(key, value, false);
     }
 
     @Override
     public boolean setString(String key, String value) {
-        return putString2(key, value, false);
+        return putString(key, value, false);
     }
 
     @Override
     public void recordRunCount() {
         // The stored count starts at 0, so the first run becomes 1 and logs shifted action 1;
         // later runs log action 2.
-        App.loginTime = getLong2("App_runCount", 0);
+        App.loginTime = getLong("App_runCount", 0);
         App.loginTime = App.loginTime + 1;
         logEventShifted(App.loginTime <= 1 ? 1 : 2, null);
         // The count is persisted after the event is logged, so a failed commit repeats the same

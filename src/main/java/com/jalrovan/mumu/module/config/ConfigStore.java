@@ -7,20 +7,20 @@ import com.jalrovan.mumu.bean.module.Initializable;
  * result.
  */
 public interface ConfigStore extends Initializable {
-    long getLong2(String key, long def);
+    long getLong(String key, long def);
 
-    String getString2(String key, String def);
+    String getString(String key, String def);
 
     String getJsonString(String section, String key, String def);
 
     void logEvent(int action, String data);
 
-    boolean getBoolean2(String key, boolean def);
+    boolean getBoolean(String key, boolean def);
 
     /**
      * notify controls whether a config change event is dispatched after the write.
      */
-    boolean putBoolean2(String key, boolean value, boolean notify);
+    boolean putBoolean(String key, boolean value, boolean notify);
 
     void loadRemoteConfig();
 
@@ -30,23 +30,19 @@ public interface ConfigStore extends Initializable {
     void recordRunCount();
 
     // The names callers use for the members above.
-    default String getString(String key, String def) { return getString2(key, def); }
-    default String get(String key, String def) { return getString2(key, def); }
+    default String get(String key, String def) { return getString(key, def); }
     default boolean putString(String key, String value) { return setString(key, value); }
     default boolean put(String key, String value) { return setString(key, value); }
     default boolean save(String key, String value) { return setString(key, value); }
     default boolean save(String key, long value) { return setLong(key, value); }
-    default long getLong(String key, long def) { return getLong2(key, def); }
     default boolean putLong(String key, long value) { return setLong(key, value); }
-    default boolean getBoolean(String key, boolean def) { return getBoolean2(key, def); }
-    default boolean putBoolean(String key, boolean value, boolean notify) { return putBoolean2(key, value, notify); }
-    default boolean putBoolean(String key, boolean value) { return putBoolean2(key, value, false); }
+    default boolean putBoolean(String key, boolean value) { return putBoolean(key, value, false); }
     default String getConfig(String section, String key, String def) { return getJsonString(section, key, def); }
     default String getConfigValue(String section, String key, String def) { return getJsonString(section, key, def); }
     default String getString(String section, String key, String def) { return getJsonString(section, key, def); }
     default void sendMessage(int action, String data) { logEvent(action, data); }
     default void sendRequest(int action, String data) { logEvent(action, data); }
     default void notifyMessage(int action, String data) { logEvent(action, data); }
-    default float getFloat(String key, float def) { return Float.parseFloat(getString2(key, String.valueOf(def))); }
+    default float getFloat(String key, float def) { return Float.parseFloat(getString(key, String.valueOf(def))); }
     default boolean putFloat(String key, float value) { return setString(key, String.valueOf(value)); }
 }

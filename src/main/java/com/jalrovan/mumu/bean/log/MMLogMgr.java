@@ -124,7 +124,7 @@ public class MMLogMgr {
          */
         private static String deviceId = "";
 
-        private String getDeviceId2() {
+        private String getDeviceId() {
             if (TextUtils.isEmpty(deviceId)) {
                 try {
                     TelephonyManager tm = (TelephonyManager) App.appContext
@@ -160,7 +160,7 @@ public class MMLogMgr {
             calendar.setTimeInMillis(record.getMillis());
 
             StringBuilder sb = new StringBuilder();
-            sb.append("[").append(getDeviceId2()).append("]");
+            sb.append("[").append(getDeviceId()).append("]");
 
             sb.append("[");
             // Calendar months start at 0, so 1 is added.

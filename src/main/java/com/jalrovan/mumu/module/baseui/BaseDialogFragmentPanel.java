@@ -133,9 +133,9 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // onClick2 runs once the layout is inflated, so the callback can bind child views.
+        // onContentViewCreated runs once the layout is inflated, so the callback can bind child views.
         contentView = inflater.inflate(layoutId, container);
-        if (viewCallback != null) viewCallback.onClick2(contentView);
+        if (viewCallback != null) viewCallback.onContentViewCreated(contentView);
         return contentView;
     }
 

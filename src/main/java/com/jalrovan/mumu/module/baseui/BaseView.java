@@ -56,7 +56,7 @@ public class BaseView {
      */
     public void setLayout(int layoutId) {
         this.layoutId = layoutId;
-        contentView = inflate2(layoutId);
+        contentView = inflate(layoutId);
         registerLayoutListener();
     }
 
@@ -65,7 +65,7 @@ public class BaseView {
         return contentView;
     }
 
-    public View inflate2(int layoutId) {
+    public View inflate(int layoutId) {
         return ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutId, null);
     }
 

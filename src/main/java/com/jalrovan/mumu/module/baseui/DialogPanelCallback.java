@@ -7,7 +7,7 @@ import android.view.View;
  * onInitView.
  */
 public interface DialogPanelCallback extends ViewClickCallback {
-    default void onClick2(View view) {
+    default void onContentViewCreated(View view) {
         initView(view);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 public interface OnPanelCreatedListener extends ViewClickCallback {
     void onPanelCreated(View view);
 
-    default void onClick2(View view) {
+    default void onContentViewCreated(View view) {
         onPanelCreated(view);
     }
 }

@@ -43,7 +43,7 @@ public class UpdateDialog extends BaseDialogFragmentPanel implements ViewClickCa
     }
 
     @Override
-    public void onClick2(View view) {
+    public void onContentViewCreated(View view) {
         ((TextView) view.findViewById(R.id.update_notes)).setText(notes);
         view.findViewById(R.id.update_now).setOnClickListener(this);
         View later = view.findViewById(R.id.update_later);

@@ -12,5 +12,5 @@ public interface ViewClickCallback {
      * 点击回调
      * @param view 回调的View源
      */
-    void onClick2(View view);
+    void onContentViewCreated(View view);
 }

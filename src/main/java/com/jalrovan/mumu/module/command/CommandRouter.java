@@ -171,7 +171,7 @@ public class CommandRouter {
 
             //打开私信弹窗
             if (isProgress) {
-                ChatDialog.show6((FragmentActivity) App.currentContext, uid);
+                ChatDialog.show((FragmentActivity) App.currentContext, uid);
             }
             else{
                 if (nickName == null || "".equals(nickName)) {

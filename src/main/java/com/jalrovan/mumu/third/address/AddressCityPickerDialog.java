@@ -43,7 +43,7 @@ public class AddressCityPickerDialog extends BaseDialogFragmentPanel implements 
      * depend on that content layout.
      */
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         setSize(1.0, 0.0);
         setAnimStyle(R.style.BottomDialog);
         setGravity(Gravity.BOTTOM);

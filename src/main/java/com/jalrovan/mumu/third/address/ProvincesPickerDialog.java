@@ -42,7 +42,7 @@ public class ProvincesPickerDialog extends BaseDialogFragmentPanel implements Vi
      * Here findViews also binds the OK listener, so it must run after the content layout is set.
      */
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         this.setSize(1.0, 0.0);
         this.setAnimStyle(R.style.BottomDialog);
         this.setGravity(Gravity.BOTTOM);

@@ -43,7 +43,7 @@ public class AgePickerDialog extends BaseDialogFragmentPanel implements View.OnC
      * null until this runs.
      */
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         setSize(1.0, 0.0);
         setAnimStyle(R.style.AnimBottom);
         setGravity(Gravity.BOTTOM);

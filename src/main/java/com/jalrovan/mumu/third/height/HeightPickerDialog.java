@@ -17,7 +17,7 @@ public class HeightPickerDialog extends BaseDialogFragmentPanel implements View.
     /**
      * Returns a new dialog on every call.
      */
-    public static HeightPickerDialog getScreenMetrics() {
+    public static HeightPickerDialog newInstance() {
         return new HeightPickerDialog();
     }
 
@@ -26,7 +26,7 @@ public class HeightPickerDialog extends BaseDialogFragmentPanel implements View.
      * preselects the first min entry.
      */
     public static void show(Context activity, HeightPickCallback callback) {
-        HeightPickerDialog dialog = HeightPickerDialog.getScreenMetrics();
+        HeightPickerDialog dialog = HeightPickerDialog.newInstance();
         dialog.selectedIndex = 0;
         dialog.listener = callback;
         dialog.showIn((FragmentActivity) activity);
@@ -45,7 +45,7 @@ public class HeightPickerDialog extends BaseDialogFragmentPanel implements View.
     }
 
     @Override
-    public void onClick2(View mainView) {
+    public void onContentViewCreated(View mainView) {
         setSize(1.0, 0);
         setAnimStyle(R.style.pick_dialog_anim);
         setGravity(Gravity.BOTTOM);

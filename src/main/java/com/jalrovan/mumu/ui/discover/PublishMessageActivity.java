@@ -181,14 +181,14 @@ public class PublishMessageActivity extends BaseActivity implements View.OnClick
         List items = Arrays.asList(ProfileOptions.distanceOptions);
         // Entry 0 is displayed as "不限". The listener maps index 0 to no distance filter.
         items.set(0, "不限");
-        WheelPickerDialog.show8(this, items, "距离", 0, new DistancePickedListener(this));
+        WheelPickerDialog.showWithIndex(this, items, "距离", 0, new DistancePickedListener(this));
     }
 
     private void showStarPicker() {
         List items = Arrays.asList(ProfileOptions.zodiacSigns);
         // Entry 0 is displayed as "不限". StarPickedListener sends index 0 as null.
         items.set(0, "不限");
-        WheelPickerDialog.show8(this, items, "星座", 0, new StarPickedListener(this));
+        WheelPickerDialog.showWithIndex(this, items, "星座", 0, new StarPickedListener(this));
     }
 
     private void showAgePicker() {

@@ -53,7 +53,7 @@ public class SettingMeDialog extends BaseDialogFragmentPanel implements View.OnC
      * the placeholder, so the tag is never listed twice. It must run after onResult has reset
      * tagNames with the placeholder at index 0.
      */
-    private void getScreenMetrics() {
+    private void buildTagViews() {
         if (tagLayout != null) {
             tagLayout.removeAllViews();
         }
@@ -86,7 +86,7 @@ public class SettingMeDialog extends BaseDialogFragmentPanel implements View.OnC
     }
 
     @Override
-    public void onClick2(View view2) {
+    public void onContentViewCreated(View view2) {
         setGravity(Gravity.TOP);
         setAnimStyle(R.style.popWin);
         setSize(1.0, 0);
@@ -126,7 +126,7 @@ public class SettingMeDialog extends BaseDialogFragmentPanel implements View.OnC
                     ZoneTextBean bean = (ZoneTextBean) dataList.get(i);
                     tagNames.add(bean.getText());
                 }
-                getScreenMetrics();
+                buildTagViews();
             }
         }
     }

@@ -36,7 +36,7 @@ public class ShowDiscoverMyUserInfoDialog extends BaseDialogFragmentPanel implem
     }
 
     @Override
-    public void onClick2(View view) {
+    public void onContentViewCreated(View view) {
         pager = (CustomScrollViewPager) findChildView(R.id.view_pager);
         // Swiping is disabled, so moving between the two pages depends on code.
         pager.setScrollable(false);

@@ -27,7 +27,7 @@ public class ShowDiscoverUserInfoDialog extends BaseDialogFragmentPanel implemen
     }
 
     @Override
-    public void onClick2(View view) {
+    public void onContentViewCreated(View view) {
         pager = (ViewPager) findChildView(R.id.view_pager);
         // userInfo is handed to the adapter here. It must be non-null, because getItem calls
         // getLocalTag on it.

@@ -25,7 +25,7 @@ public class ActNoticeDialog extends BaseDialogFragmentPanel implements View.OnC
     private ActionInfo notice;
 
     /**
-     * The layout is registered with this as callback, so onClick2 runs once the content view
+     * The layout is registered with this as callback, so onContentViewCreated runs once the content view
      * exists; all view lookups belong there, not in the constructor.
      */
     public ActNoticeDialog() {
@@ -33,7 +33,7 @@ public class ActNoticeDialog extends BaseDialogFragmentPanel implements View.OnC
     }
 
     /**
-     * Bitmap and notice must be set before showIn, because onClick2 reads them when the layout is
+     * Bitmap and notice must be set before showIn, because onContentViewCreated reads them when the layout is
      * built.
      */
     public static void show(FragmentActivity parent, Bitmap bitmap, ActionInfo notice) {
@@ -48,7 +48,7 @@ public class ActNoticeDialog extends BaseDialogFragmentPanel implements View.OnC
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         setCancelOnOutside(false);
         setSize(1, 0);
         setAnimStyle(R.style.slide_middle);

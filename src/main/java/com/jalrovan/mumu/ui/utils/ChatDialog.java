@@ -26,10 +26,6 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
     /**
      * Marks the conversation read under the user id as a string before the dialog is shown.
      */
-    public static void show6(FragmentActivity parent, long userId) {
-        show(parent, userId);
-    }
-
     public static void show(FragmentActivity parent, long userId) {
         ChatDialog chatDialog = new ChatDialog();
         chatDialog.setUserId(userId);
@@ -47,7 +43,7 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
      * Must run after the layout is inflated, and setChatUid comes before the service check so the
      * adapter already knows the peer.
      */
-    private void getScreenMetrics() {
+    private void initViews() {
 
         titleView = (TextView) findChildView(R.id.txt_title);
         titleView.setOnClickListener(this);
@@ -99,11 +95,11 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         setSize(1, 0.5);
         setAnimStyle(R.style.slide_bottom);
 
-        getScreenMetrics();
+        initViews();
 
         setDismissListener(new ChatDialogDismissListener(this));
     }

@@ -35,10 +35,6 @@ public class MyDatePickerDialog extends BaseDialogFragmentPanel implements View.
     /**
      * parent must be a FragmentActivity, or the cast in showIn throws ClassCastException.
      */
-    public static void show7(Context parent, int year, int month, int day, TripleIntListener callback) {
-        show(parent, year, month, day, callback);
-    }
-
     public static void show(Context parent, int year, int month, int day, TripleIntListener callback) {
         MyDatePickerDialog dialog = new MyDatePickerDialog();
         dialog.context = parent;
@@ -77,12 +73,12 @@ public class MyDatePickerDialog extends BaseDialogFragmentPanel implements View.
         confirmButton = (TextView) findChildView(R.id.txt_confirm);
     }
 
-    public void getScreenMetrics() {
+    public void setListeners() {
         confirmButton.setOnClickListener(this);
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         setSize(1, 0.4);
         setAnimStyle(R.style.slide_bottom);
         setGravity(Gravity.BOTTOM);
@@ -90,7 +86,7 @@ public class MyDatePickerDialog extends BaseDialogFragmentPanel implements View.
         initViews();
         // Reassigns the callback already set by show; it has no effect on its own.
         setCallback(callback);
-        getScreenMetrics();
+        setListeners();
     }
 
     public void setCallback(TripleIntListener callback) {

@@ -33,7 +33,7 @@ public class WheelPickerDialog extends BaseDialogFragmentPanel implements View.O
         setContent(R.layout.dialog_wheel_picker, this);
     }
 
-    private void getScreenMetrics() {
+    private void initViews() {
         picker = (ScrollerNumberPicker) findChildView(R.id.scrollNumberPicker);
         titleView = (TextView) findChildView(R.id.txt_title);
         confirmButton = (TextView) findChildView(R.id.txt_confirm);
@@ -61,10 +61,6 @@ public class WheelPickerDialog extends BaseDialogFragmentPanel implements View.O
 
     // The names screens call for showWithIndex.
     public static void show(Context parent, List items, String title, int index, ResultCallback callback) {
-        showWithIndex(parent, items, title, index, callback);
-    }
-
-    public static void show8(Context parent, List items, String title, int index, ResultCallback callback) {
         showWithIndex(parent, items, title, index, callback);
     }
 
@@ -110,12 +106,12 @@ public class WheelPickerDialog extends BaseDialogFragmentPanel implements View.O
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         setSize(1, 0);
         setAnimStyle(R.style.slide_bottom);
         setGravity(Gravity.BOTTOM);
 
-        getScreenMetrics();
+        initViews();
         setCallback(callback);
         bindEvents();
         setItems(items);

@@ -78,7 +78,7 @@ public class ShowEverydayDialog extends BaseDialogFragmentPanel implements View.
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         setAnimStyle(R.style.dialog_center_everyday_sign);
         // The dialog takes full width. What the 0.0 height means depends on
         // BaseDialogFragmentPanel.

@@ -51,7 +51,7 @@ public class ShowTicketDialog extends BaseDialogFragmentPanel implements View.On
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         setAnimStyle(R.style.dialog_center_everyday_tkt);
         initViews();
     }

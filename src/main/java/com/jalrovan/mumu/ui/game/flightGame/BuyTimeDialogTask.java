@@ -3,7 +3,7 @@ package com.jalrovan.mumu.ui.game.flightGame;
 import com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.HomeBuyTimeDialog;
 
 /**
- * Opens the buy-time dialog returned by HomeBuyTimeDialog.getScreenMetrics() over the activity.
+ * Opens the buy-time dialog returned by HomeBuyTimeDialog.getInstance() over the activity.
  */
 final class BuyTimeDialogTask implements com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog.DialogCallback {
   final FlightHomeActivity activity;
@@ -14,6 +14,6 @@ final class BuyTimeDialogTask implements com.jalrovan.mumu.ui.game.flightGame.Su
 
   @Override
   public void execute() {
-    HomeBuyTimeDialog.getScreenMetrics().showIn(this.activity);
+    HomeBuyTimeDialog.getInstance().showIn(this.activity);
   }
 }

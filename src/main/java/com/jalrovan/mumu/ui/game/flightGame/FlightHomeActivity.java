@@ -493,9 +493,9 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
             inviteDialog = new HomeInviteMeDialog(new PartnerListDismissCallback(this));
             inviteDialog.showIn(this);
         } else if (v.getId() == R.id.id_plane_buy) {
-            HomeBuyTimeDialog.getScreenMetrics().showIn(this);
+            HomeBuyTimeDialog.getInstance().showIn(this);
         } else if (v.getId() == R.id.id_gold_buy) {
-            HomeBuyCoinDialog.getScreenMetrics().showIn(this);
+            HomeBuyCoinDialog.getInstance().showIn(this);
         } else if (v.getId() == R.id.id_ready) {
             new DisbandTeamDialog(this).show();
         } else if (v.getId() == R.id.id_enter_game) {

@@ -14,6 +14,6 @@ final class OpenBuyTimeDialogTask implements com.jalrovan.mumu.ui.game.flightGam
 
   @Override
   public void execute() {
-    HomeBuyTimeDialog.getScreenMetrics().showIn(this.activity);
+    HomeBuyTimeDialog.getInstance().showIn(this.activity);
   }
 }

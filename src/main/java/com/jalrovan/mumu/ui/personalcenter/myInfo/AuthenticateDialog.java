@@ -32,7 +32,7 @@ public class AuthenticateDialog extends BaseDialogFragmentPanel implements ViewC
 		setContent(R.layout.center_label_authenticate_dialog, this);
 	}
 
-	private void getScreenMetrics(){
+	private void initViews(){
 		levelIcon = (ImageView)findChildView(R.id.iv_level_icon);
 		listView = (ListView)findChildView(R.id.lv_content);
 		// Only three star icons exist, so levels outside 1..3 keep the layout's default icon.
@@ -137,13 +137,13 @@ public class AuthenticateDialog extends BaseDialogFragmentPanel implements ViewC
 		}
 	}
 	@Override
-	public void onClick2(View v) {
+	public void onContentViewCreated(View v) {
 		setAnimStyle(R.style.dialog_anim_d_zoom);
 		//dialog现实最大宽高比例
 		setSize(0.8, 0.6);
 
 		setCancelOnOutside(false);
-		getScreenMetrics();
+		initViews();
 	}
 
 

@@ -32,7 +32,7 @@ public class LevelUpDialog extends BaseDialogFragmentPanel implements ViewClickC
 		setContent(R.layout.center_label_levelup_dialog, this);
 	}
 
-	private void getScreenMetrics(){
+	private void initViews(){
 		levelIcon = (ImageView)findChildView(R.id.iv_level_icon);
 		listView = (ListView)findChildView(R.id.lv_content);
 		// There are only six icons, so any level above 6 causes an out-of-bounds error.
@@ -60,13 +60,13 @@ public class LevelUpDialog extends BaseDialogFragmentPanel implements ViewClickC
 		}
 	}
 	@Override
-	public void onClick2(View v) {
+	public void onContentViewCreated(View v) {
 		setAnimStyle(R.style.dialog_anim_d_zoom);
 		//dialog现实最大宽高比例
 		setSize(0.8, 0.6);
 
 		setCancelOnOutside(false);
-		getScreenMetrics();
+		initViews();
 	}
 	
 }

@@ -82,7 +82,7 @@ public class MyAgeActivity extends BaseActivity implements View.OnClickListener,
 			Calendar c = Calendar.getInstance();
 			// The birthday must be in the form yyyy-MM-dd, for example 1990-05-12 gives 1990, 5
 			// and 12. A null or shorter value throws.
-			MyDatePickerDialog.show7(this,
+			MyDatePickerDialog.show(this,
 					Integer.parseInt(birthday.substring(0, 4)), Integer
 							.parseInt(birthday.substring(5, 7)), Integer
 							.parseInt(birthday.substring(8, 10)),

@@ -1,8 +1,8 @@
 package com.jalrovan.mumu.ui.personalcenter.mywoor;
 
 /**
- * Callback interface with one method, getScreenMetrics.
+ * Callback interface with one method, onClose.
  */
 public interface ConfirmListener {
-	public void getScreenMetrics();
+	public void onClose();
 }

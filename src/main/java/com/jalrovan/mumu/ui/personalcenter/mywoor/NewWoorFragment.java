@@ -84,10 +84,10 @@ public class NewWoorFragment extends BaseFragment implements View.OnClickListene
             case R.id.acceptBut:
                 // closeListener is called without a null check, so it must be set before these
                 // layouts can be clicked.
-                closeListener.getScreenMetrics();
+                closeListener.onClose();
                 break;
             case R.id.refuseBut:
-                closeListener.getScreenMetrics();
+                closeListener.onClose();
                 break;
             case R.id.header_icon:
                 ActivityNavigator.openUserInfo(getActivity(), woorItem.getuId());

@@ -28,7 +28,7 @@ public class ShowNewWoorDialog extends BaseDialogFragmentPanel implements ViewCl
     }
 
     @Override
-    public void getScreenMetrics() {
+    public void onClose() {
         dismiss();
     }
 
@@ -36,7 +36,7 @@ public class ShowNewWoorDialog extends BaseDialogFragmentPanel implements ViewCl
      * The pages are built here from woorList, so setWoorList has to be called before this runs.
      */
     @Override
-    public void onClick2(View view) {
+    public void onContentViewCreated(View view) {
         pager = (ViewPager) findChildView(R.id.woor_container);
         ArrayList fragment = new ArrayList();
         for(int i = 0; i < woorList.size(); i++){

@@ -17,6 +17,6 @@ class BuyTimeDialogListener implements OnButtonClickListener {
 
     @Override
     public void onButtonClick() {
-        HomeBuyTimeDialog.getScreenMetrics().showIn((FragmentActivity) callback.itemView.getContext());
+        HomeBuyTimeDialog.getInstance().showIn((FragmentActivity) callback.itemView.getContext());
     }
 }

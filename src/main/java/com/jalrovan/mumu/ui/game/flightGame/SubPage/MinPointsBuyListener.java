@@ -18,7 +18,7 @@ class MinPointsBuyListener implements DialogAction{
 
     @Override
     public void onAction(){
-        HomeBuyTimeDialog dg = HomeBuyTimeDialog.getScreenMetrics();
+        HomeBuyTimeDialog dg = HomeBuyTimeDialog.getInstance();
 
         dg.showIn((FragmentActivity) parent.parent.getContext());
     }

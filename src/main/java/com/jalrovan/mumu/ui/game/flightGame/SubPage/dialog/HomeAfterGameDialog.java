@@ -38,10 +38,10 @@ public class HomeAfterGameDialog extends BaseDialogFragmentPanel implements
 	}
 	
 	/**
-	 * Runs from onClick2, after the content view exists; info must already be set, because the
+	 * Runs from onContentViewCreated, after the content view exists; info must already be set, because the
 	 * constructor stores it.
 	 */
-	private void getScreenMetrics(){
+	private void initViews(){
 		countText = (TextView) findChildView(R.id.match_count);
 		rewardText = (TextView) findChildView(R.id.reward_count);
 		closeButton = (CustomImageGameButton) findChildView(R.id.button_dismiss);
@@ -84,8 +84,8 @@ public class HomeAfterGameDialog extends BaseDialogFragmentPanel implements
 	}
 	
 	@Override
-	public void onClick2(View v) {
-		getScreenMetrics();
+	public void onContentViewCreated(View v) {
+		initViews();
 		
 	}
 	

@@ -13,7 +13,7 @@ import com.jalrovan.mumu.module.baseui.CustomImageGameButton;
 import com.jalrovan.mumu.module.baseui.ViewClickCallback;
 
 /**
- * Single shared instance created when the class loads; callers reach it through getScreenMetrics,
+ * Single shared instance created when the class loads; callers reach it through getInstance,
  * and the constructor is private.
  */
 public class HomeBuyCoinDialog extends BaseDialogFragmentPanel implements
@@ -21,7 +21,7 @@ public class HomeBuyCoinDialog extends BaseDialogFragmentPanel implements
 
 	public static HomeBuyCoinDialog INSTANCE = new HomeBuyCoinDialog();
 
-	public static HomeBuyCoinDialog getScreenMetrics() {
+	public static HomeBuyCoinDialog getInstance() {
 		return INSTANCE;
 	}
 	
@@ -61,7 +61,7 @@ public class HomeBuyCoinDialog extends BaseDialogFragmentPanel implements
 	}
 
 	@Override
-	public void onClick2(View v) {
+	public void onContentViewCreated(View v) {
 		initViews();
 	}
 

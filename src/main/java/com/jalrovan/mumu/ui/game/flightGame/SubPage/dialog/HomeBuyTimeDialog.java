@@ -20,7 +20,7 @@ public class HomeBuyTimeDialog extends BaseDialogFragmentPanel implements
 
 	public static HomeBuyTimeDialog INSTANCE = new HomeBuyTimeDialog();
 
-	public static HomeBuyTimeDialog getScreenMetrics() {
+	public static HomeBuyTimeDialog getInstance() {
 		return INSTANCE;
 	}
 	
@@ -55,7 +55,7 @@ public class HomeBuyTimeDialog extends BaseDialogFragmentPanel implements
 	}
 
 	@Override
-	public void onClick2(View v) {
+	public void onContentViewCreated(View v) {
 		initViews();
 	}
 

@@ -12,7 +12,7 @@ import com.jalrovan.mumu.module.baseui.ViewClickCallback;
 
 /**
  * General dialog with optional confirm, cancel and close controls. Setters must be called before
- * the view is bound, because onClick2 reads the stored values.
+ * the view is bound, because onContentViewCreated reads the stored values.
  */
 public class HomeCommonDialog extends BaseDialogFragmentPanel implements
 		View.OnClickListener, ViewClickCallback {
@@ -36,7 +36,7 @@ public class HomeCommonDialog extends BaseDialogFragmentPanel implements
 		setContent(R.layout.module_flightgame_commondialog, this);
 	}
 	
-	private void getScreenMetrics(){
+	private void initViews(){
 		// The confirm action is wired to the view with id button_close, and onClick matches on
 		// that same id.
 		confirmButton = (CustomImageGameButton) findChildView(R.id.button_close);
@@ -82,8 +82,8 @@ public class HomeCommonDialog extends BaseDialogFragmentPanel implements
 	}
 
 	@Override
-	public void onClick2(View v) {
-		getScreenMetrics();
+	public void onContentViewCreated(View v) {
+		initViews();
 	}
 	
 	public void setConfirmAction(String label, DialogAction onConfirm) {

@@ -29,7 +29,7 @@ public class HomeFollowDialog extends BaseDialogFragmentPanel implements
 		setContent(R.layout.module_flightgame_followdialog, this);
 	}
 	
-	public void getScreenMetrics(){
+	public void initViews(){
 		acceptButton = (CustomImageGameButton) findChildView(R.id.button_follow);
 		dismissButton = (CustomImageGameButton) findChildView(R.id.button_quit_team);
 		statusText = (TextView) findChildView(R.id.msg_text);
@@ -72,8 +72,8 @@ public class HomeFollowDialog extends BaseDialogFragmentPanel implements
 	}
 
 	@Override
-	public void onClick2(View v) {
-		getScreenMetrics();
+	public void onContentViewCreated(View v) {
+		initViews();
 	}
 	
 	public void setTeam(UserSummary t){

@@ -11,18 +11,18 @@ import com.jalrovan.mumu.module.baseui.ViewClickCallback;
 /**
  * Minimal dialog that shows a fixed status text; its single button only dismisses.
  */
-public class HomeFollow2Dialog extends BaseDialogFragmentPanel implements
+public class HomeFollowNoticeDialog extends BaseDialogFragmentPanel implements
 		View.OnClickListener, ViewClickCallback {
 
 	private CustomImageGameButton closeButton;
 	private TextView				statusText;
 	private TextView				hintText;
 	
-	public HomeFollow2Dialog(){
+	public HomeFollowNoticeDialog(){
 		setContent(R.layout.module_flightgame_followdialog, this);
 	}
 	
-	public void getScreenMetrics(){
+	public void initViews(){
 		closeButton = (CustomImageGameButton) findChildView(R.id.button_follow);
 		statusText = (TextView) findChildView(R.id.title_text);
 		hintText = (TextView) findChildView(R.id.msg_text);
@@ -39,8 +39,8 @@ public class HomeFollow2Dialog extends BaseDialogFragmentPanel implements
 	}
 
 	@Override
-	public void onClick2(View v) {
-		getScreenMetrics();
+	public void onContentViewCreated(View v) {
+		initViews();
 	}
 
 }

@@ -31,7 +31,7 @@ public class HomeInviteDialog extends BaseDialogFragmentPanel implements
 		setContent(R.layout.module_flightgame_invitedialog, this);
 	}
 	
-	public void getScreenMetrics(){
+	public void initViews(){
 		acceptButton = (CustomImageGameButton) findChildView(R.id.button_accept);
 		rejectButton = (CustomImageGameButton) findChildView(R.id.button_reject);
 		titleText = (TextView) findChildView(R.id.msg_text);
@@ -63,8 +63,8 @@ public class HomeInviteDialog extends BaseDialogFragmentPanel implements
 	}
 
 	@Override
-	public void onClick2(View v) {
-		getScreenMetrics();
+	public void onContentViewCreated(View v) {
+		initViews();
 	}
 	
 	public void setListener(PageSelectListener listener){
@@ -72,7 +72,7 @@ public class HomeInviteDialog extends BaseDialogFragmentPanel implements
 	}
 	
 	/**
-	 * Must be called before the view is bound, because getScreenMetrics reads these fields once.
+	 * Must be called before the view is bound, because initViews reads these fields once.
 	 */
 	public void setData(String nickname,String avatar){
 		name = nickname;

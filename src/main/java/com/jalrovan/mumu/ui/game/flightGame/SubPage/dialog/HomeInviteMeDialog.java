@@ -57,7 +57,7 @@ public class HomeInviteMeDialog extends BaseDialogFragmentPanel implements View.
      * not from the constructor.
      */
     @Override
-    public void onClick2(View v) {
+    public void onContentViewCreated(View v) {
         initViews();
     }
 

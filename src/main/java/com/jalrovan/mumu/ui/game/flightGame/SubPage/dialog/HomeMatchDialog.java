@@ -43,7 +43,7 @@ public class HomeMatchDialog extends BaseDialogFragmentPanel implements View.OnC
 	}
 	
 	@Override
-	public void onClick2(View v) {
+	public void onContentViewCreated(View v) {
 		initViews();
 
 		LogUtils.logObject(this);

@@ -39,7 +39,7 @@ public class HomeSelectPeopleDialog extends BaseDialogFragmentPanel implements V
 	}
 
 	@Override
-	public void onClick2(View v) {
+	public void onContentViewCreated(View v) {
 		initViews();
 	}
 

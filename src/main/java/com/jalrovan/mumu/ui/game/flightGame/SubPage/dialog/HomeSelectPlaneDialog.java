@@ -47,7 +47,7 @@ public class HomeSelectPlaneDialog extends BaseDialogFragmentPanel implements Vi
 	}
 
 	@Override
-	public void onClick2(View v) {
+	public void onContentViewCreated(View v) {
 		initViews();
 	}
 

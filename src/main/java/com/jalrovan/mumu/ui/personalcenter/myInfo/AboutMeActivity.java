@@ -22,7 +22,7 @@ public class AboutMeActivity extends BaseActivity implements ResultListener {
 	LinearLayout contentLayout;
 	EditText editText;
 
-	private void initTitleBar() {
+	private void initViews() {
 		contentLayout = (LinearLayout) findViewById(R.id.ll_edit_content);
 		editText = (EditText) findViewById(R.id.et_about_me);
 	}
@@ -54,7 +54,7 @@ public class AboutMeActivity extends BaseActivity implements ResultListener {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		
 		setContentView(R.layout.center_edit_aboutme_activity);
-		initTitleBar();
+		initViews();
 		setupTitleBar();
 		loadContent();
 	}

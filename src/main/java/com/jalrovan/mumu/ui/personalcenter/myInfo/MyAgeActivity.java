@@ -30,7 +30,7 @@ public class MyAgeActivity extends BaseActivity implements View.OnClickListener,
 	String zodiac;
 	String birthday;
 
-	private void initTitleBar() {
+	private void initViews() {
 		ageLayout = (RelativeLayout) findViewById(R.id.rl_center_age);
 		ageView = (TextView) findViewById(R.id.tv_personal_age);
 	}
@@ -99,7 +99,7 @@ public class MyAgeActivity extends BaseActivity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.center_age_activity);
 
-		initTitleBar();
+		initViews();
 		setupListeners();
 		setupTitleBar();
 		loadProfile();

@@ -21,7 +21,7 @@ public class MyContactActivity extends BaseActivity implements ResultListener {
 	LinearLayout contentLayout;
 	EditText editText;
 
-	private void initTitleBar() {
+	private void initViews() {
 		contentLayout = (LinearLayout) findViewById(R.id.ll_edit_content);
 		editText = (EditText) findViewById(R.id.et_about_me);
 	}
@@ -52,7 +52,7 @@ public class MyContactActivity extends BaseActivity implements ResultListener {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		
 		setContentView(R.layout.center_edit_contact_activity);
-		initTitleBar();
+		initViews();
 		setupTitleBar();
 		loadContact();
 	}

@@ -84,7 +84,7 @@ public class MyHobbyActivity extends BaseActivity implements ResultListener, Tag
 	}
 
 	@Override
-	public void initTitleBar() {
+	public void onSelectionFull() {
 		ToastUtils.showText("最多选择5个爱好");
 	}
 

@@ -75,7 +75,7 @@ public class MyJobActivity extends BaseActivity implements ResultListener,
 	}
 
 	@Override
-	public void initTitleBar() {
+	public void onSelectionFull() {
 	}
 
 	@Override

@@ -27,12 +27,12 @@ public class MyNickNameActivity extends BaseActivity implements ResultListener {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         setContentView(R.layout.center_myinfo_mynickname_activity);
 
-        initTitleBar();
+        initViews();
         setupTitleBar();
         loadNickName();
     }
 
-    private void initTitleBar() {
+    private void initViews() {
         nameInput = (EditText)findViewById(R.id.thoughtOfLoveEditText);
         
         // Nickname input is limited to 20 by TextLimitUtils.

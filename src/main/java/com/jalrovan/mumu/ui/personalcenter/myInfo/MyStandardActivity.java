@@ -40,13 +40,13 @@ public class MyStandardActivity extends BaseActivity implements ResultListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.center_myinfo_mystandard_activity);
 
-		initTitleBar();
+		initViews();
 		setupTitleBar();
 		setupAdapterListener();
 		loadItems();
 	}
 
-	private void initTitleBar() {
+	private void initViews() {
 		counterContainer = (LinearLayout) findViewById(R.id.countContainer);
 		inputText = (EditText) findViewById(R.id.thoughtOfLoveEditText);
 		listView = (NoScrollListView) findViewById(R.id.myinfo_privacy);

@@ -83,7 +83,7 @@ public class MyTagActivity extends BaseActivity implements ResultListener,
 	}
 
 	@Override
-	public void initTitleBar() {
+	public void onSelectionFull() {
 	}
 
 	@Override

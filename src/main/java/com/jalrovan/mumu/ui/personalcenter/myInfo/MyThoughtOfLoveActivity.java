@@ -41,13 +41,13 @@ public class MyThoughtOfLoveActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.center_myinfo_thoughtoflove_activity);
 
-		initTitleBar();
+		initViews();
 		setupTitleBar();
 		setupAdapterListener();
 		loadItems();
 	}
 
-	private void initTitleBar() {
+	private void initViews() {
 		counterContainer = (LinearLayout) findViewById(R.id.countContainer);
 		inputText = (EditText) findViewById(R.id.thoughtOfLoveEditText);
 		listView = (NoScrollListView) findViewById(R.id.myinfo_privacy);

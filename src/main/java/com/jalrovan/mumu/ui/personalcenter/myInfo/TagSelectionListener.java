@@ -12,5 +12,5 @@ public interface TagSelectionListener {
     /**
      * Called by the click handler when a tag is clicked while the selection cap is full.
      */
-    void initTitleBar();
+    void onSelectionFull();
 }

@@ -48,9 +48,9 @@ class ThoughtTagClickListener implements TabSelectListener {
                 panel.selectedViews.add(tagItem);
             } else {
                 // A click over the cap changes nothing and only notifies the listener's
-                // initTitleBar.
+                // onSelectionFull.
                 if (panel.selectionListener != null) {
-                    panel.selectionListener.initTitleBar();
+                    panel.selectionListener.onSelectionFull();
                 }
             }
             for (int j = 0; j < panel.selectedViews.size(); j++) {

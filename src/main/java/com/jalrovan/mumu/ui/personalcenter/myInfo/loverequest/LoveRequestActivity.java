@@ -18,7 +18,7 @@ public class LoveRequestActivity extends BaseActivity {
     /**
      * 0为编辑自己的，1为查看别人的，2为查看待认证的
      */
-    private void initTitleBar() {
+    private void readExtras() {
         // Keeps the current value, 0 on first launch, when the intent carries no "loadType", so
         // the list then opens in edit-own mode.
         loadType = getIntent().getIntExtra("loadType", loadType);
@@ -34,7 +34,7 @@ public class LoveRequestActivity extends BaseActivity {
         container.addView(content.getContentView());
     }
 
-    private void initTitleBar6() {
+    private void initTitleBar() {
         showBackButton(R.id.title_back);
         setTitleText("择友问答");
         setTransitionAnims(R.anim.base_anim_without_alpha_2_left_in, R.anim.base_anim_without_alpha_2_right_out);
@@ -44,8 +44,8 @@ public class LoveRequestActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_lists);
-        initTitleBar6();
         initTitleBar();
+        readExtras();
         setupContent();
     }
 

@@ -29,7 +29,7 @@ public class LoveRequestInputActivity extends BaseActivity {
     int maxLength = 200;// 最大输入长度
     int position;
 
-    private void initTitleBar() {
+    private void addLengthWatcher() {
         answerInput.addTextChangedListener(new LengthTextWatcher(LoveRequestInputActivity.this));
     }
 
@@ -52,7 +52,7 @@ public class LoveRequestInputActivity extends BaseActivity {
     }
 
     /**
-     * Must run before initTitleBar and fillFromIntent, which use answerInput and questionView.
+     * Must run before addLengthWatcher and fillFromIntent, which use answerInput and questionView.
      */
     private void initViews() {
         statusTip = (CustomStatusTipView) findViewById(R.id.status_tip_view);
@@ -76,7 +76,7 @@ public class LoveRequestInputActivity extends BaseActivity {
         initViews();
         // The watcher is attached before the prefill, so setting the old answer already updates
         // the counter.
-        initTitleBar();
+        addLengthWatcher();
         fillFromIntent();
     }
 }

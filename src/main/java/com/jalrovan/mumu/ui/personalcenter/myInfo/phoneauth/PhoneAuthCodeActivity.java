@@ -45,7 +45,7 @@ public class PhoneAuthCodeActivity extends BaseActivity implements View.OnClickL
     private CustomStatusTipView statusTip;
     public Handler handler = null;
 
-    private void initTitleBar() {
+    private void readExtras() {
         authPhone = getIntent().getBooleanExtra("authPhone", false);
     }
 
@@ -144,7 +144,7 @@ public class PhoneAuthCodeActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         setContentView(R.layout.activity_phone_auth_code);
-        initTitleBar();
+        readExtras();
         setupTitle();
         initViews();
     }

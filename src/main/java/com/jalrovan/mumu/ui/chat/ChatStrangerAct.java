@@ -16,9 +16,9 @@ public class ChatStrangerAct extends BaseActivity {
     private ListView listView;
 
     /**
-     * Despite the name, this only looks up the list view, so it must run after setContentView.
+     * This only looks up the list view, so it must run after setContentView.
      */
-    private void initTitleBar() {
+    private void initViews() {
         listView = (ListView) findViewById(R.id.activity_chat_stranger_list);
     }
 
@@ -29,7 +29,7 @@ public class ChatStrangerAct extends BaseActivity {
         setTitleText("陌生人消息");
         setTransitionAnims(R.anim.fade_in, R.anim.fade_out);
         showBackButton(R.id.activity_chat_stranger_toolbar);
-        initTitleBar();
+        initViews();
     }
 
 }

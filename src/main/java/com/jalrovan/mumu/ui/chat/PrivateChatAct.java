@@ -49,7 +49,7 @@ public class PrivateChatAct extends BaseActivity {
         }
     }
 
-    private void initTitleBar() {
+    private void setupChatView() {
         chatView = (ChatViewLayout) findViewById(R.id.activity_chat_view);
         chatView.getChatAdapter().setInfoCallback(new ChatTitleListener(this));
         chatView.getChatAdapter().setWhisperId(whisperId);
@@ -99,7 +99,7 @@ public class PrivateChatAct extends BaseActivity {
         // setup call.
         setContentView(R.layout.activity_private_chat);
         setupToolbar(name);
-        initTitleBar();
+        setupChatView();
 
         // Entering and leaving are paired across resume/pause and create/destroy, so the notice
         // module always knows which chat is in the foreground.

@@ -121,7 +121,7 @@ public class PublishMessageActivity extends BaseActivity implements View.OnClick
      * Looks up all views and wires their listeners. The input is capped at 80 characters, with a
      * counter shown in inputContainer.
      */
-    private void initTitleBar() {
+    private void initViews() {
         inputContainer = (LinearLayout) findViewById(R.id.llMarqueeContainer);
         messageInput = (EditText) findViewById(R.id.etMarqueeInput);
         TextLimitUtils.limitInputWithCounter(this, messageInput, 80, inputContainer);
@@ -240,9 +240,9 @@ public class PublishMessageActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_publish_message);
-        // Created before initTitleBar so that every listener wired there has a map to write into.
+        // Created before initViews so that every listener wired there has a map to write into.
         requestParams = new HashMap();
-        initTitleBar();
+        initViews();
         initToolbar();
     }
 }

@@ -28,7 +28,7 @@ public class GameListActivity extends BaseActivity implements ResultListener {
     private CustomStatusListView statusList;
 
     /**
-     * Called with the game-list response requested in initTitleBar; an empty list shows the empty
+     * Called with the game-list response requested in initGameList; an empty list shows the empty
      * state rather than an empty list view.
      */
     @Override
@@ -50,7 +50,7 @@ public class GameListActivity extends BaseActivity implements ResultListener {
      * Order matters: the adapter must exist before it is attached, and the status module flag is
      * set before the list request is sent.
      */
-    private void initTitleBar() {
+    private void initGameList() {
         adapter = new GameListAdapter(this, this, null);
         statusList = (CustomStatusListView) findViewById(R.id.game_list);
         frameLayout = (CustomFrameLayout) findViewById(R.id.title_bar_right);
@@ -91,7 +91,7 @@ public class GameListActivity extends BaseActivity implements ResultListener {
             setTitleText("游戏中心");
         }
 
-        initTitleBar();
+        initGameList();
 
         EventTracker.report(EventType.Game_enter_list_page);
     }

@@ -19,7 +19,7 @@ public class VideoRecordActivtiy extends BaseActivity {
         recorder.stopRecording();
     }
 
-    public void initTitleBar() {
+    public void initViews() {
         surfaceView = (SurfaceView) findViewById(R.id.surface_view);
     }
 
@@ -29,7 +29,7 @@ public class VideoRecordActivtiy extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_video);
         recorder = new VideoRecorder();
-        initTitleBar();
+        initViews();
         recorder.bindSurface(surfaceView, true);
         findViewById(R.id.btn_camera_ok).setOnClickListener(new RecordButtonListener(this));
     }

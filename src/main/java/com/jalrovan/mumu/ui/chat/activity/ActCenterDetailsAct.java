@@ -48,7 +48,7 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
         showLoading();
 
         // Views must be bound here, before the request, because onResult writes to them.
-        initTitleBar();
+        initViews();
 
         // With no id the screen closes at once and no request is sent.
         if (actId == -1L) {
@@ -110,7 +110,7 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
         ((TextView) findViewById(R.id.txt_error_hint)).setText(msg);
     }
 
-    public void initTitleBar() {
+    public void initViews() {
         coverImage = (ImageView) findViewById(R.id.act_cover_image);
 
         titleText = (TextView) findViewById(R.id.act_title_text);

@@ -83,7 +83,7 @@ public class ActivityCenterAct extends BaseActivity implements ResultListener, P
     public void onRefresh() {
     }
 
-    public void initTitleBar() {
+    public void initList() {
         adapter = new ActivityListAdapter(this, null);
         statusList = (CustomStatusListView) findViewById(R.id.act_list);
         statusList.showLoading();
@@ -103,7 +103,7 @@ public class ActivityCenterAct extends BaseActivity implements ResultListener, P
         setContentView(R.layout.activity_center);
         setTitleText("活动中心");
         showBackButton(R.id.back_button);
-        initTitleBar();
+        initList();
     }
 
 }

@@ -50,7 +50,7 @@ public class DiscoverSearchAct extends BaseActivity implements View.OnClickListe
         ageText.setText(ProfileOptions.formatAge(minAge, maxAge, ""));
     }
 
-    private void initTitleBar() {
+    private void initDefaultCondition() {
         UserDetail user = ModuleHub.getCenterModule().getProfile();
         String sex = "";
         int sexType = 0;
@@ -195,10 +195,10 @@ public class DiscoverSearchAct extends BaseActivity implements View.OnClickListe
                 fillViews();
             } else {
                 condition.clearCondition();
-                initTitleBar();
+                initDefaultCondition();
             }
         } else {
-            initTitleBar();
+            initDefaultCondition();
         }
     }
 

@@ -149,9 +149,9 @@ class ChatMessageHandler implements ChatDataListener {
           // roomUserPage is not null-checked here, unlike the other cases.
           this.activity.roomUserPage.updateStatuses(users);
           int teamCnt = obj.optInt("team_cnt");
-          // The team count is stored before initTitleBar, which runs right after it.
+          // The team count is stored before refreshRoomCount, which runs right after it.
           this.activity.gameData.setTeamCount(teamCnt);
-          this.activity.initTitleBar();
+          this.activity.refreshRoomCount();
           return;
         }
         case CMT_plane_team_suc:

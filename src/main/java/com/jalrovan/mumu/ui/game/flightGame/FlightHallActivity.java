@@ -39,7 +39,7 @@ public class FlightHallActivity extends BaseActivity implements ResultListener {
      * The hall view is added to the container before the delayed loading callback runs 150 ms
      * later, so the result has a view to fill.
      */
-    public void initTitleBar() {
+    public void initHallView() {
         container = (LinearLayout) findViewById(R.id.game_detail_main);
         hallView = new FlightRoomListView(this);
         container.addView(hallView.getContentView());
@@ -54,7 +54,7 @@ public class FlightHallActivity extends BaseActivity implements ResultListener {
         setContentView(R.layout.activity_game_detail);
         showBackButton(R.id.title_bar_left);
         setTitleText("空中大作战");
-        initTitleBar();
+        initHallView();
 
     }
 }

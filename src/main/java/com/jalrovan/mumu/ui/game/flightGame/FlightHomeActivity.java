@@ -284,7 +284,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         notifyView = (NotifyViewLayout) findViewById(R.id.notify_layout);
 
         roomIdText.setText(gameData.getAreaName() + "");
-        initTitleBar();
+        refreshRoomCount();
 
         // The chat and match panels are the two faces of the flip animator. showResultPanel later
         // adds the result page into the match panel.
@@ -547,7 +547,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public void initTitleBar() {
+    public void refreshRoomCount() {
         roomPeopleText.setText("房间人数" + gameData.getTeamCount() + "人");
     }
 
@@ -562,7 +562,7 @@ public class FlightHomeActivity extends BaseActivity implements View.OnClickList
             gameConnection.setDeadline(gameData.getGameStatus().getStartTime());
             goldText.setText(userInfo.getGoldcoin() + "");
             updatePlaneCount();
-            initTitleBar();
+            refreshRoomCount();
 
             myPlaneView.setPlaneData(PlaneType.fromTypeId(gameData.getUserStatus().flag));
             myPlaneView.bindUserWithName(userInfo.getuId(), userInfo.getNickName(), userInfo.getIcon());

@@ -30,10 +30,10 @@ public class CowryCompleteAct extends BaseActivity {
 
 
     /**
-     * Despite its name, this binds the message and the confirm button and fills in the service
+     * Binds the message and the confirm button and fills in the service
      * phone number from the common config, which is blank if that config is absent.
      */
-    private void initTitleBar() {
+    private void initViews() {
         type = getIntent().getIntExtra("type", -1);
         typeText = (TextView) findViewById(R.id.textView_type);
         serviceTelText = (TextView) findViewById(R.id.textView_phone);
@@ -58,7 +58,7 @@ public class CowryCompleteAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cowry_complete_act);
         initTitle();
-        initTitleBar();
+        initViews();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CowryLogisticsAct extends BaseActivity implements ResultListener {
 
     /**
      * Only stores the tracking URL and sets up the WebView. The page itself is fetched by the
-     * loader started from initTitleBar and then rendered by parseHtml.
+     * loader started from fetchTrackingPage and then rendered by parseHtml.
      */
     private void showTracking(String company, long num) {
         // 用webview显示网页物流信息
@@ -169,7 +169,7 @@ public class CowryLogisticsAct extends BaseActivity implements ResultListener {
                     // Tracking is loaded only for completed goods, because only then is there a
                     // courier name and number.
                     showTracking(name, courierNum);
-                    initTitleBar();
+                    fetchTrackingPage();
                 }
             } else if (type == 3) {
                 courierLayout.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class CowryLogisticsAct extends BaseActivity implements ResultListener {
      * Fetches the tracking page off the main thread; this only starts the CowryLogisticsLoader on
      * a new thread.
      */
-    public void initTitleBar() {
+    public void fetchTrackingPage() {
         new Thread(new CowryLogisticsLoader(this)).start();
     }
 

@@ -23,7 +23,7 @@ public class CowryPhoneWrite extends BaseActivity implements ResultListener{
     CustomStatusTipView statusTip;
     String phone;
 
-    private void initTitleBar() {
+    private void initViews() {
         recordId = getIntent().getLongExtra("id", -1);
         statusTip = (CustomStatusTipView) findViewById(R.id.statusView_tips);
         phoneInput = (EditText) findViewById(R.id.editText_phone);
@@ -55,6 +55,6 @@ public class CowryPhoneWrite extends BaseActivity implements ResultListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cowry_phone_submit_activity);
         initTitle();
-        initTitleBar();
+        initViews();
     }
 }

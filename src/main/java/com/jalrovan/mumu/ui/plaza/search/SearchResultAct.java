@@ -40,7 +40,7 @@ public class SearchResultAct extends BaseActivity implements AdapterView.OnItemC
     /**
      * 初始化列表控件
      */
-    private void initTitleBar() {
+    private void initListView() {
         // Reads the search mode from the shared discover search state, which the caller must set
         // before opening this page.
         statusList = (CustomStatusListView) findViewById(R.id.all_statuslist);
@@ -156,7 +156,7 @@ public class SearchResultAct extends BaseActivity implements AdapterView.OnItemC
 
         // Views must exist before loadSearchResult, since its callback and empty state use
         // statusList and listView.
-        initTitleBar();
+        initListView();
 
         loadSearchResult();
     }

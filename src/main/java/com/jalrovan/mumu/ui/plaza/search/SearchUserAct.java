@@ -24,7 +24,7 @@ public class SearchUserAct extends BaseActivity {
     /**
      * 初始化页面控件
      */
-    private void initTitleBar() {
+    private void initViews() {
         searchLayout = (LinearLayout) findViewById(R.id.customview_search);
         searchButton = (Button) findViewById(R.id.search_input_btn);
         searchInput = (EditText) findViewById(R.id.search_input_txt);
@@ -45,6 +45,6 @@ public class SearchUserAct extends BaseActivity {
         setTransitionAnims(R.anim.slide_right_enter, R.anim.slide_left_exit);
 
         // Views are looked up after setContentView; calling this earlier would find no views.
-        initTitleBar();
+        initViews();
     }
 }

@@ -41,7 +41,7 @@ public class UserFindPwdAct extends BaseActivity implements View.OnClickListener
     /**
      * 初始化控件
      */
-    private void initTitleBar() {
+    private void initViews() {
 
         // 0 means the login screen, 1 the change-password screen, 2 the bind-phone screen; an
         // absent extra falls back to 0.
@@ -116,7 +116,7 @@ public class UserFindPwdAct extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_find_pwd_act);
         initTitle();
-        initTitleBar();
+        initViews();
     }
 
     @Override

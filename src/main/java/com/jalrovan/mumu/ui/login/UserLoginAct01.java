@@ -49,7 +49,7 @@ public class UserLoginAct01 extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.user_login_act01);
 
         initTitle();
-        initTitleBar();
+        loadLastUsername();
         initViews();
         bindClickListeners();
     }
@@ -70,7 +70,7 @@ public class UserLoginAct01 extends BaseActivity implements View.OnClickListener
     /**
      * 读取上次登录的用户名
      */
-    private void initTitleBar() {
+    private void loadLastUsername() {
         // This must run before initViews, which reads username to decide between filling in the
         // field and showing a hint.
         username = ModuleHub.getMessageModule().getString("username", "");

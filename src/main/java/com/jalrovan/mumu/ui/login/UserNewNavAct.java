@@ -59,7 +59,7 @@ public class UserNewNavAct extends BaseActivity implements View.OnClickListener,
         rootView = LayoutInflater.from(this).inflate(R.layout.user_nav_act, null);
         setContentView(rootView);
 
-        initTitleBar();
+        initEventsAndRegGroup();
         setTransitionAnims(0, 0);
         initViews();
         bindClickListeners();
@@ -71,7 +71,7 @@ public class UserNewNavAct extends BaseActivity implements View.OnClickListener,
     /**
      * 注册事件监听，并确定注册方式分组
      */
-    private void initTitleBar() {
+    private void initEventsAndRegGroup() {
         // Two navigation-clear events are handled in onEvent, and their routing depends on the
         // stored wxType.
         EventBus.getInstance().register(EventType.MT_Nav_clear, this);
@@ -249,7 +249,7 @@ public class UserNewNavAct extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.other_type_login:
                 // This repeats the group choice in case the stored value is empty, so the choice
-                // here matches what initTitleBar would have stored.
+                // here matches what initEventsAndRegGroup would have stored.
                 String regRandom = ModuleHub.getMessageModule().getString("regRandom", "");
                 if (TextUtils.isEmpty(regRandom)) {
                     int result = new Random().nextInt(2);

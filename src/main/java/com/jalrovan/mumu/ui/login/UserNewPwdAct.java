@@ -37,7 +37,7 @@ public class UserNewPwdAct extends BaseActivity implements ResultListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_password_act);
 
-        initTitleBar();
+        readExtras();
         initViews();
     }
 
@@ -69,7 +69,7 @@ public class UserNewPwdAct extends BaseActivity implements ResultListener {
     /**
      * 读取上一步传入的手机号和验证码
      */
-    private void initTitleBar() {
+    private void readExtras() {
         Intent intent = getIntent();
         // These can be null when the extras are absent; they are passed on as they are.
         phone = intent.getStringExtra("phone");

@@ -52,12 +52,12 @@ public class UserRegOne extends BaseActivity implements View.OnClickListener {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         setContentView(R.layout.activity_user_reg_one);
 
-        // Must run before initTitleBar2 and initViews: the title depends on fromType, and the
+        // Must run before initTitleBar and initViews: the title depends on fromType, and the
         // nickname prefill depends on the stored nickname.
         loadFromType();
-        initTitleBar2();
-        initViews();
         initTitleBar();
+        initViews();
+        bindClickListeners();
     }
 
     private void loadFromType() {
@@ -89,13 +89,13 @@ public class UserRegOne extends BaseActivity implements View.OnClickListener {
         InputValidator.applyInputFilters(nicknameInput);
     }
 
-    private void initTitleBar() {
+    private void bindClickListeners() {
         maleButton.setOnClickListener(this);
         femaleButton.setOnClickListener(this);
         ageText.setOnClickListener(this);
     }
 
-    private void initTitleBar2() {
+    private void initTitleBar() {
         showBackButton(R.id.back_button);
         if (FromType.FROM_TYPE_PHONE == fromType) {
             setTitleText("个人资料1/4");

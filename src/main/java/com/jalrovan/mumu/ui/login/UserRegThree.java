@@ -50,7 +50,7 @@ public class UserRegThree extends BaseActivity implements ResultListener {
         setContentView(R.layout.activity_user_reg_three);
         // Stats request sent on every entry to step 3.
         ModuleHub.getMessageModule().sendRequest(5022, null);
-        initTitleBar3();
+        initTitleBar();
         initViews();
     }
 
@@ -69,7 +69,7 @@ public class UserRegThree extends BaseActivity implements ResultListener {
         passwordInput.setCompoundDrawables(drawable, null, null, null);
     }
 
-    private void initTitleBar3() {
+    private void initTitleBar() {
         setTitleText("登录信息3/4");
         setRightButton("上一步", getResources().getColor(R.color.purple), new UserRegThreeBackListener(this));
         setLeftButton("下一步", new UserRegThreeNextListener(this));
@@ -77,10 +77,10 @@ public class UserRegThree extends BaseActivity implements ResultListener {
     }
 
     /**
-     * Despite its name, this validates the phone and password and returns true to stop. When
+     * Validates the phone and password and returns true to stop. When
      * validatePhone returns true, the empty branch skips the password check.
      */
-    public boolean initTitleBar() {
+    public boolean validateInput() {
         phone = phoneInput.getText().toString();
         password = passwordInput.getText().toString();
 

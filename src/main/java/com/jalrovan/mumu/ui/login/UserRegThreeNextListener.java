@@ -15,7 +15,7 @@ class UserRegThreeNextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // true means validation failed. The result arrives in UserRegThree.onResult.
-        boolean done = activity.initTitleBar();
+        boolean done = activity.validateInput();
         if (!done) {
             LoadingDialog.show(this.activity, "正在验证手机号");
             ModuleHub.getAccountModule().verifyPhone(activity.phone, activity);

@@ -38,11 +38,11 @@ public class UserRegTwo extends BaseActivity implements ResultListener, ImageCal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_reg_two);
-        // initTitleBar sets fromType here, so it must run before initTitleBar4, which branches on
+        // loadFromType sets fromType here, so it must run before initTitleBar, which branches on
         // it.
-        initTitleBar();
+        loadFromType();
         initViews();
-        initTitleBar4();
+        initTitleBar();
     }
 
     private void uploadAvatar(String path) {
@@ -50,7 +50,7 @@ public class UserRegTwo extends BaseActivity implements ResultListener, ImageCal
         ModuleHub.getDiscoverModule().uploadPublicFile(ResourceType.avatar.toString(), path, null, new UserRegTwoUploadCallback(this));
     }
 
-    private void initTitleBar() {
+    private void loadFromType() {
         fromType = ModuleHub.getAccountModule().getFromType();
         if (FromType.FROM_TYPE_PHONE == fromType) {
             submitEvent(5012);
@@ -68,7 +68,7 @@ public class UserRegTwo extends BaseActivity implements ResultListener, ImageCal
         avatarView.setOnClickListener(new UserRegTwoAvatarListener(this));
     }
 
-    private void initTitleBar4() {
+    private void initTitleBar() {
         setRightButton("上一步", getResources().getColor(R.color.purple), new UserRegTwoBackListener(this));
         // Only the phone route has a further step (step 3). The other routes finish here and
         // register directly.

@@ -44,12 +44,12 @@ public class IDAuthenticateAct extends BaseActivity {
         actionButton = (Button) findViewById(R.id.activity_cert_id_start);
         actionButton.setOnClickListener(clickListener);
 
-        initTitleBar();
+        refreshCertifyStatus();
 
         addEventListener(EventType.MT_MyInfo_Change, new InfoChangeListener(this));
     }
 
-    void initTitleBar() {
+    void refreshCertifyStatus() {
         UserDetail user = ModuleHub.getCenterModule().getProfile();
         if (null != user) {
             if (user.getCertify_idcard() == 0) {

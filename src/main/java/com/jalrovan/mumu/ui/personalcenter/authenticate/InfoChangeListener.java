@@ -16,6 +16,6 @@ class InfoChangeListener implements EventListener {
 
     @Override
     public void onEvent(EventType eventType, ValueHolder data) {
-        owner.initTitleBar();
+        owner.refreshCertifyStatus();
     }
 }

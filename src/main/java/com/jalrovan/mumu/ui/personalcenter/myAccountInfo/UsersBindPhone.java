@@ -62,7 +62,7 @@ public class UsersBindPhone extends BaseActivity implements View.OnClickListener
      * Runs before setContentView: it inflates the root by hand and adds the sub-layout for the
      * current mode, so initViews can find those views afterwards.
      */
-    private void initTitleBar() {
+    private void inflateRootView() {
         this.inflater = LayoutInflater.from(this);
         this.phoneNum = ModuleHub.getCenterModule().getUserInfo().getPhoneNum();
         this.rootView = this.inflater.inflate(R.layout.act_user_bind_phone, null);
@@ -235,13 +235,13 @@ public class UsersBindPhone extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // The order matters: mode and rootView are set before the content view, and views are
         // looked up after it.
-        this.initTitleBar();
+        this.inflateRootView();
         this.setContentView(this.rootView);
         this.initViews();
     }
 
     /**
-     * Assigned in initTitleBar and read by CountdownThread from a background thread.
+     * Assigned in inflateRootView and read by CountdownThread from a background thread.
      */
     public Handler countdownHandler;
 }

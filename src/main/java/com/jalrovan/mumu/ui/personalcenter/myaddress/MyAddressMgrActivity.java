@@ -14,7 +14,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
  */
 public class MyAddressMgrActivity extends BaseActivity {
     /**
-     * Can show only the four children registered in initTitleBar.
+     * Can show only the four children registered in initViews.
      */
     CustomFrameLayout stateLayout; // 状态布局
     NoScrollListView addressList; // 地址列表
@@ -22,14 +22,14 @@ public class MyAddressMgrActivity extends BaseActivity {
     AddressListAdapter adapter; // 列表适配器
 
     /**
-     * initTitleBar must run before initListeners, because it assigns emptyText, which
+     * initViews must run before initListeners, because it assigns emptyText, which
      * initListeners then uses.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_address_mgr);
-        initTitleBar();
+        initViews();
         initListeners();
         initTitle();
         // The first load shows the loading state; onResume later refreshes the list again without
@@ -44,7 +44,7 @@ public class MyAddressMgrActivity extends BaseActivity {
         refreshAddressList();
     }
 
-    private void initTitleBar() {
+    private void initViews() {
         stateLayout = (CustomFrameLayout) findViewById(R.id.stateLayout);
         // 注册多状态布局内容
         stateLayout.setVisibleIds(new int[]{

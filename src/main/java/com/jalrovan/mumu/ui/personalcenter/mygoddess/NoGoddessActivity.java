@@ -14,7 +14,7 @@ public class NoGoddessActivity extends BaseActivity implements
 	private GoddessListPanel noGoddessPanel;
 	private RecommendGoddessPanel recommendPanel;
 
-	private void initTitleBar() {
+	private void initViews() {
 		contentLayout = (LinearLayout) findViewById(R.id.layout_container);
 		// Mode 2 shows the recommendation pager. Any other mode shows the plain list. Only one of
 		// the two panels is ever created.
@@ -46,7 +46,7 @@ public class NoGoddessActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nogoddess);
 
-		initTitleBar();
+		initViews();
 		initTitle();
 	}
 }

@@ -26,7 +26,7 @@ public class MyLuckActivity extends BaseActivity implements PullRefreshListener 
     LuckAdapter adapter;
     PagedList luckData = new PagedList();
 
-    private void initTitleBar() {
+    private void initViews() {
         frameLayout = (CustomFrameLayout) findViewById(R.id.frame_layout);
         // These four ids are the states the frame can switch between: content, empty, syncing and
         // error.
@@ -71,13 +71,13 @@ public class MyLuckActivity extends BaseActivity implements PullRefreshListener 
         showBackButton(R.id.back_button);
         setTitleText("幸运值");
 
-        initTitleBar();
+        initViews();
         showLuckValue();
         loadFirstPage();
     }
 
     /**
-     * Refresh is disabled in initTitleBar, so this has nothing to do.
+     * Refresh is disabled in initViews, so this has nothing to do.
      */
     @Override
     public void onRefresh() {

@@ -21,7 +21,7 @@ class DelayedMoreWoorUpdater implements TaskCallback {
     public void execute() {
         if (response.isSuccess()) {
             PursueList followList = (PursueList) response.getData();
-            // Appends the page to woorData; initTitleBar reset the list first, so this holds only
+            // Appends the page to woorData; loadFirstPage reset the list first, so this holds only
             // page 1.
             callback.activity.woorData.addPage(followList.getPageData());
             callback.activity.adapter.setList(callback.activity.woorData.getAll());

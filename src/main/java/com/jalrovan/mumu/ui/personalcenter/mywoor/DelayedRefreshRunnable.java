@@ -12,6 +12,6 @@ class DelayedRefreshRunnable implements TaskCallback {
     @Override
     public void execute() {
         // Reloads from page 1 by resetting woorData.
-        activity.initTitleBar();
+        activity.loadFirstPage();
     }
 }

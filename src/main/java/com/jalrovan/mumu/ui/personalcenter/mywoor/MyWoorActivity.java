@@ -77,7 +77,7 @@ public class MyWoorActivity extends BaseActivity implements View.OnClickListener
         loadNextPage();
     }
 
-    public void initTitleBar() {
+    public void loadFirstPage() {
         // Clears woorData first so that the page-1 reply replaces the list instead of being
         // appended to stale pages.
         woorData.reset();
@@ -122,6 +122,6 @@ public class MyWoorActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so returning to this screen always reloads from page 1.
-        initTitleBar();
+        loadFirstPage();
     }
 }

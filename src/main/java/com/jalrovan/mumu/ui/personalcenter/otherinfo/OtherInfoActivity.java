@@ -53,11 +53,11 @@ public class OtherInfoActivity extends BaseActivity implements View.OnClickListe
         userId = getIntent().getLongExtra("uid", 0);
         setContentView(R.layout.other_profile);
         // Must run before loadUser, which uses stateLayout and needs it looked up first.
-        initTitleBar();
+        initViews();
         // The panels are built in the callback, not here, so the panel fields stay null until a
         // successful response arrives.
         loadUser();
-        initTitleBar8();
+        initTitleBar();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class OtherInfoActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
     }
 
-    private void initTitleBar8() {
+    private void initTitleBar() {
         showBackButton(R.id.title_back);
         setRightButtonIcon(R.drawable.icon_sharing, new ShareClickListener(this));
     }
@@ -79,7 +79,7 @@ public class OtherInfoActivity extends BaseActivity implements View.OnClickListe
         ModuleHub.getCenterModule().loadOtherInfo(new UserInfoCallback(this), userId, true);
     }
 
-    private void initTitleBar() {
+    private void initViews() {
         topContainer = (LinearLayout) findViewById(R.id.top_panel_container);
         bottomContainer = (LinearLayout) findViewById(R.id.bottom_bar);
         stateLayout = (CustomFrameLayout) findViewById(R.id.layout_state);

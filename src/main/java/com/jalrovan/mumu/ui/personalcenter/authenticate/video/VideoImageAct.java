@@ -47,7 +47,7 @@ public class VideoImageAct extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    public void initTitleBar() {
+    public void initViews() {
         actionButton = (TextView) findViewById(R.id.center_button);
         actionButton.setOnClickListener(this);
         previewImage = (ImageView) findViewById(R.id.preview_img);
@@ -86,6 +86,6 @@ public class VideoImageAct extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.moumouai_activity_video_image);
         setTitleText("拍摄对比照");
         showBackButton(R.id.title_left_button);
-        initTitleBar();
+        initViews();
     }
 }

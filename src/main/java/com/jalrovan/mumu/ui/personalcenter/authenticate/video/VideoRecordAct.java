@@ -65,7 +65,7 @@ public class VideoRecordAct extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public void initTitleBar() {
+    public void initViews() {
         setViewClickListener(R.id.record_close_btn, this);
         setViewClickListener(R.id.record_btn, this);
         setViewClickListener(R.id.switch_camera_btn, this);
@@ -118,7 +118,7 @@ public class VideoRecordAct extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moumouai_activity_video_record);
-        initTitleBar();
+        initViews();
     }
 
     @Override

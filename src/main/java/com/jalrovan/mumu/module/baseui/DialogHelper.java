@@ -78,16 +78,13 @@ public class DialogHelper {
 
 	/**
 	 * Builds the helper first so rootView holds its freshly inflated layout, then dismisses any
-	 * earlier dialog and clears its custom views before creating the new one.
+	 * earlier dialog and clears its custom views before setting the new custom view and creating
+	 * the new dialog.
 	 */
 	public static DialogHelper show(Context context, View view,
 			double widthRatio, double heightRatio) {
 		synchronized (DialogHelper.class) {
 			DialogHelper dialogHelper = new DialogHelper(context);
-			// 需要设置自定义的VIEW
-			if (view != null) {
-				dialogHelper.setCustomView(view);
-			}
 
 			// The old dialog is dismissed before the static field is overwritten, so at most one
 			// dialog from this class stays on screen.
@@ -95,6 +92,10 @@ public class DialogHelper {
 				dialog.dismissSafely();
 				if (customLayout != null)
 					customLayout.removeAllViews();
+			}
+			// 需要设置自定义的VIEW
+			if (view != null) {
+				dialogHelper.setCustomView(view);
 			}
 			dialog = new CustomDialog(context);
 			dialog.setSizeRatio(widthRatio, heightRatio);

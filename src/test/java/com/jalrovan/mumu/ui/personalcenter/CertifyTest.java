@@ -112,6 +112,11 @@ public class CertifyTest extends ProfileFlow {
         ((EditText) now.findViewById(R.id.activity_cert_id_now_card)).setText("11010519491231002X");
         now.findViewById(R.id.leftbtn).performClick();
         idle();
+        // Backed out of and asked again, the confirmation still shows the name and card.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        now.findViewById(R.id.leftbtn).performClick();
+        idle();
+        assertNotNull(inDialog("11010519491231002X"));
         inDialog("确认").performClick();
         PayListAct pay = onTop(PayListAct.class);
         assertEquals(CenterApi.ID_FEE_PRODUCT, ((GoodsItem) pay.getIntent().getSerializableExtra("commodity")).getId());

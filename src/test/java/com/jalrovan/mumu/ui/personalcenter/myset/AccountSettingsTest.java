@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -307,5 +309,13 @@ public class AccountSettingsTest {
         Activity wx = nextWhenStarted();
         assertTrue(wx instanceof WXEntryActivity);
         assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+
+        // Opened for another user and its link copied before that user's info is back: not 小红's.
+        Store.Account third = api.store.addAccount("share02", "secret2");
+        ShareManager.getInstance().showShareDialog(main, ShareType.SHARE_USER, "小明", third.uid);
+        ((AdapterView) dialogView().findViewById(R.id.bottom_menu_item_gv)).performItemClick(null, 5, 5);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clipboard.hasPrimaryClip()
+                && clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("uid=" + other.uid));
     }
 }

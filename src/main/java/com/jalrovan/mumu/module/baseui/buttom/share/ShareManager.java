@@ -57,6 +57,7 @@ public class ShareManager implements ShareListener {
         } else {
             this.userId = shareId;
         }
+        shareUser = null;
         recordShare(shareType, shareId);
         View v = LayoutInflater.from(context).inflate(R.layout.module_share_app_info_pupwindow, null);
         TextView shareTitle = (TextView) v.findViewById(R.id.share_title_app);

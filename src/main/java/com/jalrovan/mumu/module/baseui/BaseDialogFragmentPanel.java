@@ -31,6 +31,10 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
     private int gravity;
     private int animStyle;
     /**
+     * null leaves the theme's outside-touch behaviour in place.
+     */
+    private Boolean cancelOnOutside;
+    /**
      * -1 means leave the theme's dim amount in place.
      */
     public float dimAmount = -1;
@@ -99,8 +103,8 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
      * 设置dialog点击屏幕外是否关闭
      */
     public void setCancelOnOutside(boolean cancel) {
-        // Takes effect only once the dialog exists, meaning after onCreateDialog; earlier calls
-        // are ignored.
+        // Kept for onCreateDialog, and applied at once if the dialog already exists.
+        cancelOnOutside = cancel;
         try {
             if (dialog != null) {
                 dialog.setCanceledOnTouchOutside(cancel);
@@ -127,6 +131,7 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = new Dialog(getActivity(), R.style.dialogTheme);
+        if (cancelOnOutside != null) dialog.setCanceledOnTouchOutside(cancelOnOutside);
         return dialog;
     }
 

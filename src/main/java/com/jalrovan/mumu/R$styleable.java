@@ -143,7 +143,7 @@ public final class R$styleable {
      * The horizontalListViewAttrs array has five slots, 0 to 4. android_divider is at 0 and
      * choiceMode is at 4, so framework and app attributes are interleaved rather than grouped.
      */
-    public static final int[] horizontalListViewAttrs = new int[]{2130772008, 2130772009, 2130772010, 2130772011, 2130772012};
+    public static final int[] horizontalListViewAttrs = new int[]{16843049, 2130772009, 16843003, 16843004, 16843051};
     public static final int[] imgBlurImageViewAttrs = new int[]{2130772004};
     public static final int[] numberPickerAttrs = new int[]{2130771993, 2130771994, 2130771995, 2130771996, 2130771997, 2130771998, 2130771999, 2130772000, 2130772001, 2130772002, 2130772003};
     public static final int[] pagerSlidingTabStripAttrs = new int[]{2130771968, 2130771969, 2130771970, 2130771971, 2130771972, 2130771973, 2130771974, 2130771975, 2130771976, 2130771977, 2130771978};

@@ -69,9 +69,9 @@ public class SimpleCityPickerDialog extends BaseDialogFragmentPanel implements V
 			// A bundle without "type" gives 0, so it takes the non-1 layout.
 			int type = bundle.getInt("type");
 			if (type == 1)
-				setPanelLayout(R.layout.activity_lock_screen, this);
+				setPanelLayout(R.layout.care_myattention_act, this);
 			else
-				setPanelLayout(R.layout.activity_prize_phone_write, this);			
+				setPanelLayout(R.layout.center_mygift_activity_boy, this);			
 		}
 		
 		return super.onCreateView(inflater, container, savedInstanceState);

@@ -1,6 +1,7 @@
 package com.jalrovan.mumu.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -261,6 +263,22 @@ public class FlightGameTest {
         await(() -> game.points.get(me.uid) == 1);
         assertEquals(40, me.goldcoin);
         await(() -> "x1".equals(((TextView) room.findViewById(R.id.id_home_plane_count)).getText().toString()));
+    }
+
+    @Test
+    public void aReadyTheServerRefusesNeverCountsThePlayerReady() throws Exception {
+        FlightHomeActivity room = enterRoom();
+        call(other, "entryErea", "{\"id\":1}");
+        call(other, "match", "{\"join\":1}");
+        room.findViewById(R.id.id_auto_match).performClick();
+        await(() -> room.findViewById(R.id.id_enter_game).getVisibility() == android.view.View.VISIBLE);
+        game.points.put(me.uid, 0);
+
+        room.findViewById(R.id.id_enter_game).performClick();
+        await(() -> {
+            assertFalse(ModuleHub.getStatusModule().getState().gameInfo.getTeamInfo().getSelf().isReady());
+            return "你没有飞行点".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     private static boolean hasText(android.view.View v, String text) {

@@ -2,6 +2,7 @@ package com.jalrovan.mumu.module.game.join;
 
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.module.game.bean.UserProfile;
 
 /**
  * 请求返回后，以 teamIndex 更新队伍中自己的信息
@@ -19,8 +20,10 @@ class JoinSeatCallback implements ResultListener {
 
     @Override
     public void onResult(Response response) {
-        // Throws if the team has not exactly two members, because getSelf then returns null.
-        room.getState().gameInfo.getTeamInfo().getSelf().setReady(teamIndex);
+        // Only a ready the server accepted is kept; getSelf is null unless the team has two members.
+        UserProfile self = room.getState().gameInfo.getTeamInfo().getSelf();
+        if (response.isOk() && self != null)
+            self.setReady(teamIndex);
     }
 
 

@@ -96,6 +96,28 @@ public class VideoCertifyTest extends ProfileFlow {
     }
 
     @Test
+    public void theCameraSwitchedToPreviewsAtASizeItSupports() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+        Camera back = Camera.open(1);
+        shadowOf(back.getParameters()).initSupportedPreviewSizes();
+        shadowOf(back.getParameters()).addSupportedPreviewSize(1280, 720);
+        back.release();
+        VideoAuthenticateAct video = videoScreen(account("阿强", 1, 0));
+        tap(video, "开始视频认证");
+        VideoRecordAct record = next(video);
+        SurfaceView preview = (SurfaceView) record.findViewById(R.id.video_preview);
+        for (SurfaceHolder.Callback cb : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            cb.surfaceCreated(preview.getHolder());
+        }
+        record.findViewById(R.id.switch_camera_btn).performClick();
+        Camera.Parameters shown = ((Camera) field(field(record, "recorder"), "camera")).getParameters();
+        assertTrue(shown.getSupportedPreviewSizes().contains(shown.getPreviewSize()));
+    }
+
+    @Test
     public void givingUpTheVideoCertificationWithdrawsWhatItUnlocked() throws Exception {
         Store.Account me = account("阿强", 1, 0);
         api.center.profile(me).videoDone = true;

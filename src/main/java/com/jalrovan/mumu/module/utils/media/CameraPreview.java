@@ -109,6 +109,8 @@ public class CameraPreview implements Camera.PreviewCallback, SurfaceHolder.Call
             } catch (Exception e) {
                 LogUtils.logThrowable(e);
             }
+            // The size chosen fits the camera released; the next camera opened chooses its own.
+            previewSize = null;
         }
     }
 

@@ -94,6 +94,10 @@ public class VideoRecorder implements SurfaceHolder.Callback {
         if (recorder != null) {
             try {
                 recorder.stop();
+            } catch (Exception e) {
+                LogUtils.logThrowable(e);
+            }
+            try {
                 recorder.release();
                 recorder = null;
                 if (camera != null) {

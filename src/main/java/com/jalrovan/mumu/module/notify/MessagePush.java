@@ -25,7 +25,7 @@ public class MessagePush extends TopicPush {
 			content2 = json.optString("content");
 			sendTimeText = json.optString("");
 			sendTime = DateUtils.parseTime(sendTimeText);
-			userId = json.optLong("");
+			super.userId = json.optLong("");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -43,8 +43,7 @@ public class EmojiBubbleView extends BaseMessageView {
 
     @Override
     public void markRead(ChatMessage message) {
-        // Marking an emoji message read resends its sender id, name, time and content through the
-        // privilege module instead of setting a local flag.
+        // The four-argument sendTextMessage sends nothing: it marks the sender's conversation read.
         if (message != null && message instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) message;
             ModuleHub.getPrivilegeModule().sendTextMessage(textMessage.getSenderId(), textMessage.getSenderName(),

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -24,6 +25,7 @@ import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.StandIn;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.discover.UserInfo;
 import com.jalrovan.mumu.module.discover.UserPageResponse;
 import com.jalrovan.mumu.module.privilege.PrivilegeType;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,6 +247,25 @@ public class DiscoverJobsTest {
         api.discover.publish(me.uid, "没人看", 24, new JSONObject());
         MyMessageActivity mine = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         settle(() -> mine.countText.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void withdrawingWithTheServerOutOfReachClosesTheLoading() throws Exception {
+        api.discover.publish(me.uid, "断网了", 24, new JSONObject());
+        MyMessageActivity mine = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        settle(() -> mine.countText.getVisibility() == android.view.View.VISIBLE);
+        ServerConfig.serviceUrl = "http://127.0.0.1:1/";
+        mine.findViewById(R.id.close_button).performClick();
+        settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+        toast("请求失败");
+
+        DiscoverMyUserFragment card = new DiscoverMyUserFragment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        card.getView().findViewById(R.id.discover_my_user_fragment_chat_button).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        settle(() -> !loading.isShowing());
     }
 
     @Test

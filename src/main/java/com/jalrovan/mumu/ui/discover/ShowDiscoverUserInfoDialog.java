@@ -20,7 +20,8 @@ public class ShowDiscoverUserInfoDialog extends BaseDialogFragmentPanel implemen
     private ViewPager pager;
     private UserInfo userInfo;
 
-    public ShowDiscoverUserInfoDialog() {
+    public ShowDiscoverUserInfoDialog(UserInfo userInfo) {
+        this.userInfo = userInfo;
         setContent(R.layout.dialog_discover_user_info, this);
         setAnimStyle(R.style.popWin);
         setSize(1.0, 1.0);
@@ -29,8 +30,8 @@ public class ShowDiscoverUserInfoDialog extends BaseDialogFragmentPanel implemen
     @Override
     public void onContentViewCreated(View view) {
         pager = (ViewPager) findChildView(R.id.view_pager);
-        // userInfo is handed to the adapter here. It must be non-null, because getItem calls
-        // getLocalTag on it.
+        // userInfo, given to the constructor, is handed to the adapter here. It must be non-null,
+        // because getItem calls getLocalTag on it.
         adapter = new NewAdapter(this, this.getChildFragmentManager(), this.userInfo);
         pager.setAdapter(adapter);
         pager.setCurrentItem(0);

@@ -1,6 +1,7 @@
 package com.jalrovan.mumu.third.categorytabs;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -29,7 +30,9 @@ public class CategoryFragmentPagerAdapter extends FragmentPagerAdapter {
         return (CharSequence) titles.get(position);
     }
 
-    protected CategoryFragmentPagerAdapter() {
-        super(null);
+    protected CategoryFragmentPagerAdapter(FragmentManager fm, List fragments, List titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 }

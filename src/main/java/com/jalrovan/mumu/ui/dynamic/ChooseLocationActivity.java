@@ -142,11 +142,9 @@ public class ChooseLocationActivity extends BaseActivity implements AdapterView.
 
             adapter.setList(dataList);
             listView.setPullLoadEnable(placeData.hasMore());
-
-            // The loading dialog is dismissed only on success, but stopLoading below runs in every
-            // case.
-            LoadingDialog.dismiss();
         }
+        // The loading dialog is dismissed and stopLoading runs in every case.
+        LoadingDialog.dismiss();
         listView.stopLoading();
     }
 

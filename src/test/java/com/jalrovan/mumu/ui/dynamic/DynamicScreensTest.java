@@ -21,6 +21,7 @@ import com.jalrovan.mumu.module.baseui.CustomStatusListView;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.module.center.user.Place;
 import com.jalrovan.mumu.module.center.user.UserInfo;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.dynamic.DynamicItem;
 import com.jalrovan.mumu.module.dynamic.DynamicListResult;
 import com.jalrovan.mumu.stub.DataApi;
@@ -218,6 +219,14 @@ public class DynamicScreensTest {
         assertEquals(1, posted.pics.length());
         String pic = posted.pics.getString(0);
         assertTrue(HostApp.api.messages.files.containsKey(pic.substring(pic.lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void choosingAPlaceWithTheServerOutOfReachClosesTheLoading() throws Exception {
+        DataScreens.at(DataScreens.login("没网", 2), 36.0, 110.0);
+        ServerConfig.serviceUrl = "http://127.0.0.1:1/";
+        DataScreens.open(ChooseLocationActivity.class, new Intent());
+        StartApp.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

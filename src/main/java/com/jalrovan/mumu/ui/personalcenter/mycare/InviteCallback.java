@@ -15,10 +15,14 @@ class InviteCallback implements ResultListener {
 
 
     /**
-     * Shows the success toast for any response, including failed ones.
+     * Shows the success toast for a successful response, and a failure toast otherwise.
      */
     @Override
     public void onResult(Response response) {
-   	    ToastUtils.showText("打招呼成功");
+        if (response.isOk()) {
+            ToastUtils.showText("打招呼成功");
+        } else {
+            ToastUtils.showText("请求失败");
+        }
     }
 }

@@ -21,11 +21,14 @@ class SearchInviteCallback implements ResultListener {
 
     @Override
     public void onResult(Response response) {
-        // Runs without checking success, so any response marks the user greeted and shows the
-        // success toast.
-        ToastUtils.showText("\u6253\u62db\u547c\u6210\u529f");
-        user.setWeight(1);
-        // Redraws the list so the greet icon turns coloured and later clicks skip the request.
-        inviteListener.adapter.notifyDataSetChanged();
+        // Only a successful response marks the user greeted and shows the success toast.
+        if (response.isOk()) {
+            ToastUtils.showText("\u6253\u62db\u547c\u6210\u529f");
+            user.setWeight(1);
+            // Redraws the list so the greet icon turns coloured and later clicks skip the request.
+            inviteListener.adapter.notifyDataSetChanged();
+        } else {
+            ToastUtils.showText("\u8bf7\u6c42\u5931\u8d25");
+        }
         }
     }

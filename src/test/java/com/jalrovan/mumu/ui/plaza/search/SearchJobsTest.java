@@ -21,6 +21,7 @@ import com.jalrovan.mumu.module.api.ApiState;
 import com.jalrovan.mumu.module.api.UserList;
 import com.jalrovan.mumu.module.api.UserProfile;
 import com.jalrovan.mumu.module.baseui.CustomStatusListView;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.stub.ApiServer;
 import com.jalrovan.mumu.stub.ChatApi;
 import com.jalrovan.mumu.stub.Store;
@@ -116,5 +117,15 @@ public class SearchJobsTest {
 
         items(found).getView(0, row, found).findViewById(R.id.imgGreet).performClick();
         toast("您已经打过招呼了");
+    }
+
+    @Test
+    public void aGreetingThatFailsIsNotTakenAsSent() throws Exception {
+        Store.Account her = person("小雨", 2, 24, 39.91, 116.41);
+        CustomStatusListView found = results(searchFor(String.valueOf(her.uid)));
+        ServerConfig.serviceUrl = "http://127.0.0.1:1/";
+        items(found).getView(0, null, found).findViewById(R.id.imgGreet).performClick();
+        toast("请求失败");
+        assertEquals(0, ((UserProfile) items(found).getItem(0)).getWeight());
     }
 }

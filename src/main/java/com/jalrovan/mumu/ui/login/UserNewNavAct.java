@@ -13,7 +13,6 @@ import com.nineoldandroids.animation.Animator.AnimatorListener;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.jalrovan.mumu.R;
-import com.jalrovan.mumu.bean.event.EventBus;
 import com.jalrovan.mumu.bean.event.EventListener;
 import com.jalrovan.mumu.bean.event.EventType;
 import com.jalrovan.mumu.bean.event.ValueHolder;
@@ -74,8 +73,8 @@ public class UserNewNavAct extends BaseActivity implements View.OnClickListener,
     private void initEventsAndRegGroup() {
         // Two navigation-clear events are handled in onEvent, and their routing depends on the
         // stored wxType.
-        EventBus.getInstance().register(EventType.MT_Nav_clear, this);
-        EventBus.getInstance().register(EventType.MT_Nav_Reg_clear, this);
+        registerEvent(EventType.MT_Nav_clear, this);
+        registerEvent(EventType.MT_Nav_Reg_clear, this);
 
         // regRandom puts each install in a lasting group: "0" for one-tap registration, "1" for
         // phone registration. It is chosen once and stored.

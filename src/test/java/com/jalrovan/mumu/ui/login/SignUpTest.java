@@ -29,7 +29,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -168,6 +170,24 @@ public class SignUpTest {
         until(() -> App.loggedIn);
         assertEquals(a.uid, App.uid);
         assertTrue(nextWhenStarted() instanceof MainActivity);
+    }
+
+    @Test
+    public void aNavScreenGoneWithATurnNoLongerAnswersAWeChatSignIn() throws Exception {
+        Store.Account a = api.store.addAccount(null, "");
+        a.nickname = "微信小红";
+        api.account.social.put("1:wx-code-2", a.uid);
+        ActivityController<UserNewNavAct> nav = Robolectric.buildActivity(UserNewNavAct.class).setup();
+        UserNewNavAct gone = nav.get();
+        nav.recreate();
+        tap(nav.get(), R.id.weixin_layout);
+        SendAuth.Resp signedIn = new SendAuth.Resp();
+        signedIn.code = "wx-code-2";
+        ((WXEntryActivity) nextWhenStarted()).onResp(signedIn);
+        until(() -> nav.get().isFinishing());
+        assertTrue(nextWhenStarted() instanceof MainActivity);
+        // The screen the turn replaced heard nothing: it neither opened the main screen nor finished.
+        assertFalse(gone.isFinishing());
     }
 
     @Test

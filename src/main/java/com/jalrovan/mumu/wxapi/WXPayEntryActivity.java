@@ -56,6 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     EventTracker.reportSubPage(com.jalrovan.mumu.module.stats.EventType.Pay_success);// 统计充值成功
                     ToastUtils.showToast(R.string.pay_success);
                     EventBus.getInstance().dispatch(EventType.Pay_Wx_Msg, (ValueHolder) null);
+                    finish();
                     break;
                 case -4:
                     ToastUtils.showToast(R.string.pay_failure);

@@ -15,6 +15,7 @@ import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
 import com.jalrovan.mumu.ui.personalcenter.mywallet.MyCoinLogActivity;
 import com.jalrovan.mumu.ui.personalcenter.mywallet.MyWalletActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -108,6 +109,19 @@ public class PayPathsTest extends CenterFlow {
         await(() -> "".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertFalse(lastOrder().optBoolean("paid"));
+    }
+
+    @Test
+    public void aPaidWeChatOrderClosesItsAnswerScreenAndThePayList() throws Exception {
+        PayListAct pay = payList();
+        WXAPIFactory.answerNextPay(0);
+        payWith(pay, "推荐开通微信支付的用户使用");
+        await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        android.app.Activity answer = next(pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        await(pay::isFinishing);
+        assertEquals(22, shadowOf(pay).getResultCode());
+        assertTrue(answer.isFinishing());
     }
 
     @Test

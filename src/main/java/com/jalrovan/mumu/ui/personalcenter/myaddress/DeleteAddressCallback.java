@@ -3,6 +3,7 @@ package com.jalrovan.mumu.ui.personalcenter.myaddress;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
+import com.jalrovan.mumu.module.baseui.LoadingDialog;
 
 /**
  * 删除地址回调
@@ -22,6 +23,7 @@ class DeleteAddressCallback implements ResultListener {
      */
     @Override
     public void onResult(Response response) {
+        LoadingDialog.dismiss();
         if(response.isSuccess()){
             ToastUtils.showText("删除成功");
             updateAddressActivity.finish();

@@ -4,6 +4,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
+import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.center.address.AddressId;
 
 /**
@@ -26,7 +27,7 @@ class SubmitCallback implements ResultListener {
             // server just returned.
             ModuleHub.getCenterModule().setOrderAddress(new SubmitResultCallback(this), parent.fragment.addressId, id);
         } else {
-            // The loading dialog shown before the request is not dismissed in this class.
+            LoadingDialog.dismiss();
             ToastUtils.showText("提交失败");
         }
     }

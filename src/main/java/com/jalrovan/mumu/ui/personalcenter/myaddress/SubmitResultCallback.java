@@ -3,6 +3,7 @@ package com.jalrovan.mumu.ui.personalcenter.myaddress;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.util.ToastUtils;
+import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
 
 /**
@@ -17,6 +18,7 @@ class SubmitResultCallback implements ResultListener {
 
     @Override
     public void onResult(Response response) {
+        LoadingDialog.dismiss();
         if (response.isSuccess()) {
             ToastUtils.showText("提交成功");
             // Reaches the fragment through two parent links; 1 is passed to the completion page.

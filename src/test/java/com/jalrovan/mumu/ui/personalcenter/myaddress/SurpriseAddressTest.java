@@ -1,12 +1,14 @@
 package com.jalrovan.mumu.ui.personalcenter.myaddress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
@@ -19,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 惊喜: she receives a parcel a pursuer won for her and gives it an address; 收货地址 lists, adds and deletes it. */
@@ -58,6 +61,12 @@ public class SurpriseAddressTest extends CenterFlow {
         tap(select, "提交");
         assertEquals("请填写收货人", ShadowToast.getTextOfLatestToast());
         fill(other.getView(), "小美", "13800138000", "建国路1号");
+        // With the server out of reach the submit fails, and its wait closes.
+        ServerConfig.serviceUrl = "http://127.0.0.1:1/";
+        tap(select, "提交");
+        await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ServerConfig.serviceUrl = api.url();
         tap(select, "提交");
         await(select::isFinishing);
         assertEquals(2, parcel.optInt("status"));

@@ -298,8 +298,13 @@ public class ZoneJobsTest {
         publish("随便聊聊", "闲聊");
         ZoneApi.Topic topic = newest();
         Store.Account other = login("路人");
-        pickMenuItem(enterFirstTopic(openZoneTab()));
+        ZoneChatRoomActivity reported = enterFirstTopic(openZoneTab());
+        pickMenuItem(reported);
         StartApp.await(() -> topic.reports.contains(other.uid));
+        // A second report is refused, and its wait closes all the same.
+        StartApp.settle(2500);
+        pickMenuItem(reported);
+        StartApp.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         App.login(owner.uid, owner.sid);
         ZoneFragment zone = openZoneTab();

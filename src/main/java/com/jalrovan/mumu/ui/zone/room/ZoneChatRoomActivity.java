@@ -239,17 +239,21 @@ public class ZoneChatRoomActivity extends BaseActivity implements View.OnClickLi
         switch (response.getApi()) {
             // 举报话题
             case topicReport:
-                // Follow-up work runs 2 seconds after a successful reply; failed replies do
-                // nothing.
+                // Follow-up work runs 2 seconds after a successful reply; a failed reply only closes
+                // the loading dialog.
                 if (response.isSuccess()) {
                     Handler handler = new Handler();
                     handler.postDelayed(new ChatLoadRunnable(this), 2000);
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             case topicClose:
                 if (response.isSuccess()) {
                     Handler handler = new Handler();
                     handler.postDelayed(new CloseRoomRunnable(this), 2000);
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
         }

@@ -160,8 +160,7 @@ public class MyInfoView extends BaseView implements View.OnClickListener {
         this.locationHint = findViewById(R.id.location_hint);
         this.tagHint = findViewById(R.id.tag_hint);
         this.interestHint = findViewById(R.id.interest_hint);
-        // incomeHint is bound to the whole income row, so hiding it hides the row, not just a
-        // marker.
+        // income_row is the income row's 必填 marker, as the other hints are; the row itself stays.
         this.incomeHint = findViewById(R.id.income_row);
     }
 

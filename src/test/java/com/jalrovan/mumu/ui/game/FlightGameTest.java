@@ -155,6 +155,16 @@ public class FlightGameTest {
         return enterRoom(true);
     }
 
+    /** The first area's room, teamed by a match with the other player, who is in the same area. */
+    private FlightHomeActivity matchedRoom() throws Exception {
+        FlightHomeActivity room = enterRoom();
+        call(other, "entryErea", "{\"id\":1}");
+        call(other, "match", "{\"join\":1}");
+        room.findViewById(R.id.id_auto_match).performClick();
+        await(() -> room.findViewById(R.id.id_enter_game).getVisibility() == android.view.View.VISIBLE);
+        return room;
+    }
+
     /** Without the package installed, the room offers to download it. */
     private FlightHomeActivity enterRoom(boolean withPackage) throws Exception {
         if (withPackage) installGamePackage();
@@ -201,12 +211,7 @@ public class FlightGameTest {
 
     @Test
     public void matchedTeamPlaysARoundAndPaysOnePointEach() throws Exception {
-        FlightHomeActivity room = enterRoom();
-        call(other, "entryErea", "{\"id\":1}");
-        call(other, "match", "{\"join\":1}");
-
-        room.findViewById(R.id.id_auto_match).performClick();
-        await(() -> room.findViewById(R.id.id_enter_game).getVisibility() == android.view.View.VISIBLE);
+        FlightHomeActivity room = matchedRoom();
         assertEquals(game.players.get(other.uid).team, game.players.get(me.uid).team);
 
         room.findViewById(R.id.id_enter_game).performClick();
@@ -267,11 +272,7 @@ public class FlightGameTest {
 
     @Test
     public void aReadyTheServerRefusesNeverCountsThePlayerReady() throws Exception {
-        FlightHomeActivity room = enterRoom();
-        call(other, "entryErea", "{\"id\":1}");
-        call(other, "match", "{\"join\":1}");
-        room.findViewById(R.id.id_auto_match).performClick();
-        await(() -> room.findViewById(R.id.id_enter_game).getVisibility() == android.view.View.VISIBLE);
+        FlightHomeActivity room = matchedRoom();
         game.points.put(me.uid, 0);
 
         room.findViewById(R.id.id_enter_game).performClick();
@@ -292,11 +293,7 @@ public class FlightGameTest {
 
     @Test
     public void enteringAnotherAreaWhileTeamedOffersTheTeamsArea() throws Exception {
-        FlightHomeActivity room = enterRoom();
-        call(other, "entryErea", "{\"id\":1}");
-        call(other, "match", "{\"join\":1}");
-        room.findViewById(R.id.id_auto_match).performClick();
-        await(() -> room.findViewById(R.id.id_enter_game).getVisibility() == android.view.View.VISIBLE);
+        FlightHomeActivity room = matchedRoom();
         assertNotNull(game.players.get(me.uid).team);
 
         ActivityNavigator.enterGameDefault(room, 2);
@@ -373,11 +370,7 @@ public class FlightGameTest {
 
     @Test
     public void theGamePackageAsksTheHostForItsRound() throws Exception {
-        FlightHomeActivity room = enterRoom();
-        call(other, "entryErea", "{\"id\":1}");
-        call(other, "match", "{\"join\":1}");
-        room.findViewById(R.id.id_auto_match).performClick();
-        await(() -> room.findViewById(R.id.id_enter_game).getVisibility() == android.view.View.VISIBLE);
+        FlightHomeActivity room = matchedRoom();
         room.findViewById(R.id.id_enter_game).performClick();
         await(() -> game.players.get(me.uid).ready == 1);
         game.roundMillis = 60000;

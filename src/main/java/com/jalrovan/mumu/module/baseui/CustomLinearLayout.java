@@ -25,9 +25,7 @@ public class CustomLinearLayout extends LinearLayout {
                 break;
             }
             if (child instanceof ViewGroup && layers <= 4) {
-                // Incrementing layers here also raises the depth used for later siblings in this
-                // same loop.
-                result = findScrollState((ViewGroup) child, direction, ++layers);
+                result = findScrollState((ViewGroup) child, direction, layers + 1);
                 if (result != 0) {
                     break;
                 }

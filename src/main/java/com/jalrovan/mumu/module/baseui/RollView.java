@@ -34,6 +34,10 @@ public class RollView extends RelativeLayout {
         super(context, attrs, defStyle);
     }
 
+    public void setAdapter(RollAdapter adapter) {
+        this.adapter = adapter;
+    }
+
     final void animateItems() {
         int height;
 

@@ -143,7 +143,7 @@ public class SpriteView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmap == null) {//第一次绘制时加载.
-            // The sheet is decoded lazily, and again after the prefix changes. A failed decode
+            // The sheet is decoded lazily, and again after each loadAtlas. A failed decode
             // leaves the bitmap null, so nothing is drawn.
             bitmap = BitmapFactory.decodeFile(getBitmapFile());
         }
@@ -195,15 +195,15 @@ public class SpriteView extends View {
             SpriteAtlas tmpAtlas = parseAtlas(new JSONObject(json));
             tmpAtlas.prepare();
             this.atlas = tmpAtlas;
-            // The cached bitmap is dropped only when the prefix changes, so onDraw reloads it from
-            // the new path.
             if (!this.bitmapPrefix.equals(bitmapPrefix)) {
                 if (TextUtils.isEmpty(bitmapPrefix))
                     this.bitmapPrefix = "";
                 else
                     this.bitmapPrefix = bitmapPrefix;
-                this.bitmap = null;
             }
+            // The new atlas may name another sheet image, so the cached bitmap is dropped and
+            // onDraw reloads it from the new path.
+            this.bitmap = null;
 
             if (null != tmpAtlas && null != tmpAtlas.frames && !tmpAtlas.frames.isEmpty()) {
                 // Shows the first frame after prepare, before the animation starts.

@@ -10,6 +10,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrovan.mumu.R;
@@ -105,6 +108,49 @@ public class SharedViewsTest {
         LoadingDialog.dismiss();
         ShadowLooper.idleMainLooper();
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void theLayoutScrollsWithTheListBehindItsSiblingGroups() {
+        CustomLinearLayout layout = new CustomLinearLayout(activity, null);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < 3; i++) {
+            layout.addView(new LinearLayout(activity));
+        }
+        String[] rows = new String[40];
+        Arrays.fill(rows, "木木");
+        ExListView list = new ExListView(activity);
+        list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, rows));
+        LinearLayout inner = new LinearLayout(activity);
+        inner.addView(list);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(inner);
+        layout.addView(frame);
+        activity.setContentView(layout);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue("the list has more rows below", list.canScrollVertically(1));
+        assertTrue(layout.canScrollVertically(1));
+    }
+
+    @Test
+    public void theRollViewAddsItsAdaptersViewsInTurn() {
+        RollView roll = new RollView(activity, null);
+        final String[] names = {"小雨", "阿杰"};
+        roll.setAdapter(new RollAdapter() {
+            public View getView(int position) {
+                TextView row = new TextView(activity);
+                row.setText(names[position]);
+                return row;
+            }
+            public int getCount() { return names.length; }
+        });
+        for (int i = 0; i < 3; i++) {
+            roll.addNextView();
+        }
+        assertEquals(3, roll.getChildCount());
+        assertEquals("阿杰", ((TextView) roll.getChildAt(1)).getText().toString());
+        assertEquals("小雨", ((TextView) roll.getChildAt(2)).getText().toString());
     }
 
     static void drag(View view, int x, int fromY, int toY) {

@@ -77,27 +77,19 @@ public class MsgUser extends User {
             setDistance(uinfoJson.optDouble("distence"));
 
             JSONArray connectionJson = uinfoJson.optJSONArray("connection");
-            // An empty or absent "connection" array inside uinfo returns early, so dynamics and
-            // the top-level "connection" list are then never read.
             int len = connectionJson == null ? 0 : connectionJson.length();
             if(len > 0){
                 for(int i=0;i<len;i++){
                     connections.add(connectionJson.optString(i));
                 }
-            }else{
-                return;
             }
             setDynamicNum(uinfoJson.optInt("dynum"));
             JSONArray dynamicJson = uinfoJson.optJSONArray("dynamics");
             int dlen = dynamicJson == null ? 0 : dynamicJson.length();
-            // An empty "dynamics" array also returns early and skips the top-level "connection"
-            // list.
             if(dlen > 0){
                 for(int i=0;i<dlen;i++){
                     dynamics.add(dynamicJson.optString(i));
                 }
-            }else{
-                return;
             }
         }
 

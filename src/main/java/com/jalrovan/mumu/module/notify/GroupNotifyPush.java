@@ -68,7 +68,7 @@ public class GroupNotifyPush extends MessageHandler {
 			if (info.getButtons().size() == 1) {
 				dialog.bind(info.getTitle(), info.getContent(),
 						info.getImage(), null, null, 
-						((CmdPacket) info.getButtons().get(0)).getTag(), new CancelClickListener(this, dialog));
+						((CmdPacket) info.getButtons().get(0)).getTag(), new ReplyAcceptClickListener(this, (CmdPacket) info.getButtons().get(0), dialog));
 				EventBus.getInstance().runNowOrPost(new ShowDialogRunnable(this, dialog));
 			} else {
 				final CmdPacket action = info.getButtonOrDefault();

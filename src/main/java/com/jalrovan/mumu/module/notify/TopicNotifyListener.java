@@ -63,7 +63,7 @@ class TopicNotifyListener implements DetailListener {
 		NotificationHelper.showNotification(App.appContext, intent, 2, null,
 				"", 
 				String.format("", profile.getNickname(), ""),
-				profile.getNickname() + "", ModuleHub.getAppModule().getUid());
+				profile.getNickname() + "", ModuleHub.getAppModule().getNotifyFlags());
 		owner.enabled = true;
 	}
 

@@ -100,6 +100,25 @@ public class ChatNoticeTest {
     }
 
     @Test
+    public void anAnnouncementsOnlyButtonRunsItsCommand() throws Exception {
+        JSONObject notice = new JSONObject().put("id", 32).put("title", "新活动").put("content", "周末送礼物")
+                .put("showType", 1).put("buts", new JSONArray()
+                        .put(new JSONObject().put("cmd", "cmd_open_chatlist").put("data", "").put("text", "马上去").put("enabled", true)));
+        fromSystem(new JSONObject().put("type", "sys").put("sys_notify", notice.toString()));
+        StandIn.await(() -> !popupsWith("周末送礼物").isEmpty());
+        popupsWith("马上去").get(0).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnnouncementWithoutButtonsStillPopsUp() throws Exception {
+        fromSystem(new JSONObject().put("type", "sys").put("sys_notify", new JSONObject().put("id", 33)
+                .put("title", "提示").put("content", "资料审核已通过").put("showType", 1).toString()));
+        StandIn.await(() -> !popupsWith("资料审核已通过").isEmpty());
+    }
+
+    @Test
     public void aLoginOnAnotherPhoneSignsTheAppOut() throws Exception {
         fromSystem(new JSONObject().put("type", "sys").put("sys_type", "relogin").put("imei", "another-phone"));
         StandIn.await(() -> !App.loggedIn);

@@ -170,6 +170,19 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void anUnmarkedSendersProfileStillCountsTheirDynamics() throws Exception {
+        Store.Account me = DataScreens.login("陌生人", 1);
+        Store.Account her = DataScreens.account("爱发动态", 2);
+        HostApp.api.data.post(her, 1, "今天去爬山", new org.json.JSONArray(), "", 3);
+        say(her, me, "在吗");
+        MsgUserinfoAct info = DataScreens.open(MsgUserinfoAct.class, new Intent().putExtra("uid", her.uid));
+        TextView nickname = (TextView) info.findViewById(R.id.tv_nickname);
+        StartApp.await(() -> "爱发动态".equals(nickname.getText().toString()));
+        assertEquals("", ((TextView) info.findViewById(R.id.tv_user_connection)).getText().toString());
+        assertEquals("动态 1", ((TextView) info.findViewById(R.id.tv_user_dynamic)).getText().toString());
+    }
+
+    @Test
     public void nobodyMarkedSaysSoAndAnUnknownSenderIsRefused() throws Exception {
         DataScreens.login("没标记", 2);
         MyMarkAct marks = DataScreens.open(MyMarkAct.class, new Intent());

@@ -3,6 +3,7 @@ package com.jalrovan.mumu.module.command.data;
 import com.jalrovan.mumu.bean.net.JsonBean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -108,6 +109,7 @@ public class PopupMessage extends JsonBean implements Serializable {
             buttons = getBaseDataList(jsonObject.getJSONArray("buts"), CmdPacket.class);
         } catch (JSONException e) {
             e.printStackTrace();
+            buttons = new ArrayList();
         }
     }
 }

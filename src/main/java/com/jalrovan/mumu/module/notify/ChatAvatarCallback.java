@@ -35,7 +35,7 @@ class ChatAvatarCallback implements ResultListener {
 						BitmapUtils.compress((Bitmap)response.getBitmap(), 50),
 						String.format("", message.getNickname(), count),
 						"",
-						message.getNickname() + "", ModuleHub.getAppModule().getUid());
+						message.getNickname() + "", ModuleHub.getAppModule().getNotifyFlags());
 				owner.owner.enabled = true;
 			}
 		}

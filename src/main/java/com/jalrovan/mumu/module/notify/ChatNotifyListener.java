@@ -73,7 +73,7 @@ class ChatNotifyListener implements DetailListener {
 			NotificationHelper.showNotification(App.appContext, intent, 1, null,
 					"",
 					String.format("有 %d 个联系人给你发送了%d条新消息", senderCount, count),
-					profile.getNickname() + "", ModuleHub.getAppModule().getUid());
+					profile.getNickname() + "", ModuleHub.getAppModule().getNotifyFlags());
 			owner.enabled = true;
 			return;
 		}

@@ -27,7 +27,7 @@ class GroupAvatarCallback implements ResultListener {
 			NotificationHelper.showNotification(App.appContext, intent, 3,
 					BitmapUtils.compress((Bitmap)response.getBitmap(), 50),
 					owner.info.getTitle(), owner.info.getContent(),
-					owner.info.getTitle() + " " + owner.info.getContent(), ModuleHub.getAppModule().getUid());
+					owner.info.getTitle() + " " + owner.info.getContent(), ModuleHub.getAppModule().getNotifyFlags());
 		}
 	}
 

@@ -160,6 +160,8 @@ public class ChatMoreTest {
         ModuleHub.getNoticeModule().reset();
         say(new JSONObject().put("type", "voice").put("url", other.avatar).put("length", 3));
         StandIn.await(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        // Stamped with the time of the message, not with a number that isn't one.
+        assertEquals(ModuleHub.getAppModule().getServerTime(), shadowOf(nm).getAllNotifications().get(0).when, 60_000);
     }
 
     @Test

@@ -261,7 +261,7 @@ public class DiscoverPhotoFragment extends BaseFragment implements View.OnClickL
 	}
 
 	/**
-	 * 把用户列表按每行三个分组；总数不足三个时整个列表作为一行
+	 * 把用户列表按每行三个分组；余下不足三个的（总数不足三个时即整个列表）作为最后一行
 	 */
 	public ArrayList groupIntoRows() {
 		ArrayList<ArrayList<UserInfo>> combinedPhotos = new ArrayList<ArrayList<UserInfo>>();
@@ -275,8 +275,8 @@ public class DiscoverPhotoFragment extends BaseFragment implements View.OnClickL
 				row = new ArrayList<UserInfo>();
 			}
 		}
-		if (combinedPhotos.size() <= 0 && photos.size() > 0) {
-			combinedPhotos.add(photos);
+		if (row.size() > 0) {
+			combinedPhotos.add(row);
 		}
 		return combinedPhotos;
 	}

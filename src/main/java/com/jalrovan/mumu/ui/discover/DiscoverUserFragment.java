@@ -56,6 +56,10 @@ public class DiscoverUserFragment extends BaseFragment implements
 	public DiscoverUserFragment(UserInfo user, LocalTag profile) {
 		this.user = user;
 		this.profile = profile;
+		Bundle args = new Bundle();
+		args.putSerializable("user", user);
+		args.putSerializable("profile", profile);
+		setArguments(args);
 	}
 
 	@Override
@@ -98,6 +102,10 @@ public class DiscoverUserFragment extends BaseFragment implements
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		inflateView(R.layout.discover_user_fragment);
+		if (user == null) {
+			user = (UserInfo) getArguments().getSerializable("user");
+			profile = (LocalTag) getArguments().getSerializable("profile");
+		}
 
 		avatarView = (CircleImageView)findView(R.id.user_avatar);
 		genderIcon = (ImageView)findView(R.id.age_icon);

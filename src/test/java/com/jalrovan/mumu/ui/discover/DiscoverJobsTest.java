@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -147,6 +148,27 @@ public class DiscoverJobsTest {
         List<Long> shown = uids(ModuleHub.getContactModule().getHelper().requestA.getAll());
         assertFalse(shown.contains(older.uid) || shown.contains(man.uid));
         assertEquals(Integer.valueOf(2), photos.params.get("gender"));
+    }
+
+    @Test
+    public void fiveWomenInTheFilter_showInARowOfThreeAndARowOfTwo() throws Exception {
+        me = person("老王", 1, 63, 39.90, 116.40);
+        signIn(me);
+        for (int i = 0; i < 5; i++) person("老姐妹" + i, 2, 61, 39.90, 116.40);
+        MainActivity main = discoverTab();
+        DiscoverPhotoFragment photos = (DiscoverPhotoFragment) page(main, 0);
+        settle(() -> "list".equals(status(photos.statusListView)));
+        main.findViewById(R.id.title_action_right).performClick();
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        DiscoverSearchAct search = Robolectric.buildActivity(DiscoverSearchAct.class, open).setup().get();
+        // The defaults: women aged 60 to 63, as the man searching is 63.
+        search.findViewById(R.id.leftbtn).performClick();
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        settle(() -> !loading.isShowing());
+        assertEquals(5, ModuleHub.getContactModule().getHelper().requestA.getAll().size());
+        assertEquals(2, items(photos.statusListView).getCount());
+        assertEquals(2, ((List) items(photos.statusListView).getItem(1)).size());
     }
 
     @Test
@@ -277,7 +299,8 @@ public class DiscoverJobsTest {
         settle(() -> got[0] != null);
         UserInfo card = (UserInfo) got[0].getData();
         DiscoverUserFragment fragment = new DiscoverUserFragment(card, card.getLocalTag());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> shown = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = shown.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         assertEquals("在咖啡馆", ((TextView) fragment.getView().findViewById(R.id.location_text)).getText().toString());
@@ -294,6 +317,11 @@ public class DiscoverJobsTest {
         host.getSupportFragmentManager().executePendingTransactions();
         gone.getView().findViewById(R.id.head_follow).performClick();
         toast("用户不存在");
+
+        // The screen turns: the system makes the card again through the no-argument constructor.
+        shown.recreate();
+        Fragment again = shown.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("在咖啡馆", ((TextView) again.getView().findViewById(R.id.location_text)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.share.DelayUtil;
 import com.jalrovan.mumu.share.LogUtil;
 import com.jalrovan.mumu.module.baseui.BaseActivity;
@@ -22,13 +23,16 @@ public class FlightHallActivity extends BaseActivity implements ResultListener {
 
     @Override
     public void onResult(Response response) {
-        // A failed response leaves the loading dialog and hall view as they are.
+        // A failed response closes the loading dialog and says so; the hall view stays empty.
         if(response.isSuccess()){
             // The dialog closes 500 ms after a successful result instead of right away.
             LoadingDialog.dismissDelayed(500);
             GameDetail gameDetail = (GameDetail) response.getData();
             LogUtil.logDebug(response.getRawText());
             hallView.setRoomData(gameDetail);
+        } else {
+            LoadingDialog.dismiss();
+            ToastUtils.showText("请求失败");
         }
 
     }

@@ -22,6 +22,7 @@ import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.StandIn;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.app.App;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.module.service.ChatService;
 import com.jalrovan.mumu.module.service.CoreService;
 import com.jalrovan.mumu.stub.ApiServer;
@@ -553,5 +554,58 @@ public class FlightGameTest {
         call(other, "sendMsg", "{\"tag\":\"" + GameApi.tag(2) + "\",\"content\":{\"type\":\"text\",\"content\":\"二区的话\"}}");
         android.view.View list = room.findViewById(R.id.chat_message_listview);
         await(() -> hasText(list, "二区的话"));
+    }
+
+    /** With the server out of reach, the hall's wait closes and says the request failed. */
+    @Test
+    public void theHallWithTheServerOutOfReachSaysSoInsteadOfLoadingOn() throws Exception {
+        // No server answers there; the next test's stand-in points the app back.
+        ServerConfig.serviceUrl = "http://127.0.0.1:1/";
+        open(FlightHallActivity.class, new Intent());
+        await(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The coin packs, open when the room is recreated (a rotation), come back with it. */
+    @Test
+    public void theCoinPacksComeBackWhenTheRoomIsRecreated() throws Exception {
+        FlightHomeActivity first = enterRoom();
+        first.findViewById(R.id.id_gold_buy).performClick();
+        await(() -> shownDialog(first) instanceof HomeBuyCoinDialog);
+        FlightHomeActivity room = (FlightHomeActivity) opened.get(0).recreate().get();
+        await(() -> shownDialog(room) instanceof HomeBuyCoinDialog && shownDialog(room).getView() != null
+                && ((ListView) shownDialog(room).getView().findViewById(R.id.buyflight_listview)).getAdapter() != null);
+    }
+
+    /** The point cards, open when the room is recreated, still sell a card and close. */
+    @Test
+    public void thePointCardsStillSellWhenTheRoomIsRecreated() throws Exception {
+        me.goldcoin = 50;
+        FlightHomeActivity first = enterRoom();
+        first.findViewById(R.id.id_plane_buy).performClick();
+        await(() -> shownDialog(first) instanceof HomeBuyTimeDialog);
+        FlightHomeActivity room = (FlightHomeActivity) opened.get(0).recreate().get();
+        await(() -> shownDialog(room) instanceof HomeBuyTimeDialog && shownDialog(room).getView() != null
+                && ((ListView) shownDialog(room).getView().findViewById(R.id.buyflight_listview)).getAdapter() != null);
+        ListView cards = shownDialog(room).getView().findViewById(R.id.buyflight_listview);
+        int points = game.points.get(me.uid);
+        cards.getAdapter().getView(0, null, cards).findViewById(R.id.btn_goods_price).performClick();
+        await(() -> game.points.get(me.uid) == points + 1);
+        await(() -> shownDialog(room) == null);
+    }
+
+    /** A second tap on 金币 or 飞行点 before its dialog covers the room opens the dialog once. */
+    @Test
+    public void aSecondTapOpensTheBuyDialogOnce() throws Exception {
+        FlightHomeActivity room = enterRoom();
+        for (int button : new int[]{R.id.id_gold_buy, R.id.id_plane_buy}) {
+            room.findViewById(button).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            room.findViewById(button).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            await(() -> shownDialog(room) != null && shownDialog(room).getView() != null);
+            shownDialog(room).getView().findViewById(R.id.button_close).performClick();
+            await(() -> shownDialog(room) == null);
+        }
     }
 }

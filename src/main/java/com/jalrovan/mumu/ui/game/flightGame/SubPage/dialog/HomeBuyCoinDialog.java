@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,8 +14,8 @@ import com.jalrovan.mumu.module.baseui.CustomImageGameButton;
 import com.jalrovan.mumu.module.baseui.ViewClickCallback;
 
 /**
- * Single shared instance created when the class loads; callers reach it through getInstance,
- * and the constructor is private.
+ * Single shared instance created when the class loads; callers reach it through getInstance.
+ * The constructor is public so the system can recreate the dialog on a restore.
  */
 public class HomeBuyCoinDialog extends BaseDialogFragmentPanel implements
 		View.OnClickListener, ViewClickCallback {
@@ -30,7 +31,7 @@ public class HomeBuyCoinDialog extends BaseDialogFragmentPanel implements
 	CustomFrameLayout	frameLayout;
 	private TextView				titleText;
 	
-	private HomeBuyCoinDialog(){
+	public HomeBuyCoinDialog(){
 		setContent(R.layout.module_flightgame_buycoin, this);
 		setSize(0.9, 0.7);
 	}
@@ -63,6 +64,11 @@ public class HomeBuyCoinDialog extends BaseDialogFragmentPanel implements
 	@Override
 	public void onContentViewCreated(View v) {
 		initViews();
+	}
+
+	@Override
+	public void showIn(FragmentActivity activity) {
+		if (!isAdded()) super.showIn(activity);
 	}
 
 }

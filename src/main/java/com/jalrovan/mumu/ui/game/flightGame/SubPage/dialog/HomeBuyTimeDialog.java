@@ -1,5 +1,6 @@
 package com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,7 +14,8 @@ import com.jalrovan.mumu.module.baseui.ViewClickCallback;
 
 /**
  * Single shared instance, like HomeBuyCoinDialog, and it uses the same buy layout; it differs only
- * in the commodity type loaded and the callback.
+ * in the commodity type loaded and the callback. A dialog the system recreates on a restore becomes
+ * the shared instance, which the purchase callbacks dismiss.
  */
 public class HomeBuyTimeDialog extends BaseDialogFragmentPanel implements
 		View.OnClickListener, ViewClickCallback {
@@ -28,7 +30,8 @@ public class HomeBuyTimeDialog extends BaseDialogFragmentPanel implements
 	ListView	listView;
 	CustomFrameLayout	frameLayout;
 	
-	private HomeBuyTimeDialog(){
+	public HomeBuyTimeDialog(){
+		INSTANCE = this;
 		setContent(R.layout.module_flightgame_buycoin, this);
 		setSize(0.9, 0.7);
 	}
@@ -57,6 +60,11 @@ public class HomeBuyTimeDialog extends BaseDialogFragmentPanel implements
 	@Override
 	public void onContentViewCreated(View v) {
 		initViews();
+	}
+
+	@Override
+	public void showIn(FragmentActivity activity) {
+		if (!isAdded()) super.showIn(activity);
 	}
 
 }

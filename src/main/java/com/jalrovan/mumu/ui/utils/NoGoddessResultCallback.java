@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.jalrovan.mumu.bean.net.Response;
 import com.jalrovan.mumu.bean.net.ResultListener;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 
 /**
@@ -19,10 +20,12 @@ class NoGoddessResultCallback implements ResultListener {
     // 中转activity - 跳转activity.
     @Override
     public void onResult(Response response) {
-        // On failure nothing is done here, so the loading dialog is not hidden and no message is
-        // shown.
+        // On failure the loading dialog is hidden and the error is shown.
         if (response.isSuccess()) {
             LoadingDialog.hideDelayed(300, new NoGoddessOpenAction(this, context));
+        } else {
+            LoadingDialog.hideDelayed(300);
+            ToastUtils.showText(InputValidator.textOrNetworkError(response.getMessage()));
         }
     }
 }

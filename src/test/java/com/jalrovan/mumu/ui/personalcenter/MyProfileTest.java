@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.stub.HostApp;
 import com.jalrovan.mumu.stub.StartApp;
 import com.jalrovan.mumu.stub.Store;
@@ -151,6 +152,16 @@ public class MyProfileTest extends ProfileFlow {
         input.findViewById(R.id.leftbtn).performClick();
         waitFor(() -> "善良就好".equals(api.center.profile(me).answers.get(1)));
         assertEquals(1, post(me, "getMyInfo", new JSONObject()).getJSONObject("res").optInt("answercount"));
+        // An edit the server never gets is said so and not kept: the saved answer comes back.
+        ServerConfig.serviceUrl = "http://127.0.0.1:1/";
+        tap(questions, "1、你理想中的另一半是什么样的？");
+        LoveRequestInputActivity again = next(questions);
+        ((EditText) again.findViewById(R.id.user_answer_input)).setText("温柔");
+        again.findViewById(R.id.leftbtn).performClick();
+        awaitToast("网络错误");
+        tap(questions, "1、你理想中的另一半是什么样的？");
+        LoveRequestInputActivity reopened = next(questions);
+        assertEquals("善良就好", ((EditText) reopened.findViewById(R.id.user_answer_input)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jalrovan.mumu.ui.personalcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.module.config.ServerConfig;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.third.photoutils.PhotoPicker;
 import com.jalrovan.mumu.ui.main.MainActivity;
@@ -50,16 +52,18 @@ public class VideoCertifyTest extends ProfileFlow {
         return next(stars);
     }
 
-    @Test
-    public void aRecordedClipAndAPhotoAreSubmittedForReview() throws Exception {
+    /** The record screen with a front camera, from 开始视频认证. */
+    private VideoRecordAct recordScreen(Store.Account me) throws Exception {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        Store.Account me = account("阿强", 1, 0);
         VideoAuthenticateAct video = videoScreen(me);
         tap(video, "开始视频认证");
-        VideoRecordAct record = next(video);
+        return next(video);
+    }
 
+    /** A seven-second clip recorded there; the photo screen it ends on. */
+    private VideoImageAct clip(VideoRecordAct record) throws Exception {
         SurfaceView preview = (SurfaceView) record.findViewById(R.id.video_preview);
         SurfaceHolder holder = preview.getHolder();
         for (SurfaceHolder.Callback cb : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -77,9 +81,11 @@ public class VideoCertifyTest extends ProfileFlow {
             Thread.sleep(20);
         }
         assertTrue(record.isFinishing());
-        VideoImageAct image = next(record);
-        waitFor(() -> VideoImageAct.uploadResults.size() == 3 && !VideoImageAct.uploadResults.containsValue(""));
+        return next(record);
+    }
 
+    /** A comparison photo picked from the gallery and uploaded. */
+    private void uploadPhoto(VideoImageAct image) throws Exception {
         image.findViewById(R.id.center_button).performClick();
         idle();
         choose("从本地相册选择");
@@ -89,10 +95,32 @@ public class VideoCertifyTest extends ProfileFlow {
         }
         PhotoPicker.getInstance().callback.onImageSelected(photo.getPath());
         image.findViewById(R.id.center_button).performClick();
+    }
+
+    @Test
+    public void aRecordedClipAndAPhotoAreSubmittedForReview() throws Exception {
+        Store.Account me = account("阿强", 1, 0);
+        VideoImageAct image = clip(recordScreen(me));
+        waitFor(() -> VideoImageAct.uploadResults.size() == 3 && !VideoImageAct.uploadResults.containsValue(""));
+        uploadPhoto(image);
         waitFor(() -> inDialog("审核将在24小时内通过") != null);
         assertTrue(api.center.profile(me).videoDone);
         assertEquals(3, api.center.profile(me).videoUrls.split(",").length);
         assertEquals(0, api.center.profile(me).videoStatus);
+    }
+
+    @Test
+    public void aPhotoAfterAClipWhoseFramesFailedShowsItsErrorWithNoWaitLeftOpen() throws Exception {
+        VideoRecordAct record = recordScreen(account("阿强", 1, 0));
+        // The frames go up while the server is out of reach, so the submit refuses to send.
+        ServerConfig.serviceUrl = "http://127.0.0.1:1/";
+        VideoImageAct image = clip(record);
+        waitFor(() -> VideoImageAct.uploadResults.size() == 3);
+        idle();
+        ServerConfig.serviceUrl = api.url();
+        uploadPhoto(image);
+        waitFor(() -> inDialog("图片上传失败！！！") != null);
+        assertNull(inDialog("正在提交"));
     }
 
     @Test

@@ -15,7 +15,8 @@ class InviteCallback implements ResultListener {
 
 
     /**
-     * Shows the success toast for a successful response, and a failure toast otherwise.
+     * Shows the success toast for a successful response. Otherwise it shows a failure toast and
+     * undoes the greeted mark the click set, so the row's icon turns back and a retry is possible.
      */
     @Override
     public void onResult(Response response) {
@@ -23,6 +24,8 @@ class InviteCallback implements ResultListener {
             ToastUtils.showText("打招呼成功");
         } else {
             ToastUtils.showText("请求失败");
+            inviteClickListener.user.setHidden(false);
+            inviteClickListener.careListAdapter.notifyDataSetChanged();
         }
     }
 }

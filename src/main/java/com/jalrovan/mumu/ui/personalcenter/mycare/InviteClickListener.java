@@ -12,7 +12,7 @@ class InviteClickListener implements View.OnClickListener {
 
 
     final CareListAdapter careListAdapter;
-    private final UserInfo user;
+    final UserInfo user;
 
     InviteClickListener(CareListAdapter careListAdapter, UserInfo user) {
         this.careListAdapter = careListAdapter;
@@ -23,7 +23,8 @@ class InviteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The hidden flag marks that a greeting was already sent. It is set before the request, so
-        // a repeated tap is blocked even while the request is still pending.
+        // a repeated tap is blocked even while the request is still pending; a failed request
+        // clears it again.
         if (user.isHidden()) {
             Toast.makeText(careListAdapter.context,"您已经打过招呼了", Toast.LENGTH_SHORT).show();
         } else {

@@ -67,6 +67,14 @@ public class SurpriseAddressTest extends CenterFlow {
         await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ServerConfig.serviceUrl = api.url();
+        // Given an address elsewhere meanwhile: the new address is added, the parcel refuses it,
+        // and the wait closes all the same.
+        parcel.put("status", 2);
+        fill(other.getView(), "小美", "13800138000", "建国路3号");
+        tap(select, "提交");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        parcel.put("status", 1);
+        fill(other.getView(), "小美", "13800138000", "建国路1号");
         tap(select, "提交");
         await(select::isFinishing);
         assertEquals(2, parcel.optInt("status"));

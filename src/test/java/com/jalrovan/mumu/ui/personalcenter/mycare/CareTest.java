@@ -3,11 +3,18 @@ package com.jalrovan.mumu.ui.personalcenter.mycare;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.module.config.ServerConfig;
+import com.jalrovan.mumu.module.discover.UserInfo;
 import com.jalrovan.mumu.stub.Store;
 import com.jalrovan.mumu.ui.main.MainActivity;
 import com.jalrovan.mumu.ui.personalcenter.CenterFlow;
 import com.jalrovan.mumu.ui.personalcenter.myvisit.RecentVisitorsAct;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +53,18 @@ public class CareTest extends CenterFlow {
         tapInDialog("取消关注");
         await(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(api.center.profile(girl).following.containsKey(boy.uid));
+    }
+
+    @Test
+    public void aGreetingThatFailsCanBeSentAgain() throws Exception {
+        MainActivity hers = personTab(account("小美", 2, 0));
+        // The follow lists show modes 2 and 3; mode 1's greeting button is built here.
+        UserInfo him = new UserInfo();
+        him.setNickname("阿强");
+        CareListAdapter greet = new CareListAdapter(hers, new ArrayList(Collections.singletonList(him)), 1);
+        ServerConfig.serviceUrl = "http://127.0.0.1:1/";
+        greet.getView(0, null, new ListView(hers)).findViewById(R.id.interested).performClick();
+        await(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(him.isHidden());
     }
 }

@@ -38,11 +38,12 @@ public class VideoImageAct extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * When submitVideoAuthenticate returns false no request is sent, so the error dialog is shown
-     * here instead of in a callback.
+     * When submitVideoAuthenticate returns false no request is sent, so the loading dialog the
+     * upload left open is closed and the error dialog is shown here instead of in a callback.
      */
     final void uploadAllImages() {
         if (!ModuleHub.getCenterModule().certifyVideo(uploadResults, new UploadSubmitCallback(this))) {
+            LoadingDialog.dismiss();
             DialogHelper.showDialog(this, 0.3).setMessage("图片上传失败！！！").setFirstButton("确认", new RetryDismissListener(this));
         }
     }

@@ -15,6 +15,7 @@ import com.jalrovan.mumu.R;
 import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.bean.net.ResultListener;
 import com.jalrovan.mumu.bean.net.Response;
+import com.jalrovan.mumu.bean.util.ToastUtils;
 import com.jalrovan.mumu.bean.util.ViewUtils;
 import com.jalrovan.mumu.module.baseui.BaseFragment;
 import com.jalrovan.mumu.module.baseui.BaseView;
@@ -22,6 +23,7 @@ import com.jalrovan.mumu.module.baseui.CustomFrameLayout;
 import com.jalrovan.mumu.module.baseui.LoadingDialog;
 import com.jalrovan.mumu.module.center.interaction.Pursuer;
 import com.jalrovan.mumu.ui.utils.ActivityNavigator;
+import com.jalrovan.mumu.ui.utils.InputValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +80,8 @@ public class RecommendGoddessPanel extends BaseView {
 			item = new NoGoddessFragment();
 			item.context = getContext();
 			item.goddess = rs;
+			item.setArguments(new Bundle());
+			item.getArguments().putInt("index", i);
 			goddessItems.add(item);
 			i++;
 		}
@@ -110,7 +114,7 @@ public class RecommendGoddessPanel extends BaseView {
 
 	}
 
-	public class NoGoddessFragment extends BaseFragment implements
+	public static class NoGoddessFragment extends BaseFragment implements
 			View.OnClickListener, ResultListener {
 		private ImageView avatarView;
 		CustomFrameLayout likeArea;
@@ -121,8 +125,9 @@ public class RecommendGoddessPanel extends BaseView {
 		private TextView tagText;
 
 		/**
-		 * Both fields are set right after construction, before onCreateView runs. They are not
-		 * restored if the system recreates the fragment.
+		 * Both fields are set right after construction, before onCreateView runs. If the system
+		 * recreates the fragment, onCreateView takes them again: the activity, and the
+		 * recommendation at the index the arguments hold.
 		 */
 		public Pursuer goddess = null;
 		public Context context = null;
@@ -165,9 +170,14 @@ public class RecommendGoddessPanel extends BaseView {
 
 		@Override
 		public void onResult(final Response data) {
-			// The result is handled 200 ms later through RecommendResultTask rather than
-			// immediately.
-			LoadingDialog.runDelayed(200, new ChaseActionListener(this, data));
+			// A success is handled 200 ms later through ChaseActionListener rather than
+			// immediately; a failure only closes the wait and shows its message.
+			if (data.isSuccess()) {
+				LoadingDialog.runDelayed(200, new ChaseActionListener(this, data));
+			} else {
+				LoadingDialog.hideDelayed(200);
+				ToastUtils.showText(InputValidator.textOrNetworkError(data.getMessage()));
+			}
 		}
 
 		@Override
@@ -191,6 +201,11 @@ public class RecommendGoddessPanel extends BaseView {
 				Bundle savedInstanceState) {
 			super.onCreateView(inflater, container, savedInstanceState);
 			inflateView(R.layout.goddess_item_recommend);
+			if (goddess == null) {
+				context = getActivity();
+				goddess = (Pursuer) ModuleHub.getCenterModule().getGoddessData().profile
+						.getPursuerPageInfo().getItems().get(getArguments().getInt("index"));
+			}
 
 			initViews();
 

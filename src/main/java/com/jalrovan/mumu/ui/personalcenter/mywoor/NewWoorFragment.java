@@ -56,6 +56,13 @@ public class NewWoorFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
+     * For the system, which recreates the page with the dialog; onCreateView then takes the item
+     * at the index the arguments hold, and the listeners, from the dialog.
+     */
+    public NewWoorFragment(){
+    }
+
+    /**
      * The item has to be passed here; onCreateView and onClick read woorItem without a null check.
      */
     public NewWoorFragment(FollowItem item){
@@ -102,6 +109,12 @@ public class NewWoorFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater,container,savedInstanceState);
         inflateView(R.layout.layout_mywoor_guide_item);
+        if(woorItem == null){
+            ShowNewWoorDialog dialog = (ShowNewWoorDialog) getParentFragment();
+            woorItem = (FollowItem) dialog.woorList.get(getArguments().getInt("index"));
+            setCloseListener(dialog);
+            setActionListener(dialog);
+        }
         avatarView = (CircleImageView) findView(R.id.header_icon);
         sexIcon = (ImageView) findView(R.id.sexImg);
         provinceView = (TextView) findView(R.id.location);

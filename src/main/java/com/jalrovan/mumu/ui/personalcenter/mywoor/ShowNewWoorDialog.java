@@ -1,9 +1,11 @@
 package com.jalrovan.mumu.ui.personalcenter.mywoor;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.jalrovan.mumu.R;
+import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.baseui.BaseDialogFragmentPanel;
 import com.jalrovan.mumu.module.baseui.DialogHelper;
 import com.jalrovan.mumu.module.baseui.ViewClickCallback;
@@ -19,12 +21,22 @@ public class ShowNewWoorDialog extends BaseDialogFragmentPanel implements ViewCl
 
     private ViewPager pager;
     private ShowNewWoorDialog$MyAdapter pagerAdapter;
-    private ArrayList woorList = new ArrayList();
+    ArrayList woorList = new ArrayList();
 
     public ShowNewWoorDialog(){
         setContent(R.layout.layout_woor_dialog,this);
         setAnimStyle(R.style.showAdWindowActionAnimation);
         setSize(1.0, 1.0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system: the list is the one of the last pursuit-record answer, which
+        // setWoorList was given.
+        if (savedInstanceState != null) {
+            woorList = (ArrayList) ModuleHub.getCenterModule().getFollowData().goddess.getList();
+        }
     }
 
     @Override
@@ -41,6 +53,8 @@ public class ShowNewWoorDialog extends BaseDialogFragmentPanel implements ViewCl
         ArrayList fragment = new ArrayList();
         for(int i = 0; i < woorList.size(); i++){
             NewWoorFragment newFragment = new NewWoorFragment((FollowItem)woorList.get(i));
+            newFragment.setArguments(new Bundle());
+            newFragment.getArguments().putInt("index", i);
             newFragment.setCloseListener(this);
             newFragment.setActionListener(this);
             fragment.add(newFragment);

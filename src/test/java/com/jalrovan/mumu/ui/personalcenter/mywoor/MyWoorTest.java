@@ -62,4 +62,24 @@ public class MyWoorTest extends CenterFlow {
         assertNotNull(find(record.getWindow().getDecorView(), "已拒绝"));
         assertNotNull(find(record.getWindow().getDecorView(), "你共收到过1个用户发来的追求消息"));
     }
+
+    @Test
+    public void aRequestShownBeforeTheScreenTurnsIsAnsweredAfter() throws Exception {
+        Store.Account girl = account("小美", 2, 0);
+        Store.Account boy = account("阿强", 1, 0);
+        JSONObject woo = new JSONObject().put("id", api.center.woos.size() + 1).put("from", boy.uid).put("to", girl.uid)
+                .put("status", 0).put("tm", System.currentTimeMillis());
+        api.center.woos.add(woo);
+        MainActivity hers = personTab(girl);
+        tap(hers, "追求者");
+        MyWoorActivity woor = next(hers);
+        tap(woor, "追求消息");
+        await(() -> inDialog("拒绝") != null);
+        woor.recreate();
+        idle();
+        assertNotNull(inDialog("阿强"));
+        tapInDialog("拒绝");
+        await(() -> woo.optInt("status") == 2);
+        assertNotNull(inDialog("追求关系提示"));
+    }
 }

@@ -91,6 +91,8 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
     }
 
     public void showIn(FragmentActivity activity) {
+        // A shared instance that is already added is not added again, which would throw.
+        if (isAdded()) return;
         try {
             // Exceptions are only logged, so a show attempted after state save fails quietly.
             show(activity.getSupportFragmentManager(), "");

@@ -1,6 +1,5 @@
 package com.jalrovan.mumu.ui.game.flightGame.SubPage.dialog;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,11 +63,6 @@ public class HomeBuyCoinDialog extends BaseDialogFragmentPanel implements
 	@Override
 	public void onContentViewCreated(View v) {
 		initViews();
-	}
-
-	@Override
-	public void showIn(FragmentActivity activity) {
-		if (!isAdded()) super.showIn(activity);
 	}
 
 }

@@ -327,11 +327,7 @@ public class FlightGameTest {
 
     @Test
     public void disbandingTheTeamFreesBothPlayers() throws Exception {
-        FlightHomeActivity room = enterRoom();
-        call(other, "entryErea", "{\"id\":1}");
-        call(other, "match", "{\"join\":1}");
-        room.findViewById(R.id.id_auto_match).performClick();
-        await(() -> room.findViewById(R.id.id_ready).getVisibility() == android.view.View.VISIBLE);
+        FlightHomeActivity room = matchedRoom();
 
         room.findViewById(R.id.id_ready).performClick();
         Dialog disband = ShadowDialog.getLatestDialog();

@@ -44,16 +44,8 @@ public class MyWoorTest extends CenterFlow {
 
     @Test
     public void sheRefusesARequestAndSeesItInTheHistory() throws Exception {
-        Store.Account girl = account("小美", 2, 0);
-        Store.Account boy = account("阿强", 1, 0);
-        JSONObject woo = new JSONObject().put("id", api.center.woos.size() + 1).put("from", boy.uid).put("to", girl.uid)
-                .put("status", 0).put("tm", System.currentTimeMillis());
-        api.center.woos.add(woo);
-        MainActivity hers = personTab(girl);
-        tap(hers, "追求者");
-        MyWoorActivity woor = next(hers);
-        tap(woor, "追求消息");
-        await(() -> inDialog("拒绝") != null);
+        JSONObject woo = new JSONObject();
+        MyWoorActivity woor = herRequestDialog(woo);
         tapInDialog("拒绝");
         await(() -> woo.optInt("status") == 2);
 
@@ -65,9 +57,21 @@ public class MyWoorTest extends CenterFlow {
 
     @Test
     public void aRequestShownBeforeTheScreenTurnsIsAnsweredAfter() throws Exception {
+        JSONObject woo = new JSONObject();
+        MyWoorActivity woor = herRequestDialog(woo);
+        woor.recreate();
+        idle();
+        assertNotNull(inDialog("阿强"));
+        tapInDialog("拒绝");
+        await(() -> woo.optInt("status") == 2);
+        assertNotNull(inDialog("追求关系提示"));
+    }
+
+    /** 阿强 asks 小美 (woo holds the request); she opens 追求消息 and the request dialog shows. */
+    private MyWoorActivity herRequestDialog(JSONObject woo) throws Exception {
         Store.Account girl = account("小美", 2, 0);
         Store.Account boy = account("阿强", 1, 0);
-        JSONObject woo = new JSONObject().put("id", api.center.woos.size() + 1).put("from", boy.uid).put("to", girl.uid)
+        woo.put("id", api.center.woos.size() + 1).put("from", boy.uid).put("to", girl.uid)
                 .put("status", 0).put("tm", System.currentTimeMillis());
         api.center.woos.add(woo);
         MainActivity hers = personTab(girl);
@@ -75,11 +79,6 @@ public class MyWoorTest extends CenterFlow {
         MyWoorActivity woor = next(hers);
         tap(woor, "追求消息");
         await(() -> inDialog("拒绝") != null);
-        woor.recreate();
-        idle();
-        assertNotNull(inDialog("阿强"));
-        tapInDialog("拒绝");
-        await(() -> woo.optInt("status") == 2);
-        assertNotNull(inDialog("追求关系提示"));
+        return woor;
     }
 }

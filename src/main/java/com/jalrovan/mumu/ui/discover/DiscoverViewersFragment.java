@@ -13,6 +13,7 @@ import com.jalrovan.mumu.bean.module.ModuleHub;
 import com.jalrovan.mumu.module.baseui.BaseFragment;
 import com.jalrovan.mumu.ui.personalcenter.myvisit.VisitorAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DiscoverViewersFragment extends BaseFragment {
@@ -26,8 +27,15 @@ public class DiscoverViewersFragment extends BaseFragment {
 	private ImageView rightArrow;
 	private List viewers;
 
+	public DiscoverViewersFragment() {
+
+	}
+
 	public DiscoverViewersFragment(List viewers) {
 		this.viewers = viewers;
+		Bundle args = new Bundle();
+		args.putSerializable("viewers", new ArrayList(viewers));
+		setArguments(args);
 	}
 
 	public void setClickListener(View.OnClickListener clickListener) {
@@ -39,6 +47,9 @@ public class DiscoverViewersFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		inflateView(R.layout.discover_comment_fragment);
+		if (viewers == null) {
+			viewers = (List) getArguments().getSerializable("viewers");
+		}
 
 		gridView = (GridView) findView(R.id.grid_view);
 		titleView = (TextView) findView(R.id.title_text);

@@ -259,6 +259,15 @@ public class DiscoverJobsTest {
         settle(() -> mine.adapter.getCount() == 1);
         assertEquals(viewer.uid, ((UserInfo) mine.adapter.getItem(0)).getUid());
 
+        // The viewers' page, made again by the system when the screen turns, still lists them.
+        ActivityController<FragmentActivity> shown = Robolectric.buildActivity(FragmentActivity.class).setup();
+        shown.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DiscoverViewersFragment(mine.adapter.getList())).commit();
+        shown.get().getSupportFragmentManager().executePendingTransactions();
+        shown.recreate();
+        Fragment again = shown.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("以下是看过这条消息的用户", ((TextView) again.getView().findViewById(R.id.title_text)).getText().toString());
+
         mine.findViewById(R.id.close_button).performClick();
         settle(mine::isFinishing);
         assertFalse(nearbyMessages().contains(me.uid));

@@ -565,29 +565,30 @@ public class FlightGameTest {
     /** The coin packs, open when the room is recreated (a rotation), come back with it. */
     @Test
     public void theCoinPacksComeBackWhenTheRoomIsRecreated() throws Exception {
-        FlightHomeActivity first = enterRoom();
-        first.findViewById(R.id.id_gold_buy).performClick();
-        await(() -> shownDialog(first) instanceof HomeBuyCoinDialog);
-        FlightHomeActivity room = (FlightHomeActivity) opened.get(0).recreate().get();
-        await(() -> shownDialog(room) instanceof HomeBuyCoinDialog && shownDialog(room).getView() != null
-                && ((ListView) shownDialog(room).getView().findViewById(R.id.buyflight_listview)).getAdapter() != null);
+        recreatedWithItsBuyDialog(R.id.id_gold_buy, HomeBuyCoinDialog.class);
     }
 
     /** The point cards, open when the room is recreated, still sell a card and close. */
     @Test
     public void thePointCardsStillSellWhenTheRoomIsRecreated() throws Exception {
         me.goldcoin = 50;
-        FlightHomeActivity first = enterRoom();
-        first.findViewById(R.id.id_plane_buy).performClick();
-        await(() -> shownDialog(first) instanceof HomeBuyTimeDialog);
-        FlightHomeActivity room = (FlightHomeActivity) opened.get(0).recreate().get();
-        await(() -> shownDialog(room) instanceof HomeBuyTimeDialog && shownDialog(room).getView() != null
-                && ((ListView) shownDialog(room).getView().findViewById(R.id.buyflight_listview)).getAdapter() != null);
+        FlightHomeActivity room = recreatedWithItsBuyDialog(R.id.id_plane_buy, HomeBuyTimeDialog.class);
         ListView cards = shownDialog(room).getView().findViewById(R.id.buyflight_listview);
         int points = game.points.get(me.uid);
         cards.getAdapter().getView(0, null, cards).findViewById(R.id.btn_goods_price).performClick();
         await(() -> game.points.get(me.uid) == points + 1);
         await(() -> shownDialog(room) == null);
+    }
+
+    /** Opens the buy dialog behind a button, recreates the room, and waits for the dialog to come back with its list. */
+    private FlightHomeActivity recreatedWithItsBuyDialog(int button, Class<?> dialog) throws Exception {
+        FlightHomeActivity first = enterRoom();
+        first.findViewById(button).performClick();
+        await(() -> dialog.isInstance(shownDialog(first)));
+        FlightHomeActivity room = (FlightHomeActivity) opened.get(0).recreate().get();
+        await(() -> dialog.isInstance(shownDialog(room)) && shownDialog(room).getView() != null
+                && ((ListView) shownDialog(room).getView().findViewById(R.id.buyflight_listview)).getAdapter() != null);
+        return room;
     }
 
     /** A second tap on 金币 or 飞行点 before its dialog covers the room opens the dialog once. */
